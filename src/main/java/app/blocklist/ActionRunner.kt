@@ -1,0 +1,208 @@
+package app.blocklist
+
+import app.callbacks.CursorRowReader
+import app.callbacks.ElementsBuilder
+import app.chat.bind.BindingProvider
+import app.chat.bind.ChatBindAdapter
+import app.common.ContextHelpers
+import app.common.FragmentCallback
+import app.common.ImageLoadListener
+import app.core.ResultHolder
+import app.data.DataRepository
+import app.export.ImportFragment
+import app.export.PagerFragment
+import app.extensions.KeywordStore
+import app.main.PagerHolder
+import app.models.NamedEntry
+import app.pages.PagerPage
+import app.ui.BaseActivity
+import app.ui.ContactsFragment
+import app.ui.ContactsFragmentHandler
+import app.ui.ConversationContactsHandler
+import app.ui.HomeFragment
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.lifecycle.T_2
+import androidx.lifecycle.d0_2
+import com.google.android.gms.internal.measurement.K1_2
+import com.lordatec.commons.views.Breadcrumbs
+import com.lordatec.commons.views.LineColorPicker
+import com.lordatec.messages.activities.NewConversationActivity
+import com.lordatec.messages.activities.SettingsActivity
+import com.lordatec.messages.activities.SplashActivity
+import messaging.BackgroundExecutor
+import messaging.MessagingRepository
+import messaging.ValueSupplier
+
+// Runs one of several deferred actions, chosen by kind, on the given argument.
+class ActionRunner(
+    val kind: Int,
+    val arg: Any?,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        // Each kind casts arg to its own type, so a mismatched kind and arg throws
+        // ClassCastException.
+        return when (kind) {
+            0 -> {
+                val startActivityForResult = (arg as ToolbarActivity)
+                val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+                // Both attempts use request code 1001, so either launch reports through the same
+                // result code.
+                try { startActivityForResult.startActivityForResult(intent, 1001); Unit
+                } catch (exception: Exception) {
+                    intent.type = "*/*"
+                    try { startActivityForResult.startActivityForResult(intent, 1001); Unit
+                    } catch (activityNotFound: ActivityNotFoundException) {
+                        KeywordStore.showToast(startActivityForResult, 2131887258, 1); Unit
+                    } catch (anyException: Exception) {
+                        KeywordStore.showToast(startActivityForResult, 2131887371, 0); Unit
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val s = (arg as SplashActivity)
+                // Posts an ActivityRunnable of kind 8 on the splash handler after 1000 ms.
+                s.handler.postDelayed(ActivityRunnable(8, s), 1000L)
+                Unit
+            }
+            2 -> (arg as K1_2).c(":memory:")
+            3 -> { val holder = arg as ResultHolder
+                holder.dispatcher.compute(holder.input) }
+            4 -> { val holder = arg as PagerHolder
+                // Tells each of the first three pages whether it is the current one, and skips
+                // null pages. items needs at least three entries.
+                for (i in 0 until 3) (holder.adapter.items[i] as PagerPage?)?.onSelectionChanged(holder.pager.currentItem == i)
+                Unit }
+            5 -> {
+                val e = arg as n.u_2
+                // Moves the cursor past the last character.
+                e.setSelection(e.text.toString().length)
+                Unit
+            }
+            6 -> (arg as ValueSupplier).get()
+            7 -> {
+                val lo = arg as G0.e_2
+                lo.F().a(G0.b(0, lo))
+                Unit
+            }
+            8 -> {
+                val bc = arg as Breadcrumbs
+                // Records the first item's left edge, or 0 when the holder has no children.
+                bc.firstItemX = if (bc.itemsHolder.childCount > 0) bc.itemsHolder.getChildAt(0).left else 0
+                Unit
+            }
+            9 -> {
+                val lcp = arg as LineColorPicker
+                // A zero pickerWidth falls back to the view's current width.
+                if (lcp.pickerWidth == 0) lcp.pickerWidth = lcp.width
+                // Child views are built only once. Later calls only refresh pickerWidth.
+                if (!lcp.wasInit) {
+                    lcp.wasInit = true
+                    lcp.removeAllViews()
+                    val inflater = LayoutInflater.from(lcp.context)
+                    for (c in lcp.colors) {
+                        val itemView = inflater.inflate(2131492981, lcp, false)
+                        itemView.setBackgroundColor(c)
+                        lcp.addView(itemView)
+                    }
+                    // getChildAt returns null when lastColorIndex is out of range, so the margin
+                    // reset is skipped.
+                    val child = lcp.getChildAt(lcp.lastColorIndex)
+                    if (child != null) {
+                        val params = child.layoutParams as LinearLayout.LayoutParams
+                        params.bottomMargin = 0
+                        params.topMargin = 0
+                        child.requestLayout()
+                    }
+                }
+                Unit
+            }
+            10 -> { val a = arg as K0.h_2
+                val refHolder = A2.c_2(9, false)
+                refHolder.p = null
+                // Returns the helper with write-ahead logging set from a.s.
+                val helper: SQLiteOpenHelper = K0.g_2(a.o, a.p, refHolder, a.q)
+                helper.setWriteAheadLoggingEnabled(a.s)
+                helper }
+            11 -> { val fragment = arg as ContactsFragment
+                val context = fragment.M()
+                val repository = MessagingRepository(context)
+                val handler = ContactsFragmentHandler(fragment, 1)
+                // The repository work goes through BackgroundExecutor together with the fragment's
+                // handler.
+                BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
+                Unit }
+            12 -> { val activity = arg as BaseActivity
+                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                // Opens the notification settings page for this app's own package.
+                intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
+                activity.startActivity(intent)
+                Unit }
+            13 -> { val fragment = arg as HomeFragment
+                (fragment.binding!!.recyclerView.adapter as? ChatBindAdapter)?.d()
+                Unit }
+            14 -> { val activity = arg as NewConversationActivity
+                val repository = MessagingRepository(activity)
+                val handler = ConversationContactsHandler(activity, 0)
+                BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
+                Unit }
+            15 -> {
+                ContextHelpers.updateUI(arg as SettingsActivity)
+                Unit
+            }
+            16 -> {
+                val fragment = arg as BindingProvider
+                val m = HashMap<Long, String?>()
+                m.clear()
+                val activity = fragment.activity
+                val entries = HashMap<Long, String?>()
+                // A failed query is only logged and leaves entries empty, so the UI callback still
+                // runs with an empty map.
+                try {
+                    @Suppress("UNCHECKED_CAST")
+                    val rows = d0.a_2.r(ContextHelpers.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
+                    for (row in rows) {
+                        entries[row.id] = row.name
+                    }
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
+                for ((key, value) in entries) {
+                    m[key] = value
+                }
+                // Hands the id-to-name map back on the UI thread.
+                activity.runOnUiThread(ImageLoadListener(fragment, 21, m))
+                Unit
+            }
+            17 -> { val f = arg as PagerFragment
+                f.pager?.let { pager ->
+                    for (i in 0 until 3) f.adapter?.let { a -> (a.items[i] as PagerPage?)?.onSelectionChanged(pager.currentItem == i) }
+                }
+                Unit }
+            18 -> { val fragment = arg as ImportFragment
+                // The cast throws unless L() returns a BaseActivity.
+                val activity = fragment.L() as BaseActivity
+                val repository = DataRepository(activity)
+                val items = fragment.items
+                val callback = FragmentCallback(28, fragment)
+                BackgroundExecutor.runInBackground(ImportTask(items, repository, callback, 11))
+                Unit }
+            19 -> { val pb = arg as V5.e_2
+                X5.b(n2.f_2.c("kotlinx.serialization.Polymorphic", X5.c_2.b, arrayOf<X5.g_2>(),
+                    ElementsBuilder(4, pb)), pb.a)
+            }
+            20 -> { val descriptor = arg as X5.h_2
+                Z5.P_2.d(descriptor, descriptor.j_2) }
+            21 -> T_2.f(arg as d0_2)
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val a = arg as Array<Any?>
+                x5.u_2.c(a) }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.blocklist;
+
+import android.content.ActivityNotFoundException;
+
+import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
+
+import dialogs.BlocklistDialog;
+
+import extensions.ContextHelper;
+
+import messaging.OperationResult;
+
+import models.BlockedNumber;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Callbacks for the blocked-numbers screen, selected by action code. Every branch returns the same
+ * object, so callers get no result from it.
+ */
+public final class BlockedListCallback implements w5.l_2 {
+    public final ManageBlockedNumbersActivity activity;
+    public final int action;
+
+    public BlockedListCallback(ManageBlockedNumbersActivity manageBlockedNumbersActivity, int action) {
+        this.action = action;
+        this.activity = manageBlockedNumbersActivity;
+    }
+
+    @Override // w5.l_2
+    public final Object k(Object obj) {
+        int action = this.action;
+        ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
+        switch (action) {
+            case 0:
+                // Any argument that is not a BlockedNumber leaves the edit target null, so the
+                // dialog opens without a number.
+                BlockedNumber blockedNumber = obj instanceof BlockedNumber ? (BlockedNumber) obj : null;
+                manageBlockedNumbersActivity.editedBlockedNumber = blockedNumber;
+                new BlocklistDialog(manageBlockedNumbersActivity, blockedNumber, new BlockedNumbersSupplier(manageBlockedNumbersActivity, 1));
+                return i5.w_2.a;
+            case 1:
+                // The set holds ids of selected entries. Only entries from the current list whose
+                // id is in the set are deleted, and they are deleted by number.
+                Set set = (Set) obj;
+                P4.g_2 viewModelLazy = manageBlockedNumbersActivity.viewModelLazy;
+                I5.b blockedNumbers = (I5.b) ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).blockedNumbers.o.c();
+                // A null or empty list deletes nothing and skips the refresh.
+                if (blockedNumbers != null && !blockedNumbers.isEmpty()) {
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = blockedNumbers.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (set.contains(((BlockedNumber) next).id)) {
+                            arrayList.add(next);
+                        }
+                    }
+                    // Deletion starts only after the scan, and the view model is refreshed once at
+                    // the end rather than after each number.
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        ContextHelper.deleteBlockedNumber(manageBlockedNumbersActivity, ((BlockedNumber) it2.next()).number);
+                    }
+                    ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).refresh();
+                }
+                return i5.w_2.a;
+            case 2:
+                BlockedNumber selectedNumber = (BlockedNumber) obj;
+                ContextHelper.copyToClipboard(manageBlockedNumbersActivity, selectedNumber.number);
+                return i5.w_2.a;
+            case 3:
+                File file = (File) obj;
+                try {
+                    e.g_2 exportLauncher = manageBlockedNumbersActivity.exportLauncher;
+                    String name = file.getName();
+                    // The exported file's name becomes the suggested name for the export target.
+                    exportLauncher.a(name);
+                    return i5.w_2.a;
+                } catch (ActivityNotFoundException ex) {
+                    ContextHelper.toast(manageBlockedNumbersActivity, 2131887258, 1);
+                    return i5.w_2.a;
+                } catch (Exception ex) {
+                    ContextHelper.showErrorToast(manageBlockedNumbersActivity, ex);
+                    return i5.w_2.a;
+                }
+            default:
+                OperationResult result = (OperationResult) obj;
+                // Ordinal 1 selects one message. Every other result selects the other.
+                int ordinal = result.ordinal();
+                ContextHelper.toast(manageBlockedNumbersActivity, ordinal != 1 ? 2131886441 : 2131886443, 0);
+                return i5.w_2.a;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.blocklist;
+
+import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
+
+import extensions.ContextHelper;
+
+import messaging.BackgroundExecutor;
+
+import models.BlockedNumber;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Collects flows for the blocked-numbers screen. Action 0 receives the list, action 1 the
+ * block-unknown setting, and any other the block-hidden setting.
+ */
+public final class BlockedListCollector implements O5.d_2 {
+    public final ManageBlockedNumbersActivity activity;
+    public final int action;
+
+    public BlockedListCollector(ManageBlockedNumbersActivity manageBlockedNumbersActivity, int action) {
+        this.action = action;
+        this.activity = manageBlockedNumbersActivity;
+    }
+
+    @Override // O5.d_2
+    public final Object e(Object obj, m5.d_2 continuation) {
+        i5.w_2 unit = i5.w_2.a;
+        ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                I5.b blockedNumbers = (I5.b) obj;
+                // A null list only touches the list view. The placeholders and the background task
+                // are skipped.
+                if (blockedNumbers == null) {
+                    com.bumptech.glide.c_2.c(manageBlockedNumbersActivity.getBinding().blockedNumbersList);
+                } else {
+                    if (!blockedNumbers.isEmpty()) {
+                        Iterator it = blockedNumbers.iterator();
+                        while (it.hasNext()) {
+                            // a wildcard entry needs the default app role
+                            if (F5.i.O(((BlockedNumber) it.next()).number, "*", false)) {
+                                manageBlockedNumbersActivity.requestDefaultApp();
+                                // One wildcard entry is enough. The loop stops after the first
+                                // request.
+                                break;
+                            }
+                        }
+                    }
+                    // The flags below are mutually exclusive. Without permission only the
+                    // default-app views get true; with it, an empty list selects the empty
+                    // placeholder and a non-empty one the list.
+                    boolean canManage = ContextHelper.canManageBlockedNumbers(manageBlockedNumbersActivity);
+                    boolean showDefaultAppPlaceholder = !canManage;
+                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().defaultAppPlaceholder, showDefaultAppPlaceholder);
+                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().defaultAppAction, showDefaultAppPlaceholder);
+                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().emptyPlaceholder, canManage && blockedNumbers.isEmpty());
+                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().emptyPlaceholderAction, canManage && blockedNumbers.isEmpty());
+                    boolean showList = canManage && !blockedNumbers.isEmpty();
+                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().blockedNumbersList, showList);
+                    // The background task runs only when the app can manage blocked numbers.
+                    if (canManage) {
+                        List list = j5.i.s0(blockedNumbers);
+                        BackgroundExecutor.execute(new BlockedNumbersTask(list, 3, manageBlockedNumbersActivity));
+                    }
+                }
+                return unit;
+            case 1:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                // The switch is written only when the value differs, so repeated emissions of the
+                // same value do nothing.
+                if (manageBlockedNumbersActivity.getBinding().blockUnknown.isChecked() != booleanValue) {
+                    // keeps the click handler from writing the value back
+                    manageBlockedNumbersActivity.isUpdatingSwitches = true;
+                    manageBlockedNumbersActivity.getBinding().blockUnknown.setChecked(booleanValue);
+                    // The flag is cleared straight away, so the next user tap is saved again.
+                    manageBlockedNumbersActivity.isUpdatingSwitches = false;
+                }
+                return unit;
+            default:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                if (manageBlockedNumbersActivity.getBinding().blockHidden.isChecked() != booleanValue2) {
+                    manageBlockedNumbersActivity.isUpdatingSwitches = true;
+                    manageBlockedNumbersActivity.getBinding().blockHidden.setChecked(booleanValue2);
+                    manageBlockedNumbersActivity.isUpdatingSwitches = false;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.blocklist;
+
+import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
+
+import common.KeywordStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import models.BlockedNumber;
+
+/**
+ * Supplier that branches on kind: 0 tests the stored app_id, 1 removes the pending blocked number,
+ * and any other value returns the base config.
+ */
+public final class BlockedNumbersSupplier implements Function0 {
+    public final int kind;
+    public final ManageBlockedNumbersActivity activity;
+
+    public BlockedNumbersSupplier(ManageBlockedNumbersActivity manageBlockedNumbersActivity, int kind) {
+        this.kind = kind;
+        this.activity = manageBlockedNumbersActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                String string = manageBlockedNumbersActivity.getConfig().prefs.getString("app_id", "");
+                Intrinsics.checkNotNull(string);
+                return Boolean.valueOf(F5.p_2.L(string, "com.lordatec.phone", false));
+            case 1:
+                BlockedNumber blockedNumber = manageBlockedNumbersActivity.pendingBlockedNumber;
+                // Only a non-null, non-empty pending number is deleted.
+                if (blockedNumber != null && blockedNumber.number.length() > 0) {
+                    BlockedNumber blockedNumber2 = manageBlockedNumbersActivity.pendingBlockedNumber;
+                    Intrinsics.checkNotNull(blockedNumber2);
+                    KeywordStore.deleteBlockedNumber(manageBlockedNumbersActivity, blockedNumber2.number);
+                }
+                // The pending number is cleared and the list reloaded even when nothing was
+                // deleted.
+                manageBlockedNumbersActivity.pendingBlockedNumber = null;
+                ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) manageBlockedNumbersActivity.viewModel.getValue()).reload();
+                return Unit.INSTANCE;
+            default:
+                return KeywordStore.getBaseConfig(manageBlockedNumbersActivity);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.blocklist;
+
+import T.u0_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Keeps a view's bottom margin at a fixed base plus the bottom inset. It is reapplied on every
+ * dispatch.
+ */
+public final class BottomInsetListener implements T.o_2 {
+    public final int baseMargin;
+    public final int variant;
+
+    public BottomInsetListener(int baseMargin, int variant) {
+        this.variant = variant;
+        this.baseMargin = baseMargin;
+    }
+
+    @Override // T.o_2
+    public final u0_2 f(View view, u0_2 insets) {
+        int variant = this.variant;
+        ViewGroup.MarginLayoutParams params = null;
+        int baseMargin = this.baseMargin;
+        // the variants differ only in the layout params type of the parent
+        switch (variant) {
+            case 0:
+                // The margin is rebuilt from the base each time, so repeated calls do not add up.
+                // For example, a base of 16 and an inset of 48 give 64.
+                int bottomInset = insets.a.f(2).d;
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                if (layoutParams instanceof E.e_2) {
+                    params = (E.e_2) layoutParams;
+                }
+                // Params of any other type leave the margin unchanged, but the insets are still
+                // returned.
+                if (params != null) {
+                    params.bottomMargin = baseMargin + bottomInset;
+                    view.setLayoutParams(params);
+                }
+                return insets;
+            case 1:
+                int bottomInset2 = insets.a.f(2).d;
+                ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+                if (layoutParams2 instanceof C.e_2) {
+                    params = (C.e_2) layoutParams2;
+                }
+                if (params != null) {
+                    params.bottomMargin = baseMargin + bottomInset2;
+                    view.setLayoutParams(params);
+                }
+                return insets;
+            // Case 2 and the default repeat case 0, and case 3 repeats case 1.
+            case 2:
+                int bottomInset3 = insets.a.f(2).d;
+                ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
+                if (layoutParams3 instanceof E.e_2) {
+                    params = (E.e_2) layoutParams3;
+                }
+                if (params != null) {
+                    params.bottomMargin = baseMargin + bottomInset3;
+                    view.setLayoutParams(params);
+                }
+                return insets;
+            case 3:
+                int bottomInset4 = insets.a.f(2).d;
+                ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
+                if (layoutParams4 instanceof C.e_2) {
+                    params = (C.e_2) layoutParams4;
+                }
+                if (params != null) {
+                    params.bottomMargin = baseMargin + bottomInset4;
+                    view.setLayoutParams(params);
+                }
+                return insets;
+            default:
+                int bottomInset5 = insets.a.f(2).d;
+                ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
+                if (layoutParams5 instanceof E.e_2) {
+                    params = (E.e_2) layoutParams5;
+                }
+                if (params != null) {
+                    params.bottomMargin = baseMargin + bottomInset5;
+                    view.setLayoutParams(params);
+                }
+                return insets;
+        }
+    }
+}

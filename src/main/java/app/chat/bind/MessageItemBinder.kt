@@ -1,0 +1,407 @@
+package app.chat.bind
+
+import actions.ClickListener
+import actions.MessageCallbacks
+import app.database.SettingsAccess
+import app.ui.binding.ListItemBinding
+import app.ui.binding.ScrollTextBinding
+import app.ui.binding.SectionBinding
+import app.util.AppUtils
+import com.lordatec.messages.R
+import items.CaptionListItem
+import items.ListItem
+import items.MessageListItem
+import items.ProgressListItem
+import items.TextListItem
+import items.TimestampListItem
+import items.ToggleListItem
+import listeners.AttachmentListener
+import loaders.VideoAttachmentLoader
+import mime.MimeTypes
+import tint.TintUtils
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.util.Size
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+
+import com.bumptech.glide.ContextUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+/**
+ * Binds one list item into a recycled row view; message items get the full bubble and attachment
+ * layout, and every other item type only gets size, color or icon updates.
+ */
+class MessageItemBinder(
+    private val item: ListItem,
+    private val style: ItemStyle,
+    private val callbacks: MessageCallbacks
+) : (View, Int) -> Unit {
+
+    override fun invoke(itemView: View, position: Int) {
+        // Message items are split off first; the other row types are matched below, and any
+        // unlisted type throws instead of leaving the row unbound.
+        when (item is MessageListItem) {
+            false -> when {
+                item is TextListItem -> {
+                    (itemView as TextView).run {
+                        // Sizes are in pixels because style.textSize is applied with
+                        // COMPLEX_UNIT_PX on every row type.
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
+                        setTextColor(style.textColor)
+                    }
+                }
+
+                item is ToggleListItem -> {
+                    val isChecked = (item as ToggleListItem).checked
+                    (ScrollTextBinding.bindRelativeImage(itemView).contentView as ImageView).run {
+                        setImageResource(if (isChecked) R.drawable.baseline_task_alt_black_24 else R.drawable.outline_radio_button_unchecked_black_24)
+                        TintUtils.setTint(this, style.textColor)
+                    }
+                }
+
+                item is CaptionListItem -> {
+                    (itemView as TextView).run {
+                        // Captions use the shared size minus 4 px, so they stay 4 px smaller
+                        // whatever the configured size.
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize - 4)
+                    }
+                }
+
+                item is TimestampListItem -> {
+                    (item as TimestampListItem).run {
+                        val binding = SectionBinding.bindRelative(itemView)
+                        val tv1 = binding.dateText as TextView
+                        val dateTime = SettingsAccess.formatDateTime(
+                            seconds * 1000L,
+                            tv1.context,
+                            false,
+                            false
+                        )
+                        tv1.run {
+                            text = dateTime
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
+                            setTextColor(style.textColor)
+                        }
+                        val img = binding.statusIcon as ImageView
+                        // Icon and status text are hidden together when details are off, and their
+                        // text and tint are only refreshed while they show.
+                        img.visibility = if (style.showDetails) View.VISIBLE else View.GONE
+                        val tv2 = binding.statusText as TextView
+                        tv2.visibility = if (style.showDetails) View.VISIBLE else View.GONE
+                        if (style.showDetails) {
+                            tv2.text = text
+                            tv2.setTextColor(AppUtils.contrastColor(style.textColor))
+                            TintUtils.setTint(img, style.textColor)
+                        }
+                    }
+                }
+
+                item is ProgressListItem -> {
+                    (ScrollTextBinding.bindProgress(itemView).contentView as CircularProgressIndicator).run {
+                        setIndicatorColor(style.indicatorColor)
+                    }
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            true -> {
+                val message = item as MessageListItem
+
+                val context = style.activity
+                val inflater = style.inflater
+
+                message.run {
+                    val binding = ListItemBinding.bindConstraintLayout(itemView)
+                    val actionIcon = binding.actionIcon as ImageView
+                    val badgeView = binding.badgeView as RelativeLayout
+                    val iconView = binding.iconView as LinearLayout
+                    val subtitleView = binding.subtitleView as ConstraintLayout
+
+                    // Selection is looked up by the message's hashCode, so selectedIds must hold
+                    // values produced the same way.
+                    subtitleView.isSelected = style.selectedIds.contains(message.hashCode())
+
+                    val attachment = message.attachment
+                    val materialTextView = binding.titleView as AppCompatTextView
+                    materialTextView.text = text
+                    materialTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
+                    // An attachment-only message has empty text, so the bubble is hidden rather
+                    // than drawn empty.
+                    materialTextView.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+                    materialTextView.run {
+                        setOnLongClickListener(LongClickListener(0, callbacks))
+                        setOnClickListener(ClickListener(callbacks, 10, message))
+
+                        if (message.isSent()) {
+                            // The opposite side is cleared before connecting because the row is
+                            // reused; a badge left pinned to both parent sides would sit centered
+                            // instead of at one edge.
+                            ConstraintSet().apply {
+                                clone(subtitleView)
+                                clear(badgeView.id, ConstraintSet.END)
+                                connect(badgeView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                                applyTo(subtitleView)
+                            }
+
+                            background = ContextUtils.getDrawableCompat(context, R.drawable.rounded_sent_message)
+                            setTextColor(style.textColor)
+                            setLinkTextColor(ContextUtils.getThemeColor(context))
+                        } else {
+                            // Received messages mirror the sent case: the start constraint from a
+                            // previous bind is dropped and the badge is pinned to the end.
+                            ConstraintSet().apply {
+                                clone(subtitleView)
+                                clear(badgeView.id, ConstraintSet.START)
+                                connect(badgeView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                applyTo(subtitleView)
+                            }
+
+                            val color = AppUtils.contrastColor(ContextUtils.getThemeColor(context))
+                            (layoutParams as RelativeLayout.LayoutParams).let { params ->
+                                params.removeRule(RelativeLayout.END_OF)
+                                params.addRule(RelativeLayout.ALIGN_PARENT_END)
+                                // Reassigning layoutParams makes the view pick up the changed
+                                // rules; editing the params object alone does not request a new
+                                // layout.
+                                layoutParams = params
+                            }
+                            background = ContextUtils.getDrawableCompat(context, R.drawable.rounded_received_message)
+                            setTextColor(color)
+                            setLinkTextColor(color)
+
+                            when (message.highlighted) {
+                                true -> {
+                                    typeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
+                                    setCompoundDrawables(
+                                        null,
+                                        null,
+                                        ContextUtils.getDrawableCompat(context, R.drawable.ic_lightbulb_24px)?.also {
+                                            // mutate() keeps the color filter on this copy, so
+                                            // other users of the same drawable resource are not
+                                            // tinted.
+                                            it.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                                            // setCompoundDrawables draws with the drawable's own
+                                            // bounds, so without a square of one line height the
+                                            // icon would not appear.
+                                            it.setBounds(0, 0, lineHeight, lineHeight)
+                                        },
+                                        null
+                                    )
+                                }
+
+                                // Typeface and drawables are reset so a reused row does not keep
+                                // the italic style and icon from a highlighted message.
+                                false -> {
+                                    typeface = Typeface.DEFAULT
+                                    setCompoundDrawables(
+                                        null,
+                                        null,
+                                        null,
+                                        null
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // A null attachment and an empty attachment list both end with the attachment
+                    // area and the action icon hidden.
+                    attachment?.let { at ->
+                        if (at.attachments.isNullOrEmpty()) {
+                            iconView.visibility = View.GONE
+                            actionIcon.visibility = View.GONE
+                        } else {
+                            iconView.visibility = View.VISIBLE
+                            // Attachment views are added on every bind, so old ones are removed
+                            // first; otherwise each rebind would append another set.
+                            iconView.removeAllViews()
+                            at.attachments.forEach { a ->
+                                val mimetype = a.mimetype
+                                when {
+                                    MimeTypes.isImage(mimetype) || MimeTypes.isVideo(mimetype) -> {
+                                        val maxWidth = style.maxWidth
+                                        val imageMimetype = a.mimetype
+                                        val uri = a.uri
+                                        val imageRoot = inflater.inflate(2131492999, null, false)
+                                            ?: throw NullPointerException("rootView")
+                                        val imageView = imageRoot as ShapeableImageView
+                                        val surfaceBinding = ScrollTextBinding(imageView, imageView, 6)
+                                        iconView.addView(imageView)
+
+                                        // The transparent placeholder shows nothing while loading
+                                        // instead of an image left over from a recycled view.
+                                        val colorDrawable = ColorDrawable(Color.TRANSPARENT)
+                                        val isPortrait = a.height > a.width
+                                        // Portrait images are cropped to fill their square, while
+                                        // landscape images are fitted whole.
+                                        val transformation = if (isPortrait) CenterCrop() else FitCenter()
+
+                                        val requestOptions = RequestOptions()
+                                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                            .placeholder(colorDrawable)
+                                            .transform(transformation)
+
+                                        val request = Glide.with(binding.root.context)
+                                            .load(uri)
+                                            .apply(requestOptions)
+                                            .listener(
+                                                ImageLoadListener(
+                                                    binding,
+                                                    surfaceBinding
+                                                )
+                                            )
+
+                                        // Oversized images are scaled to maxWidth, keeping the
+                                        // aspect ratio. For example, 2000x1000 with maxWidth 500
+                                        // gives a ratio of 4 and 500x250. A 1000x2000 portrait
+                                        // gives 500x1000, then loads as 500x500.
+                                        var size =
+                                            Size(/* width = */ a.width, /* height = */ a.height)
+                                        if (size.width > maxWidth) {
+                                            val scaledHeight =
+                                                size.height / (size.width / maxWidth)
+
+                                            size =
+                                                Size(
+                                                    maxWidth.toInt(),
+                                                    scaledHeight.toInt()
+                                                )
+                                        }
+
+                                        // Portrait images are loaded as a square of the scaled width
+                                        val sizedRequest = if (isPortrait) {
+                                            request.override(
+                                                /* width = */ size.width,
+                                                /* height = */ size.width
+                                            )
+                                        } else {
+                                            request.override(
+                                                /* width = */ size.width,
+                                                /* height = */ size.height
+                                            )
+                                        }
+
+                                        // Any exception from starting the load is swallowed, so
+                                        // one attachment cannot stop the rest of the row from
+                                        // binding.
+                                        try {
+                                            sizedRequest.into(imageView)
+                                        } catch (e: Exception) {
+
+                                        }
+
+                                        // A tap goes to the image itself and a long press goes to
+                                        // the root; here both are the same ShapeableImageView.
+                                        surfaceBinding.contentView.setOnClickListener(
+                                            ImageClickListener(
+                                                style, callbacks,
+                                                message, uri,
+                                                imageMimetype, a,
+                                                0
+                                            )
+                                        )
+                                        // Long presses on an image report code 1, while the text
+                                        // bubble reports 0, so callbacks can tell them apart.
+                                        surfaceBinding.root.setOnLongClickListener(
+                                            LongClickListener(
+                                                1,
+                                                callbacks
+                                            )
+                                        )
+                                    }
+
+                                    MimeTypes.isAudio(mimetype) -> {
+                                        val uri = a.uri
+                                        val itemSubBinding = ListItemBinding.bindLinearLayout(
+                                            inflater.inflate(
+                                                R.layout.audio_attachment_item_layout,
+                                                null,
+                                                false
+                                            )
+                                        )
+
+                                        // Audio attachments are bound through the same loader as
+                                        // files, and the inflated row is attached only after
+                                        // binding.
+                                        VideoAttachmentLoader.bindAudioAttachment(
+                                            itemSubBinding,
+                                            context,
+                                            uri,
+                                            false,
+                                            AttachmentListener(
+                                                style, callbacks, message,
+                                                uri, 2
+                                            ),
+                                            AttachmentCallback(
+                                                callbacks,
+                                                0
+                                            ),
+                                            null
+                                        )
+
+                                        iconView.addView(itemSubBinding.root)
+                                    }
+
+                                    else /* any file */ -> {
+                                        val fileMimetype = a.mimetype
+                                        val uri = a.uri
+                                        val itemSubBinding = SectionBinding.bindLinear(
+                                            inflater.inflate(
+                                                R.layout.file_attachment_item_layout,
+                                                null,
+                                                false
+                                            )
+                                        )
+
+                                        VideoAttachmentLoader.bindFileAttachment(
+                                            itemSubBinding,
+                                            uri,
+                                            a.filename,
+                                            a.mimetype,
+                                            FileAttachmentClickListener(
+                                                style, callbacks, message,
+                                                uri, fileMimetype, a
+                                            ),
+                                            AttachmentCallback(
+                                                callbacks,
+                                                1
+                                            )
+                                        )
+                                        iconView.addView(itemSubBinding.root)
+                                    }
+                                }
+                                // This is set on every pass of the loop, so the last attachment's
+                                // mimetype decides whether the action icon shows.
+                                actionIcon.visibility =
+                                    if (mimetype.startsWith("video/")) View.VISIBLE else View.GONE
+                            }
+                        }
+
+                    } ?: run {
+                        iconView.visibility = View.GONE
+                        actionIcon.visibility = View.GONE
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.export;
+
+import android.view.View;
+
+import app.ui.BaseActivity;
+import app.ui.SettingsChangeHandler;
+import app.ui.binding.ExportBinding;
+
+import messaging.MessagingPrefs;
+
+import app.prefs.PreferenceUtils;
+
+import app.views.ViewFinder;
+
+import app.common.KeywordStore;
+
+import app.files.MimeTypes;
+
+import app.runtime.Intrinsics;
+
+/**
+ * Handles both buttons of the export dialog; the fragment's binding must still exist when a click
+ * arrives.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    // 0 confirms the export, any other value dismisses the dialog
+    public final int variant;
+    public final ExportDialogFragment fragment;
+
+    public ExportClickListener(ExportDialogFragment exportDialogFragment, int i) {
+        this.variant = i;
+        this.fragment = exportDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                ExportDialogFragment exportDialogFragment = this.fragment;
+                MessagingPrefs prefs = exportDialogFragment.getPrefs();
+                ExportBinding exportBinding = exportDialogFragment.binding;
+                // Throws if the click arrives after onDestroyView has cleared the binding.
+                Intrinsics.checkNotNull(exportBinding);
+                boolean isChecked = exportBinding.sms.isChecked();
+                prefs.preferences.edit().putBoolean("export_sms", isChecked).apply();
+                MessagingPrefs prefs2 = exportDialogFragment.getPrefs();
+                ExportBinding exportBinding2 = exportDialogFragment.binding;
+                Intrinsics.checkNotNull(exportBinding2);
+                PreferenceUtils.putBoolean(prefs2.preferences, "export_mms", exportBinding2.mms.isChecked());
+                ExportBinding exportBinding3 = exportDialogFragment.binding;
+                Intrinsics.checkNotNull(exportBinding3);
+                String fileName = ViewFinder.getText(exportBinding3.etFilename);
+                // Neither error branch dismisses, so the dialog stays open for correction; the
+                // success branch never calls dismiss either.
+                if (fileName.length() == 0) {
+                    KeywordStore.showMessage((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_cant_be_empty, 0);
+                } else if (MimeTypes.isValid(fileName)) {
+                    SettingsChangeHandler settingsChangeHandler = exportDialogFragment.callback;
+                    // With no callback set, a valid name is accepted but nothing happens.
+                    if (settingsChangeHandler != null) {
+                        settingsChangeHandler.apply(fileName);
+                    }
+                } else {
+                    KeywordStore.showMessage((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_invalid, 0);
+                }
+                return;
+            default:
+                this.fragment.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.export;
+
+import app.database.SettingsAccess;
+import app.ui.BaseActivity;
+import app.ui.binding.DialogBinding;
+
+import util.KeywordStore;
+
+import messaging.BackgroundExecutor;
+import messaging.PreferenceHolder;
+
+import app.blocklist.ActionRunner;
+
+import storage.PreferenceWriter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.lordatec.commons.views.MyAppCompatCheckbox;
+
+/**
+ * Click handler for the import dialog. Action 0 starts the import; any other value dismisses the
+ * dialog.
+ */
+public final class ImportClickListener implements View.OnClickListener {
+  public final int action;
+  public final ImportFragment owner;
+
+
+   public ImportClickListener(ImportFragment importFragment, int id) {
+     this.action = id;
+     this.owner = importFragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+     int type = this.action;
+     ImportFragment fragment = this.owner;
+     switch (type) {
+       case 0:
+         DialogBinding dialogBinding = fragment.binding;
+         // At least one checkbox must be checked. Otherwise a toast is shown and nothing is saved
+         // or started.
+         if (!dialogBinding.checkboxTwo.isChecked()) {
+           dialogBinding = fragment.binding;
+           if (!dialogBinding.checkboxOne.isChecked()) {
+             KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886954, 0);
+             return;
+           }
+         }
+         // Both choices are stored before the work starts. checkboxTwo maps to import_sms and
+         // checkboxOne to import_mms, the same keys ImportFragment reads.
+         PreferenceHolder updateSettings = SettingsAccess.forContext((BaseActivity) fragment.requireActivity());
+         boolean checked = fragment.binding.checkboxTwo.isChecked();
+         updateSettings.prefs.edit().putBoolean("import_sms", checked).apply();
+         PreferenceHolder holder = SettingsAccess.forContext((BaseActivity) fragment.requireActivity());
+         boolean checked2 = fragment.binding.checkboxOne.isChecked();
+         PreferenceWriter.putBoolean(holder.prefs, "import_mms", checked2);
+         
+         View importView = fragment.binding.rootView;
+         importView.setClickable(false);
+         importView.setFocusable(false);
+
+         MyAppCompatCheckbox[] checkboxes = new MyAppCompatCheckbox[]{fragment.binding.checkboxOne, fragment.binding.checkboxTwo};
+         MaterialButton[] buttons = new MaterialButton[]{fragment.binding.cancelButton, fragment.binding.confirmButton};
+         
+         // Indexes 0-1 are the checkboxes and 2-3 the buttons. All are disabled and dimmed so the
+         // choices can't change while the import runs.
+         for (int i = 0; i < 4; ++i) {
+           TextView views = i < 2 ? checkboxes[i] : buttons[i - 2];
+           views.setEnabled(false);
+           ((View) views).setAlpha(0.5f);
+         }
+         
+         // color of the progress indicator
+         fragment.binding.progressBar.setIndicatorColor(com.bumptech.glide.d_2.s((BaseActivity) fragment.requireActivity()));
+         // Posted so the progress bar is shown from the UI queue after this click returns.
+         fragment.binding.progressBar.post(new ProgressShowRunnable(fragment, 0));
+         
+         KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886598, 0);
+         BackgroundExecutor.execute(new ActionRunner(18, fragment));
+         break;
+
+       default:
+         fragment.dismiss();
+         break;
+     }
+   }
+}

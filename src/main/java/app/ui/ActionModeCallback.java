@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+
+import com.lordatec.messages.R;
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
+
+import app.common.KeywordStore;
+import app.dialogs.KeywordDialog;
+
+import java.io.File;
+
+/**
+ * Kind 0 opens a KeywordDialog for the given keyword, and the list reloads afterwards. Any other
+ * kind starts the export for the given file.
+ */
+public final class ActionModeCallback implements w5.l_2 {
+    public final int index;
+    public final ManageBlockedKeywordsActivity activity;
+
+    public ActionModeCallback(ManageBlockedKeywordsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object k(Object p) {
+        int kind = this.index;
+        i5.w_2 unit = i5.w_2.a;
+        ManageBlockedKeywordsActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                x5.h_2.e(p, "it");
+                String it = (String) p;
+                new KeywordDialog(activity, it, new BlockedKeywordsLoader(activity, 0));
+                return unit;
+            default:
+                File file = (File) p;
+                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                x5.h_2.e(file, "file");
+                try {
+                    // Only the file's name is passed to exportLauncher. The file's contents are
+                    // not read here.
+                    e.g_2 fileSaver = activity.exportLauncher;
+                    String name = file.getName();
+                    x5.h_2.d(name, "getName(...)");
+                    fileSaver.a(name);
+                } catch (ActivityNotFoundException e) {
+                    KeywordStore.showToast(activity, R.string.no_app_found, 1);
+                } catch (Exception error) {
+                    KeywordStore.showErrorToast(activity, error);
+                }
+                return unit;
+        }
+    }
+}

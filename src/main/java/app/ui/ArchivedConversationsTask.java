@@ -1,0 +1,63 @@
+package app.ui;
+
+import com.lordatec.messages.activities.ArchivedConversationsActivity;
+
+import java.util.ArrayList;
+
+import app.blocklist.BlocklistTask;
+import app.database.ArchivedListRunnable;
+import app.database.SettingsAccess;
+import collections.ListUtils;
+import functions.Callback0;
+import messaging.BackgroundExecutor;
+import results.UnitResult;
+
+/**
+ * Callback whose action is chosen by kind. 0 loads archived conversations, 1 starts a
+ * BlocklistTask that is given kind 3, 2 refreshes the adapter, and any other value reloads the
+ * conversations.
+ */
+public final class ArchivedConversationsTask implements Callback0 {
+    public final int kind;
+    public final ArchivedConversationsActivity activity;
+
+    public ArchivedConversationsTask(ArchivedConversationsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        ArchivedConversationsActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int loadMode = ArchivedConversationsActivity.MODE_DEFAULT;
+                ArrayList conversations;
+                try {
+                    // The result is copied into a mutable list. Any exception while reading gives
+                    // an empty list, so the UI is still updated.
+                    conversations = ListUtils.toMutableList(SettingsAccess.getConversationsDB(activity).getArchived());
+                } catch (Exception e) {
+                    conversations = new ArrayList();
+                }
+                // The list reaches the views only through runOnUiThread.
+                activity.runOnUiThread(new ArchivedListRunnable(activity, 6, conversations));
+                return unit;
+            case 1:
+                int archiveMode = ArchivedConversationsActivity.MODE_DEFAULT;
+                // The nested kind-3 task reloads the conversations when BlocklistTask invokes it.
+                BackgroundExecutor.runInBackground(new BlocklistTask(activity, 26, new ArchivedConversationsTask(activity, 3)));
+                return unit;
+            case 2:
+                int refreshMode = ArchivedConversationsActivity.MODE_DEFAULT;
+                activity.ensureAdapter().refresh();
+                return unit;
+            default:
+                int defaultMode = ArchivedConversationsActivity.MODE_DEFAULT;
+                activity.refreshConversations();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
+
+import app.database.SettingsAccess;
+import app.database.UiTask;
+import messaging.BackgroundExecutor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Reloads keywords in two steps. Kind 0 only schedules kind 1 on BackgroundExecutor. Kind 1 reads
+ * the keywords and hands a copy to the UI thread.
+ */
+public final class BlockedKeywordsLoader implements w5.a_2 {
+    public final int index;
+    public final ManageBlockedKeywordsActivity activity;
+
+    public BlockedKeywordsLoader(ManageBlockedKeywordsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.index;
+        i5.w_2 unit = i5.w_2.a;
+        ManageBlockedKeywordsActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                BackgroundExecutor.execute(new BlockedKeywordsLoader(activity, 1));
+                return unit;
+            default:
+                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                Collection keywords = (Collection) j5.i.n0(SettingsAccess.getKeywordsDao(activity).getKeywords());
+                // The list is copied into a new ArrayList before it is handed to another thread.
+                ArrayList list = new ArrayList<>(keywords);
+                // The result goes through runOnUiThread because Android views may only be touched
+                // on the UI thread.
+                activity.runOnUiThread(new UiTask(activity, 9, list));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package app.ui
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.provider.Telephony
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.blocklist.ViewInsetsListener
+import app.chat.bind.ContactsAdapter
+import app.ui.binding.ContactsBinding
+import app.util.AppUtils
+import com.google.android.material.card.MaterialCardView
+import com.reddit.indicatorfastscroll.FastScrollerThumbView
+import com.reddit.indicatorfastscroll.FastScrollerView
+import com.lordatec.commons.views.MyEditText
+import com.lordatec.commons.views.MyRecyclerView
+import com.lordatec.commons.views.MyTextView
+import com.lordatec.messages.R
+import com.lordatec.messages.activities.ThreadActivity
+import eightbitlab.com.blurview.BlurView
+
+class ContactsFragment : k0.u_2() {
+
+    companion object {
+        // Opens the conversation for the given number(s); several numbers are passed on as one serialized value.
+        fun openThread(fragment: ContactsFragment, phoneNumber: String, title: String) {
+            val activity = fragment.L()
+            (activity as? BaseActivity)?.let { AppUtils.hideKeyboard(it) }
+            // Example: "123;456" gives two numbers, so thread_number becomes their serialized form
+            // from h4. A single number is passed through unchanged.
+            val numbers = j5.i.v0(F5.i.c0(phoneNumber, arrayOf(";")))
+            var threadNumber: String = phoneNumber
+            if (numbers.size != 1) {
+                threadNumber = h4.m_2().e(numbers)
+            }
+            val intent = Intent(fragment.M(), ThreadActivity::class.java)
+            val context = fragment.M()
+            var threadId = 0L
+            // If the thread lookup fails, the exception is dropped and thread_id 0 is sent, so
+            // ThreadActivity receives 0 rather than no extra.
+            try {
+                threadId = Telephony.Threads.getOrCreateThreadId(context, numbers)
+            } catch (e: Exception) {
+            }
+            intent.putExtra("thread_id", threadId)
+            intent.putExtra("thread_title", title)
+            intent.putExtra("thread_text", "")
+            intent.putExtra("thread_number", threadNumber)
+            fragment.R(intent)
+        }
+    }
+    var binding: ContactsBinding? = null
+    var selectedItems = ArrayList<Any>()
+    var pendingItems = ArrayList<Any>()
+    var headerPaddingTop = 0
+
+    override fun C() {
+        Q = true
+        val context = M()
+        binding!!.searchPillLabel2.setTextColor(com.bumptech.glide.d_2.s(context))
+        KeywordStore.underlineText(binding!!.searchPillLabel2)
+        // -1 is opaque white as an Android color int.
+        binding!!.searchPillScroll.setTextColor(-1)
+        TintUtils.applyColorFilter(binding!!.searchPillFadeRight, com.bumptech.glide.d_2.t(context))
+    }
+
+    override fun w(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_contacts, container, false)
+        val coordinatorLayout = view as CoordinatorLayout
+        // Like generated view bindings, fails with the name of the first missing view.
+        var missingId = R.id.contacts_header_container
+        // do/while(false) lets each failed lookup break straight to the throw below. missingId is
+        // updated before every lookup, so the message names the first view not found.
+        do {
+            val relativelayout = l2.a_2.m(view, R.id.contacts_header_container) as RelativeLayout? ?: break
+            missingId = R.id.contacts_fastScroller
+            val fastscrollerview = l2.a_2.m(view, R.id.contacts_fastScroller) as FastScrollerView? ?: break
+            missingId = R.id.contacts_fastScroller_thumb
+            val fastscrollerthumbview = l2.a_2.m(view, R.id.contacts_fastScroller_thumb) as FastScrollerThumbView? ?: break
+            missingId = R.id.contacts_list
+            val myrecyclerview = l2.a_2.m(view, R.id.contacts_list) as MyRecyclerView? ?: break
+            missingId = R.id.contacts_header_view
+            val blurview = l2.a_2.m(view, R.id.contacts_header_view) as BlurView? ?: break
+            missingId = R.id.contacts_message
+            val materialcardview = l2.a_2.m(view, R.id.contacts_message) as MaterialCardView? ?: break
+            missingId = R.id.empty_view
+            val constraintlayout = l2.a_2.m(view, R.id.empty_view) as ConstraintLayout? ?: break
+            missingId = R.id.search_edit_text
+            val myedittext = l2.a_2.m(view, R.id.search_edit_text) as MyEditText? ?: break
+            missingId = R.id.search_pill_blur
+            val blurview2 = l2.a_2.m(view, R.id.search_pill_blur) as BlurView? ?: break
+            missingId = R.id.search_pill_container
+            // search_pill_container must exist but is not kept in the binding.
+            if ((l2.a_2.m(view, R.id.search_pill_container) as FrameLayout?) == null) break
+            missingId = R.id.search_pill_fade_left
+            val imageview = l2.a_2.m(view, R.id.search_pill_fade_left) as ImageView? ?: break
+            missingId = R.id.search_pill_fade_right
+            val imageview2 = l2.a_2.m(view, R.id.search_pill_fade_right) as ImageView? ?: break
+            missingId = R.id.search_pill_label_1
+            val myTextView = l2.a_2.m(view, R.id.search_pill_label_1) as MyTextView? ?: break
+            missingId = R.id.search_pill_label_2
+            val myTextView2 = l2.a_2.m(view, R.id.search_pill_label_2) as MyTextView? ?: break
+            missingId = R.id.search_pill_row
+            val linearlayout = l2.a_2.m(view, R.id.search_pill_row) as LinearLayout? ?: break
+            missingId = R.id.search_pill_scroll
+            val myTextView3 = l2.a_2.m(view, R.id.search_pill_scroll) as MyTextView? ?: break
+            missingId = R.id.search_pill_scroll_container
+            val horizontalscrollview = l2.a_2.m(view, R.id.search_pill_scroll_container) as HorizontalScrollView? ?: break
+            missingId = R.id.section_label
+            val textview = l2.a_2.m(view, R.id.section_label) as TextView? ?: break
+            binding =
+                ContactsBinding(
+                    coordinatorLayout,
+                    relativelayout,
+                    fastscrollerview,
+                    fastscrollerthumbview,
+                    myrecyclerview,
+                    blurview,
+                    materialcardview,
+                    constraintlayout,
+                    myedittext,
+                    blurview2,
+                    imageview,
+                    imageview2,
+                    myTextView,
+                    myTextView2,
+                    linearlayout,
+                    myTextView3,
+                    horizontalscrollview,
+                    textview
+                )
+            // Reached only when all lookups succeeded, and binding is set before the view is
+            // returned.
+            return coordinatorLayout
+        } while (false)
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun H(
+        view: View
+    ) {
+        binding!!.sectionLabel.setTextColor(-1)
+        // Records the empty view's top padding as inflated, before the insets listener is attached
+        // and before the posted runnable runs.
+        headerPaddingTop = binding!!.emptyView.paddingTop
+        val container = binding!!.emptyView
+        val insetsListener = ViewInsetsListener(6, this)
+        val weakViewMap = T.P_2.a
+        T.G_2.k(container, insetsListener)
+        binding!!.emptyView.post(FragmentViewRunnable(this, 2))
+        val context = M()
+        com.bumptech.glide.d_2.I(context, binding!!.contactsHeaderContainer)
+        val activity = g()
+        if (activity != null) {
+            val window = activity.window
+            if (window != null) {
+                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. Together with the focus request below, it
+                // opens the keyboard for the search edit text.
+                window.setSoftInputMode(5)
+            }
+        }
+        binding!!.searchEditText.requestFocus()
+        val contentView = L().window.decorView
+            .findViewById<ViewGroup>(android.R.id.content)
+        val rootView = L().window.decorView
+            .background
+        // The blur samples the content view. z gets the decor background, or white when the window
+        // has no background.
+        val blurView2 = binding!!.searchPillBlur.a(contentView)
+        blurView2.z = rootView ?: ColorDrawable(Color.WHITE)
+        blurView2.o = 10f
+        // Clipping to the background outline keeps the blur inside the background's shape.
+        binding!!.searchPillBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding!!.searchPillBlur.clipToOutline = true
+        (L() as? BaseActivity)?.handlePermission(
+            5,
+            ContactsFragmentHandler(this, 0)
+        )
+    }
+
+    override fun x() {
+        Q = true
+        // binding stays null until w() runs again. updateContacts and C() dereference it with !!,
+        // so they must run only while the view exists.
+        binding = null
+    }
+
+    fun updateContacts(
+        contacts: ArrayList<Any>
+    ) {
+        val isEmpty = contacts.isEmpty()
+        com.bumptech.glide.c_2.e(binding!!.contactsList, !isEmpty)
+        com.bumptech.glide.c_2.e(binding!!.searchPillLabel1, isEmpty)
+        com.bumptech.glide.c_2.e(
+            binding!!.searchPillLabel2,
+            isEmpty && !KeywordStore.hasPermission(M(), 5)
+        )
+        if (isEmpty) {
+            // contacts_empty_filtered is used when KeywordStore.hasPermission(M(), 5) holds, and
+            // contacts_empty otherwise.
+            binding!!.searchPillLabel1.setText(
+                m(
+                    if (KeywordStore.hasPermission(M(), 5)
+                    )
+                        R.string.contacts_empty_filtered
+                    else
+                        R.string.contacts_empty
+                )
+            )
+        }
+        val baseActivity = L() as? BaseActivity
+        val currentAdapter: ContactsAdapter
+        val adapter = (binding!!.contactsList.adapter)
+        // The adapter is created once, on the first call with a BaseActivity host. Later calls
+        // reuse it.
+        if (adapter == null && baseActivity != null) {
+            val list = binding!!.contactsList
+            val clickAction =
+                ContactClickAction(
+                    baseActivity,
+                    10,
+                    this
+                )
+            currentAdapter = ContactsAdapter(baseActivity, contacts, list, clickAction)
+            binding!!.contactsList.adapter = currentAdapter
+        } else {
+            currentAdapter = (adapter as ContactsAdapter)
+            // ArrayList.hashCode depends on the elements, so a list with the same contents skips
+            // the refresh through d().
+            if (contacts.hashCode() != currentAdapter.contacts.hashCode()) {
+                currentAdapter.contacts = contacts
+                currentAdapter.d()
+            }
+        }
+        val fastscrollerview = binding!!.contactsFastScroller
+        val list = binding!!.contactsList
+        val contactSectionLabel =
+            ContactSectionLabel(contacts, 3)
+        // Section labels are rebuilt from each new list so the fast scroller matches the current
+        // contacts.
+        FastScrollerView.e(fastscrollerview, list, contactSectionLabel)
+        if (isEmpty) {
+            // Zero leaves the card with a transparent fill and no stroke when there are no
+            // contacts.
+            binding!!.contactsMessage.setCardBackgroundColor(0)
+            binding!!.contactsMessage.setStrokeWidth(0)
+            binding!!.contactsMessage.setStrokeColor(0)
+            com.bumptech.glide.c_2.c(binding!!.contactsHeaderView)
+        } else {
+            binding!!.contactsMessage.setCardBackgroundColor(
+                Color.parseColor("#B3181818")
+            )
+            val d = l().displayMetrics.density
+            // Converts 1dp to whole pixels by truncating. A density of 2.75 gives 2 px, and any
+            // density below 1 gives 0.
+            val strokeWidth = (1.0f * d).toInt()
+            binding!!.contactsMessage.setStrokeWidth(strokeWidth)
+            // -0x777778 is the opaque color 0xFF888888.
+            binding!!.contactsMessage.setStrokeColor(-0x777778)
+            com.bumptech.glide.c_2.d(binding!!.contactsHeaderView)
+            val contentView = L().window.decorView
+                .findViewById<ViewGroup>(android.R.id.content)
+            val rootView = L().window.decorView
+                .background
+            val blurView2 = binding!!.contactsHeaderView.a(contentView)
+            blurView2.z = rootView ?: ColorDrawable(Color.WHITE)
+            blurView2.o = 15f
+            binding!!.contactsHeaderView.outlineProvider = ViewOutlineProvider.BACKGROUND
+            binding!!.contactsHeaderView.clipToOutline = true
+        }
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.lordatec.commons.models.SimpleContact;
+
+import java.util.ArrayList;
+
+import app.blocklist.ActionClickListener;
+import app.blocklist.ActionRunner;
+import app.ui.binding.ContactsBinding;
+import app.util.AppUtils;
+import collections.ListSorting;
+import common.KeywordStore;
+import contacts.PhoneNumber;
+import dialogs.AttachmentListener;
+import functions.Callback1;
+import listeners.ClickListener;
+import messaging.BackgroundExecutor;
+import mime.MimeTypes;
+import results.UnitResult;
+import runtime.NullChecks;
+import text.TextMatching;
+import tint.TintUtils;
+import views.ViewFinder;
+
+/**
+ * Contacts screen callback chosen by kind. 0 loads contacts and wires the views, 1 receives the
+ * loaded contacts, 2 filters them by search text, and any other value reloads when given true.
+ */
+public final class ContactsFragmentHandler implements Callback1 {
+    public final int kind;
+    public final ContactsFragment fragment;
+
+    public ContactsFragmentHandler(ContactsFragment contactsFragment, int kind) {
+        this.kind = kind;
+        fragment = contactsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            // The Boolean argument is only unboxed, so setup runs whether it is true or false.
+            case 0:
+                ((Boolean) obj).booleanValue();
+                ContactsFragment contactsFragment = fragment;
+                ActionRunner actionRunner = new ActionRunner(11, contactsFragment);
+                Context loadContext = contactsFragment.requireContext();
+                Cursor cursor = KeywordStore.getContactsCursor(loadContext);
+                BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment, loadContext, cursor, actionRunner, 1));
+                ContactsBinding binding = contactsFragment.binding;
+                NullChecks.checkNotNull(binding);
+                // Typing in the search field runs this class with kind 2.
+                ViewFinder.onTextChanged(binding.searchField, new ContactsFragmentHandler(contactsFragment, 2));
+                Context context = contactsFragment.requireContext();
+                ContactsBinding binding2 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding2);
+                TintUtils.applyColorFilter(binding2.addContactButton, com.bumptech.glide.d_2.t(context));
+                ContactsBinding binding3 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding3);
+                binding3.addContactButton.setOnClickListener(new ClickListener(contactsFragment, 4, context));
+                ContactsBinding binding4 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding4);
+                binding4.actionButton.setOnClickListener(new ActionClickListener(7, contactsFragment));
+                int s = com.bumptech.glide.d_2.s(context);
+                ContactsBinding binding5 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding5);
+                binding5.fastScroller.setTextColor(AppUtils.toTextColor(com.bumptech.glide.d_2.t(context)));
+                ContactsBinding binding6 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding6);
+                binding6.fastScroller.setPressedTextColor(s);
+                ContactsBinding binding7 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding7);
+                FastScrollerThumbView thumbView = binding7.fastScrollerThumb;
+                ContactsBinding scrollerBinding = contactsFragment.binding;
+                NullChecks.checkNotNull(scrollerBinding);
+                thumbView.setupWithFastScroller(scrollerBinding.fastScroller);
+                ContactsBinding binding8 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding8);
+                binding8.fastScrollerThumb.setTextColor(AppUtils.toContrastColor(s));
+                ContactsBinding binding9 = contactsFragment.binding;
+                NullChecks.checkNotNull(binding9);
+                binding9.fastScrollerThumb.setThumbColor(AppUtils.toTextColor(s));
+                return UnitResult.INSTANCE;
+            case 1:
+                ArrayList it = (ArrayList) obj;
+                NullChecks.checkNotNullParameter(it, "it");
+                ContactsFragment contactsFragment2 = fragment;
+                // The received list becomes selectedItems itself and is not copied. Pending items
+                // are appended and the whole list is sorted. With no pending items, the received
+                // order is kept.
+                contactsFragment2.selectedItems = it;
+                if (!contactsFragment2.pendingItems.isEmpty()) {
+                    contactsFragment2.selectedItems.addAll(contactsFragment2.pendingItems);
+                    ListSorting.sort(contactsFragment2.selectedItems);
+                }
+                Activity activity = contactsFragment2.getActivity();
+                if (activity != null) {
+                    // When the fragment has no activity, nothing is posted. Kind 1 checks
+                    // attachment again before rebuilding the adapter.
+                    activity.runOnUiThread(new FragmentViewRunnable(contactsFragment2, 1));
+                }
+                return UnitResult.INSTANCE;
+            case 2:
+                String searchString = (String) obj;
+                NullChecks.checkNotNullParameter(searchString, "searchString");
+                ArrayList arrayList = new ArrayList();
+                ContactsFragment contactsFragment3 = fragment;
+                ArrayList<SimpleContact> arrayList2 = contactsFragment3.selectedItems;
+                for (SimpleContact simpleContact : arrayList2) {
+                    ArrayList<PhoneNumber> phoneNumbers = simpleContact.getPhoneNumbers();
+                    boolean numberMatches = false;
+                    for (PhoneNumber phoneNumber : phoneNumbers) {
+                        if (TextMatching.containsText(phoneNumber.normalizedNumber, searchString, true)) {
+                            numberMatches = true;
+                            break;
+                        }
+                    }
+                    // The name is tried three ways: raw against raw, raw name against the
+                    // normalized query, and normalized name against the raw query. Normalized
+                    // against normalized is never tried. A number match alone is enough.
+                    if (!numberMatches && !TextMatching.containsText(simpleContact.getName(), searchString, true) && !TextMatching.containsText(simpleContact.getName(), MimeTypes.normalizeString(searchString), true) && !TextMatching.containsText(MimeTypes.normalizeString(simpleContact.getName()), searchString, true)) {
+                        continue;
+                    }
+                    arrayList.add(simpleContact);
+                }
+                ListSorting.sortWith(arrayList, new SearchComparator(searchString, 0));
+                contactsFragment3.setupAdapter(arrayList);
+                ContactsBinding binding10 = contactsFragment3.binding;
+                NullChecks.checkNotNull(binding10);
+                // The flag is true only for queries longer than 2 characters, for example "abc"
+                // but not "ab".
+                com.bumptech.glide.c_2.e(binding10.addContactButton, searchString.length() > 2);
+                return UnitResult.INSTANCE;
+            default:
+                // Only the contact load from kind 0 is repeated. Listeners and colours are not set
+                // again.
+                if (((Boolean) obj).booleanValue()) {
+                    ContactsFragment contactsFragment4 = fragment;
+                    ActionRunner actionRunner2 = new ActionRunner(11, contactsFragment4);
+                    Context reloadContext = contactsFragment4.requireContext();
+                    Cursor reloadCursor = KeywordStore.getContactsCursor(reloadContext);
+                    BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment4, reloadContext, reloadCursor, actionRunner2, 1));
+                }
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+
+import common.KeywordStore;
+import functions.Callback1;
+import messaging.BackgroundExecutor;
+import results.UnitResult;
+
+/**
+ * Receives the permission result for adding count contacts with perContact messages each.
+ */
+public final class ContactsPermissionCallback implements Callback1 {
+    public final SettingsFragment fragment;
+    public final int count;
+    public final int perContact;
+    public final BaseActivity sheet;
+
+    public ContactsPermissionCallback(SettingsFragment settingsFragment, int count, int perContact, BaseActivity baseActivity) {
+        this.fragment = settingsFragment;
+        this.count = count;
+        this.perContact = perContact;
+        this.sheet = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        SettingsFragment fragment = this.fragment;
+        if (booleanValue) {
+            Context context = fragment.requireContext();
+            int count = this.count;
+            int perContact = this.perContact;
+            // The announced message total is count × perContact, so 10 and 5 give 50.
+            KeywordStore.toast(0, context, "\u0110ang th\u00eam " + count + " contacts v\u00e0 " + (count * perContact) + " tin nh\u1eafn m\u1eabu\u2026");
+            // The import runs off the UI thread. The toast is shown before it starts.
+            BackgroundExecutor.runInBackground(new ContactsImportTask(fragment, count, perContact, sheet));
+        } else {
+            // When permission is denied, only a toast is shown and nothing is generated.
+            KeywordStore.toast(0, fragment.requireContext(), "C\u1ea7n quy\u1ec1n WRITE_CONTACTS \u0111\u1ec3 th\u00eam contacts");
+        }
+        return UnitResult.INSTANCE;
+    }
+}

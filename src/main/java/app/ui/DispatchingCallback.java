@@ -1,0 +1,161 @@
+package app.ui;
+
+import app.ui.binding.SectionBinding;
+import com.google.android.material.button.MaterialButton;
+import com.lordatec.messages.R;
+import com.lordatec.messages.activities.MainActivity2;
+import com.lordatec.messages.activities.OnboardingActivity;
+import com.lordatec.messages.views.OnboardingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+
+/**
+ * One callback whose behaviour is picked by kind, with target cast to match it. Kind 0 expects a
+ * MainActivity2, kind 1 an OnboardingActivity, kind 2 a V0.d_2, and kind 3 an ArrayList of W0.i
+ * callbacks that each event is passed on to.
+ */
+public final class DispatchingCallback extends W0.i {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Builds a kind 3 dispatcher with an empty list; callbacks are added to this list from
+     * outside.
+     */
+    public DispatchingCallback() {
+        this.kind = 3;
+        this.target = new ArrayList(3);
+    }
+
+    @Override
+    public void a(int position) {
+        int kind = this.kind;
+        Object onPageScrollStateChanged = this.target;
+        // Kinds 0 and 1, and any value other than 2 or 3, ignore this event.
+        switch (kind) {
+            case 2:
+                ((V0.d_2) onPageScrollStateChanged).b(false);
+                return;
+            case 3:
+                try {
+                    ArrayList callbacks = (ArrayList) onPageScrollStateChanged;
+                    // Size is read once, so a callback appended during dispatch is not called in
+                    // this pass. Callbacks run in list order.
+                    int size = callbacks.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object callback = callbacks.get(index);
+                        index++;
+                        ((W0.i) callback).a(position);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+    }
+
+    @Override
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+        int kind = this.kind;
+        Object onPageScrolled = this.target;
+        // Only kind 3 forwards scroll offsets; every other kind ignores them.
+        switch (kind) {
+            case 3:
+                try {
+                    ArrayList callbacks = (ArrayList) onPageScrolled;
+                    int size = callbacks.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object callback = callbacks.get(index);
+                        index++;
+                        ((W0.i) callback).b(position, positionOffset, positionOffsetPixels);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+    }
+
+    @Override
+    public final void c(int position) {
+        int drawable;
+        int index = 0;
+        int i = this.kind;
+        Object onPageSelected = this.target;
+        switch (i) {
+            case 0:
+                MainActivity2 mainActivity = (MainActivity2) onPageSelected;
+                // Position 0 selects conversations and 2 selects scheduled; 1 and any other
+                // position select all messages.
+                if (position == 0) {
+                    drawable = R.id.tab_conversations;
+                } else if (position != 1) {
+                    drawable = position == 2 ? R.id.tab_scheduled : R.id.tab_all_message;
+                } else {
+                    drawable = R.id.tab_all_message;
+                }
+                int mode = MainActivity2.MODE_DEFAULT;
+                mainActivity.selectTab(drawable);
+                return;
+            case 1:
+                OnboardingActivity onboardingActivity = (OnboardingActivity) onPageSelected;
+                SectionBinding sectionBinding = onboardingActivity.binding;
+                // Both binding and pages must be set before a page is selected; if either is null,
+                // this path ends in a throw.
+                if (sectionBinding == null) {
+                    x5.h_2.k("binding");
+                    throw null;
+                }
+                ((OnboardingIndicatorView) sectionBinding.second).setCurrentPosition(position);
+                List list = onboardingActivity.pages;
+                if (list == null) {
+                    x5.h_2.k("pages");
+                    throw null;
+                }
+                // The last page shows "done" and every other page shows "next". With an empty
+                // list, size - 1 is -1 and never matches, so "next" is shown.
+                if (position == list.size() - 1) {
+                    SectionBinding sectionBinding2 = onboardingActivity.binding;
+                    if (sectionBinding2 == null) {
+                        x5.h_2.k("binding");
+                        throw null;
+                    }
+                    ((MaterialButton) sectionBinding2.first).setText(onboardingActivity.getString(R.string.action_done));
+                    return;
+                }
+                SectionBinding sectionBinding3 = onboardingActivity.binding;
+                if (sectionBinding3 == null) {
+                    x5.h_2.k("binding");
+                    throw null;
+                }
+                ((MaterialButton) sectionBinding3.first).setText(onboardingActivity.getString(R.string.action_next));
+                return;
+            case 2:
+                ((V0.d_2) onPageSelected).b(false);
+                return;
+            // Unlike a and b, any kind other than 0 to 2 is treated here as a callback list.
+            default:
+                try {
+                    ArrayList callbacks = (ArrayList) onPageSelected;
+                    int size = callbacks.size();
+                    while (index < size) {
+                        Object callback = callbacks.get(index);
+                        index++;
+                        ((W0.i) callback).c(position);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+    }
+}

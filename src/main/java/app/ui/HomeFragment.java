@@ -1,0 +1,501 @@
+package app.ui;
+
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.provider.Telephony;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.lordatec.commons.views.MyFloatingActionButton;
+import com.lordatec.commons.views.MyRecyclerView;
+import com.lordatec.commons.views.MyTextView;
+
+import eightbitlab.com.blurview.BlurView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.blocklist.ActionRunner;
+import app.blocklist.ClickAction;
+import app.blocklist.RoleHelper;
+import app.blocklist.ViewInsetsListener;
+import app.chat.bind.ConversationAdapter;
+import app.chat.bind.ShimmerAdapter;
+import app.chat.bind.SwipeRevealCallbacks;
+import app.database.SettingsAccess;
+import app.extensions.KeywordStore;
+import app.insets.FooterInsetsListener;
+import app.listeners.SearchTextWatcher;
+import app.models.RefreshEvent;
+import app.tasks.ConversationLoader;
+import app.ui.binding.RecyclerScreenBinding;
+import app.ui.binding.SectionBinding;
+import messaging.BackgroundExecutor;
+
+/**
+ * Conversation list screen. It builds its own view binding, shows a shimmer list while loading,
+ * and loads conversations on a background executor. Before checking permissions it makes sure the
+ * app holds the SMS role, or is the default SMS app on older releases. It reloads when a
+ * RefreshEvent arrives.
+ */
+public final class HomeFragment extends k0.u_2 {
+    public RecyclerScreenBinding binding;
+    /**
+     * Zero means the value has not been read yet. C() never compares against zero, so a failed
+     * read causes no refresh.
+     */
+    public int cachedGlideValue;
+    public int cachedThemeValue;
+    /**
+     * Combined with the has_loaded_conversations preference to decide whether the shimmer list is
+     * shown.
+     */
+    public boolean isFirstLoad = true;
+    public z0.A_2 swipeRevealHelper;
+    /**
+     * Starts empty rather than null.
+     */
+    public String searchQuery = "";
+    public int topPadding;
+    /**
+     * Launches both the role request and the older change-default intent from H().
+     */
+    public final k0.n_2 roleRequestLauncher = (k0.n_2) K(new f.b(3), new ViewInsetsListener(7, this));
+
+    /**
+     * A read that throws leaves both caches at their last value, zero on the first run.
+     */
+    @Override
+    public final void B() {
+        Q = true;
+        Context context = i();
+        if (context != null) {
+            try {
+                cachedGlideValue = com.bumptech.glide.d_2.t(context);
+                cachedThemeValue = SettingsAccess.from(context).getThemeValue();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public final void C() {
+        Q = true;
+        Context context = i();
+        if (context != null) {
+            try {
+                // Must run before the swipe check below. If this call creates the adapter, it also
+                // attaches the swipe helper, and the null check then skips a second setup.
+                ConversationAdapter conversationAdapter = getConversationAdapter();
+                int previousGlideValue = cachedGlideValue;
+                // Pushes the new value to the adapter only when a cached value exists and differs
+                // from the current one. For example, cached 3 and current 5 refreshes colours;
+                // cached 0 or an equal value does nothing.
+                if (!(previousGlideValue == 0 || previousGlideValue == com.bumptech.glide.d_2.t(context))) {
+                    conversationAdapter.glideValue = com.bumptech.glide.d_2.t(context);
+                    conversationAdapter.colorRefresher.refresh();
+                }
+                int previousThemeValue = cachedThemeValue;
+                if (!(previousThemeValue == 0 || previousThemeValue == SettingsAccess.from(context).getThemeValue())) {
+                    conversationAdapter.themeColor = KeywordStore.themeColorOf(conversationAdapter.activity);
+                    conversationAdapter.d();
+                }
+                BackgroundExecutor.execute(new ActionRunner(16, conversationAdapter));
+            } catch (Exception e) {
+            }
+            // Keeps the swipe helper in step with the setting on every pass. Clearing the field
+            // lets the next enable build a fresh helper.
+            boolean swipeReveal = SettingsAccess.from(context).preferences.getBoolean("enable_swipe_reveal_action", false);
+            if (swipeReveal && swipeRevealHelper == null) {
+                setupSwipeReveal();
+            } else if (!swipeReveal) {
+                z0.A_2 itemTouchHelper = swipeRevealHelper;
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.i(null);
+                    swipeRevealHelper = null;
+                }
+            }
+            // Retries the cache only while a value is still zero, so later changes are still
+            // detected against the older value.
+            if (cachedGlideValue == 0 || cachedThemeValue == 0) {
+                Context currentContext = i();
+                if (currentContext != null) {
+                    try {
+                        cachedGlideValue = com.bumptech.glide.d_2.t(currentContext);
+                        cachedThemeValue = SettingsAccess.from(currentContext).getThemeValue();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void E() {
+        Q = true;
+        try {
+            // EventBus throws when the same subscriber registers twice, and both this method and
+            // H() register, so each checks first.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void G() {
+        Q = true;
+    }
+
+    @Override
+    public final void H(View view) {
+        try {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        } catch (Exception e) {
+        }
+        // Read before the pre-draw and insets listeners are attached, so it holds the layout's own
+        // top padding.
+        topPadding = ((ConstraintLayout) binding.footer.root).getPaddingTop();
+        // The secondary list is the loading placeholder toggled by showLoadingState.
+        binding.secondaryList.setAdapter(new ShimmerAdapter());
+        // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
+        binding.emptyText.setVisibility(8);
+        binding.emptyHint.setVisibility(8);
+        ((ImageView) binding.footer.first).setOnClickListener(new ClickAction(8, this));
+        binding.appBar.setBackgroundColor(0);
+        binding.appBar.setOutlineProvider(null);
+        ConstraintLayout root = (ConstraintLayout) binding.footer.root;
+        // The same object goes to the pre-draw and insets listeners so they share state.
+        x5.o_2 ref = new x5.o_2();
+        root.getViewTreeObserver().addOnPreDrawListener(new FooterPreDrawListener(ref, root, this));
+        FooterInsetsListener insetsListener = new FooterInsetsListener(ref, this, root, 1);
+        WeakHashMap weakHashMap = T.P_2.a;
+        T.G_2.k(root, insetsListener);
+        ViewGroup viewGroup = (ViewGroup) L().getWindow().getDecorView().findViewById(android.R.id.content);
+        Drawable background = L().getWindow().getDecorView().getBackground();
+        X4.d_2 facade = ((BlurView) binding.footer.third).a(viewGroup);
+        // Falls back to opaque white (-1) when the decor view has no background, so the blur
+        // always gets a drawable.
+        if (background == null) {
+            background = new ColorDrawable(-1);
+        }
+        facade.z = background;
+        facade.o = 10.0f;
+        BlurView blurView = (BlurView) binding.footer.third;
+        // Clips the blur to its background outline so it keeps the background's shape.
+        blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        ((BlurView) binding.footer.third).setClipToOutline(true);
+        ((EditText) binding.footer.second).setTextColor(M().getColor(android.R.color.white));
+        ((EditText) binding.footer.second).setHintTextColor(Color.parseColor("#898A8D"));
+        Drawable[] compoundDrawables = ((EditText) binding.footer.second).getCompoundDrawables();
+        // Index 0 is the start or left compound drawable, and the field may have none.
+        Drawable drawable = compoundDrawables[0];
+
+        if (drawable != null) {
+            // Mutating first keeps the grey tint from reaching other views that share this
+            // drawable's state.
+            drawable.mutate();
+            drawable.setTint(Color.parseColor("#898A8D"));
+        }
+        ((EditText) binding.footer.second).addTextChangedListener(new SearchTextWatcher(1, this));
+        if (BackgroundExecutor.supportsRoles()) {
+            RoleManager roleManager = M().getSystemService(RoleManager.class);
+            // Without a role manager or an available role the screen cannot work, so the host
+            // activity is finished.
+            if (roleManager == null || !RoleHelper.isRoleAvailable(roleManager)) {
+                KeywordStore.showToast(M(), 2131887371, 0);
+                L().finish();
+            } else if (RoleHelper.isRoleHeld(roleManager)) {
+                checkPermissions();
+            } else {
+                Intent requestIntent = RoleHelper.createRequestRoleIntent(roleManager);
+                roleRequestLauncher.a(requestIntent);
+            }
+        } else if (Objects.equals(Telephony.Sms.getDefaultSmsPackage(M()), M().getPackageName())) {
+            checkPermissions();
+        } else {
+            // Older releases ask the user to make this the default SMS app
+            Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
+            intent.putExtra("package", M().getPackageName());
+            roleRequestLauncher.a(intent);
+        }
+    }
+
+    /**
+     * Runs only when hosted by a BaseActivity; any other host is silently skipped.
+     */
+    public final void checkPermissions() {
+        BaseActivity baseActivity;
+        h.h_2 activity = L();
+
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
+        } else {
+            baseActivity = null;
+        }
+        if (baseActivity == null) {
+            return;
+        }
+        baseActivity.handlePermission(13, new HomePermissionCallback(baseActivity, this, 0));
+    }
+
+    /**
+     * Shows the loading state only when conversations have never been loaded and this is the first
+     * load. The same flag goes to the background loader.
+     */
+    public final void loadCachedConversations() {
+        Context context = i();
+        if (context == null) {
+            return;
+        }
+        SharedPreferences preferences = SettingsAccess.from(context).preferences;
+        boolean hasLoadedConversations = preferences.getBoolean("has_loaded_conversations", false);
+        boolean isFirstLoadCheck = !hasLoadedConversations && isFirstLoad;
+        Log.d("HomeFragment", "getCachedConversations called");
+        Log.d("HomeFragment", "hasLoadedConversations=" + hasLoadedConversations + ", isFirstLoad=" + isFirstLoad + ", isFirstLoadCheck=" + isFirstLoadCheck);
+
+        if (isFirstLoadCheck) {
+            Log.d("HomeFragment", "Calling showLoadingState(true)");
+            showLoadingState(true);
+        } else {
+            Log.d("HomeFragment", "Not showing loading state - hasLoadedConversations=" + hasLoadedConversations + ", isFirstLoad=" + isFirstLoad);
+        }
+        BackgroundExecutor.execute(new ConversationLoader(this, isFirstLoadCheck, 1));
+    }
+
+    /**
+     * Creates and attaches the adapter on first use. It also attaches the swipe helper if that
+     * setting is on, so callers never see a list without its adapter.
+     */
+    public final ConversationAdapter getConversationAdapter() {
+        MyRecyclerView myRecyclerView = binding.recyclerView;
+        z0.Q_2 adapter = myRecyclerView.getAdapter();
+        if (adapter == null) {
+            BaseActivity activity = (BaseActivity) L();
+            ActionRunner actionRunner = new ActionRunner(13, this);
+            HomeFragmentAction adapterAction = new HomeFragmentAction(this, 1);
+            adapter = new ConversationAdapter(activity, binding.recyclerView, actionRunner, adapterAction);
+            binding.recyclerView.setAdapter(adapter);
+
+            if (SettingsAccess.from(M()).preferences.getBoolean("enable_swipe_reveal_action", false)) {
+                setupSwipeReveal();
+            }
+        }
+        return (ConversationAdapter) adapter;
+    }
+
+    /**
+     * With z2 true the loading state stays up and the empty views stay hidden even if items
+     * arrived. With z2 false an empty list shows the placeholder.
+     */
+    public final void setupConversations(ArrayList arrayList, boolean z2) {
+        Log.d("HomeFragment", "setupConversations called with conversations.size=" + arrayList.size() + ", isFirstLoad=" + z2);
+        MessageComparator messageComparator = new MessageComparator(3, new MessageComparator(2, this));
+        // The adapter receives the sorted result, never the list as passed in.
+        ArrayList sortedConversations = j5.i.t0((Collection) j5.i.o0(arrayList, messageComparator));
+        getConversationAdapter().q(sortedConversations);
+        boolean hasItems = !sortedConversations.isEmpty();
+        Log.d("HomeFragment", "hasItems=" + hasItems);
+        if (z2) {
+            Log.d("HomeFragment", "First load, showing loading state");
+            showLoadingState(true);
+            binding.emptyText.setVisibility(8);
+            binding.emptyHint.setVisibility(8);
+        } else {
+            Log.d("HomeFragment", "Load completed, hiding loading state and showing results");
+            showLoadingState(false);
+            if (hasItems) {
+                Log.d("HomeFragment", "Showing conversations list");
+                binding.emptyText.setVisibility(8);
+                binding.emptyHint.setVisibility(8);
+            } else {
+                Log.d("HomeFragment", "No conversations found, showing placeholder");
+                binding.emptyText.setVisibility(0);
+                binding.emptyHint.setVisibility(0);
+            }
+        }
+
+    }
+
+    /**
+     * Replaces swipeRevealHelper with a new helper built from three actions, indices 0 to 2, and
+     * attaches it to the main list.
+     */
+    public final void setupSwipeReveal() {
+        BaseActivity baseActivity = (BaseActivity) L();
+        SwipeAction firstAction = new SwipeAction(baseActivity, 0);
+        SwipeAction secondAction = new SwipeAction(baseActivity, 1);
+        SwipeAction thirdAction = new SwipeAction(baseActivity, 2);
+        SwipeRevealCallbacks swipeRevealCallbacks = new SwipeRevealCallbacks(firstAction, secondAction, thirdAction);
+        this.swipeRevealHelper = new z0.A_2(swipeRevealCallbacks);
+        z0.A_2 itemTouchHelper = this.swipeRevealHelper;
+        itemTouchHelper.i(this.binding.recyclerView);
+    }
+
+    /**
+     * Hiding the loading state leaves the empty views untouched; setupConversations decides them
+     * afterwards.
+     */
+    public final void showLoadingState(boolean z2) {
+        Log.d("HomeFragment", "showLoadingState called with show=" + z2);
+        if (z2) {
+            binding.secondaryList.setVisibility(0);
+            Log.d("HomeFragment", "shimmerList visibility set to VISIBLE");
+            binding.emptyText.setVisibility(8);
+            binding.emptyHint.setVisibility(8);
+            binding.recyclerView.setVisibility(8);
+            binding.fastScroller.setVisibility(8);
+            Log.d("HomeFragment", "All other views hidden");
+        } else {
+            binding.secondaryList.setVisibility(8);
+            Log.d("HomeFragment", "shimmerList visibility set to GONE");
+            binding.recyclerView.setVisibility(0);
+            binding.fastScroller.setVisibility(0);
+            Log.d("HomeFragment", "Loading hidden, conversations list shown");
+        }
+    }
+
+    /**
+     * Delivered on the main thread because it touches views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void refreshMessages(RefreshEvent event) {
+        Log.d("HomeFragment", "refreshMessages received, isAdded=" + p() + ", isResumed=" + (o >= 7));
+        // binding is null after x(), so events arriving later are dropped here instead of touching
+        // released views.
+        if (!p() || binding == null) {
+            Log.d("HomeFragment", "Fragment not added or binding is null, ignoring refresh");
+        } else {
+            loadCachedConversations();
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131492990, viewGroup, false);
+        int missingId = 2131296360;
+        AppBarLayout appBarLayout = (AppBarLayout) l2.a_2.m(inflate, 2131296360);
+        if (appBarLayout != null) {
+            missingId = 2131296583;
+            if (((MyFloatingActionButton) l2.a_2.m(inflate, 2131296583)) != null) {
+                missingId = 2131296584;
+                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) l2.a_2.m(inflate, 2131296584);
+                if (recyclerViewFastScroller != null) {
+                    missingId = 2131296585;
+                    MyRecyclerView myRecyclerView = (MyRecyclerView) l2.a_2.m(inflate, 2131296585);
+                    if (myRecyclerView != null) {
+                        missingId = 2131296935;
+                        if (((RelativeLayout) l2.a_2.m(inflate, 2131296935)) != null) {
+                            missingId = 2131297060;
+                            MyTextView emptyText = (MyTextView) l2.a_2.m(inflate, 2131297060);
+                            if (emptyText != null) {
+                                missingId = 2131297061;
+                                MyTextView emptyHint = (MyTextView) l2.a_2.m(inflate, 2131297061);
+                                if (emptyHint != null) {
+                                    missingId = 2131297062;
+                                    if (((FrameLayout) l2.a_2.m(inflate, 2131297062)) != null) {
+                                        missingId = 2131297283;
+                                        RelativeLayout topLayout = (RelativeLayout) l2.a_2.m(inflate, 2131297283);
+                                        if (topLayout != null) {
+                                            missingId = 2131297287;
+                                            MyTextView topText = (MyTextView) l2.a_2.m(inflate, 2131297287);
+                                            if (topText != null) {
+                                                missingId = 2131297288;
+                                                MyTextView topSecondaryText = (MyTextView) l2.a_2.m(inflate, 2131297288);
+                                                if (topSecondaryText != null) {
+                                                    missingId = 2131297297;
+                                                    MyRecyclerView list = (MyRecyclerView) l2.a_2.m(inflate, 2131297297);
+                                                    if (list != null) {
+                                                        missingId = 2131297427;
+                                                        MyRecyclerView shimmerList = (MyRecyclerView) l2.a_2.m(inflate, 2131297427);
+                                                        if (shimmerList != null) {
+                                                            missingId = 2131297595;
+                                                            View footerView = l2.a_2.m(inflate, 2131297595);
+                                                            if (footerView != null) {
+                                                                // Footer children are looked up inside the footer,
+                                                                // so a missing one is named through the footer's
+                                                                // resources.
+                                                                int footerMissingId = 2131296444;
+                                                                ImageView imageView = (ImageView) l2.a_2.m(footerView, 2131296444);
+                                                                if (imageView != null) {
+                                                                    footerMissingId = 2131296522;
+                                                                    if (l2.a_2.m(footerView, 2131296522) != null) {
+                                                                        footerMissingId = 2131297274;
+                                                                        EditText editText = (EditText) l2.a_2.m(footerView, 2131297274);
+                                                                        if (editText != null) {
+                                                                            footerMissingId = 2131297275;
+                                                                            BlurView blurView = (BlurView) l2.a_2.m(footerView, 2131297275);
+                                                                            if (blurView != null) {
+                                                                                footerMissingId = 2131297517;
+                                                                                if (((TextView) l2.a_2.m(footerView, 2131297517)) != null) {
+                                                                                    SectionBinding sectionBinding = new SectionBinding((ConstraintLayout) footerView, imageView, editText, blurView, 2);
+
+                                                                                    CoordinatorLayout root = (CoordinatorLayout) inflate;
+                                                                                    binding = new RecyclerScreenBinding(root, appBarLayout, recyclerViewFastScroller, myRecyclerView, emptyText, emptyHint, topLayout, topText, topSecondaryText, list, shimmerList, sectionBinding);
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                                String footerResourceName = footerView.getResources().getResourceName(footerMissingId);
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(footerResourceName));
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void x() {
+        // Unregisters before dropping the binding; refreshMessages relies on the null binding to
+        // ignore late events.
+        Q = true;
+        try {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        } catch (Exception e) {
+        }
+        binding = null;
+    }
+}

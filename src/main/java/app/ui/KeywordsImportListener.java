@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
+
+import app.blocklist.BlocklistTask;
+import app.common.KeywordStore;
+import messaging.BackgroundExecutor;
+
+import java.io.OutputStream;
+
+/**
+ * b handles a picked Uri: kind 0 exports to it and any other kind imports from it. f applies
+ * window insets to the view.
+ */
+public final class KeywordsImportListener implements e.b, T.o_2 {
+    public final int index;
+    public final ManageBlockedKeywordsActivity activity;
+
+    public KeywordsImportListener(ManageBlockedKeywordsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object result) {
+        int kind = this.index;
+        ManageBlockedKeywordsActivity activity = this.activity;
+        // A null uri means nothing was picked, and both kinds then do nothing.
+        Uri uri = (Uri) result;
+        switch (kind) {
+            case 0:
+                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                try {
+                    OutputStream outputStream = null;
+                    // The stream is opened here and passed to BlocklistTask 12, which runs on
+                    // BackgroundExecutor. A null stream skips the export.
+                    if (uri != null) {
+                        outputStream = activity.getContentResolver().openOutputStream(uri);
+                    }
+                    if (outputStream != null) {
+                        BackgroundExecutor.execute(new BlocklistTask(activity, 12, outputStream));
+                    }
+                } catch (Exception error) {
+                    KeywordStore.showErrorToast(activity, error);
+                }
+                return;
+            default:
+                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                if (uri != null) {
+                    try {
+                        // Any import failure is shown as a toast rather than passed on.
+                        activity.importKeywords(uri);
+                    } catch (Exception error) {
+                        KeywordStore.showErrorToast(activity, error);
+                    }
+                }
+                return;
+
+        }
+    }
+
+    @Override
+    public T.u0_2 f(View v, T.u0_2 insets) {
+        int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+        x5.h_2.e(v, "v");
+        // New top padding is activity.topPadding plus the top inset, for example 16 + 24 = 40.
+        // Because the base is fixed, repeated inset passes do not add up.
+        int top = insets.a.f(1).b_2;
+        v.setPadding(
+            v.getPaddingLeft(),
+            this.activity.topPadding + top,
+            v.getPaddingRight(),
+            v.getPaddingBottom()
+        );
+        // The keyword list's margin is recomputed after the padding changes.
+        this.activity.getBinding().topBar.post(new KeywordsLayoutRunnable(this.activity, 0));
+        return insets;
+    }
+}

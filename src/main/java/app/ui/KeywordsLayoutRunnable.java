@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.ViewGroup;
+
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
+
+/**
+ * Index 0 sets the keyword list's top margin to the top bar height. Any other index posts an index
+ * 0 run to the top bar.
+ */
+public final class KeywordsLayoutRunnable implements Runnable {
+    public final int index;
+    public final ManageBlockedKeywordsActivity activity;
+
+    public KeywordsLayoutRunnable(ManageBlockedKeywordsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.index;
+        ManageBlockedKeywordsActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                int height = activity.getBinding().topBar.getHeight();
+                if (height > 0) {
+                    ViewGroup.LayoutParams layoutParams = activity.getBinding().keywordsHolder.getLayoutParams();
+                    // The margin is only set when the layout params are E.e_2. Otherwise nothing
+                    // changes and there is no retry.
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof E.e_2 ? (E.e_2) layoutParams : null;
+                    if (params != null) {
+                        params.topMargin = height;
+                        // setLayoutParams is called so that the changed margin triggers a new
+                        // layout.
+                        activity.getBinding().keywordsHolder.setLayoutParams(params);
+                        return;
+                    }
+                    return;
+                }
+                // The top bar is not laid out yet, try again shortly
+                activity.getBinding().topBar.postDelayed(new KeywordsLayoutRunnable(activity, 1), 50);
+                return;
+            default:
+                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
+                // With the delayed retry, this makes a 0, 1, 0 cycle about every 50 ms, until the
+                // bar has a positive height.
+                activity.getBinding().topBar.post(new KeywordsLayoutRunnable(activity, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lordatec.messages.activities.MainActivity;
+import com.lordatec.messages.activities.ThreadActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.blocklist.CallbackAdapter;
+import app.blocklist.ViewRunnable;
+import app.dialogs.PermissionRequiredDialog;
+import app.listeners.ActivityAction;
+import app.models.SearchResult;
+import app.models.ThreadSummary;
+import app.util.AppUtils;
+import messaging.BackgroundExecutor;
+
+/**
+ * Permission chain and UI callbacks for MainActivity. The runtime type of the argument depends on
+ * callbackType, and a mismatch throws ClassCastException.
+ */
+public final class MainActivityCallback implements w5.l_2 {
+    public final int callbackType;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity mainActivity, int i) {
+        this.callbackType = i;
+        this.activity = mainActivity;
+    }
+
+    // Each callbackType is a separate callback sharing this class
+    @Override
+    public final Object k(Object obj) {
+        int i = callbackType;
+        i5.w_2 unit = i5.w_2.a;
+        MainActivity mainActivity = activity;
+        switch (i) {
+            case 0:
+                // Each step of the chain asks for the next permission, and a denial at either
+                // required step finishes the activity.
+                boolean booleanValue = (Boolean) obj;
+                if (booleanValue) {
+                    mainActivity.handlePermission(14, new MainActivityCallback(mainActivity, 1));
+                } else {
+                    mainActivity.finish();
+                }
+                return unit;
+            case 1:
+                boolean permissionGranted = (Boolean) obj;
+                if (permissionGranted) {
+                    mainActivity.handlePermission(5, new MainActivityCallback(mainActivity, 2));
+                } else {
+                    mainActivity.finish();
+                }
+                return unit;
+            case 2:
+                MainActivityCallback mainActivityCallback = new MainActivityCallback(mainActivity, 3);
+                // Without the needed permissions step 3 runs at once with TRUE, so no dialog
+                // appears. Setup below continues whatever the optional permission's answer.
+                if (!BackgroundExecutor.hasPermissions()) {
+                    mainActivityCallback.k(Boolean.TRUE);
+                } else {
+                    mainActivity.handlePermission(17, new CallbackAdapter(0, mainActivityCallback));
+                }
+                mainActivity.onPermissionsReady();
+                EventBus eventBus = EventBus.getDefault();
+                mainActivity.eventBus = eventBus;
+                // EventBus refuses a second registration of the same subscriber; the catch keeps
+                // that from escaping.
+                try {
+                    eventBus.register(mainActivity);
+                } catch (Exception e) {
+                }
+                return unit;
+            case 3:
+                boolean optionalPermissionGranted = (Boolean) obj;
+                if (!optionalPermissionGranted) {
+                    new PermissionRequiredDialog(mainActivity, 2131886144, new ActivityAction(mainActivity, 1));
+                }
+                return unit;
+            case 4:
+                AppUtils.hideKeyboard(mainActivity);
+                Intent intent = new Intent(mainActivity, ThreadActivity.class);
+                SearchResult searchResult = (SearchResult) obj;
+                intent.putExtra("thread_id", searchResult.threadId);
+                intent.putExtra("thread_title", searchResult.title);
+                // The extra message id lets the thread screen locate the searched message.
+                intent.putExtra("searched_message_id", searchResult.messageId);
+                mainActivity.startActivity(intent);
+                return unit;
+            case 5:
+                Intent threadIntent = new Intent(mainActivity, ThreadActivity.class);
+                ThreadSummary threadSummary = (ThreadSummary) obj;
+                threadIntent.putExtra("thread_id", threadSummary.threadId);
+                threadIntent.putExtra("thread_title", threadSummary.title);
+                mainActivity.startActivity(threadIntent);
+                return unit;
+            default:
+                String str = (String) obj;
+                // Non-empty text fades the search holder in over 150 ms unless it is already fully
+                // opaque; empty text hides the results. Both paths then pass the text on.
+                if (str.length() > 0) {
+                    if (mainActivity.getBinding().searchHolder.getAlpha() < 1.0f) {
+                        View view = mainActivity.getBinding().searchHolder;
+                        view.animate().alpha(1.0f).setDuration(150L).withStartAction(new ViewRunnable(2, view)).start();
+                    }
+                } else {
+                    mainActivity.hideSearchResults();
+                }
+                mainActivity.searchTextChanged(str, false);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lordatec.messages.R;
+import com.lordatec.messages.activities.NewConversationActivity;
+
+import app.common.KeywordStore;
+import app.util.AppUtils;
+import app.views.ViewFinder;
+
+/**
+ * Kind 0 closes the screen. Kind 1 opens a conversation with the typed number. Any other kind
+ * requests permission 5 and passes ItemStyle 4 as the follow-up.
+ */
+public final class NewConversationClickListener2 implements View.OnClickListener {
+    public final int index;
+    public final NewConversationActivity activity;
+
+    public NewConversationClickListener2(NewConversationActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.index;
+        NewConversationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = NewConversationActivity.DEFAULT_VALUE;
+                // The keyboard is hidden first so it does not stay open after the screen closes.
+                AppUtils.hideKeyboard(activity);
+                activity.finish();
+                return;
+            case 1:
+                int j = NewConversationActivity.DEFAULT_VALUE;
+                String number = ViewFinder.getValue(activity.getBinding().numberInput);
+                // When this check on the text is true, the field is cleared and invalid_number is
+                // shown. Otherwise the raw text is passed as both the first and second argument.
+                if (com.bumptech.glide.e_2.s(number)) {
+                    activity.getBinding().numberInput.setText("");
+                    KeywordStore.showToast(activity, R.string.invalid_number, 1);
+                    return;
+                } else {
+                    activity.openConversation(number, number, "");
+                    return;
+                }
+            default:
+                int k = NewConversationActivity.DEFAULT_VALUE;
+                activity.handlePermission(5, new ItemStyle(activity, 4));
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lordatec.messages.activities.ThreadCustomizationActivity;
+
+/**
+ * Sets the drawable as the wallpaper preview background, and both modes do the same. It changes a
+ * view, so it must run on the UI thread, which is why callers post it with runOnUiThread.
+ */
+public final class SetBackgroundRunnable implements Runnable {
+    public final int mode;
+    public final ThreadCustomizationActivity activity;
+    public final BitmapDrawable drawable;
+
+    public SetBackgroundRunnable(ThreadCustomizationActivity threadCustomizationActivity, BitmapDrawable bitmapDrawable, int i) {
+        this.mode = i;
+        this.activity = threadCustomizationActivity;
+        this.drawable = bitmapDrawable;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
+                this.activity.getBinding().wallpaperPreview.setBackground(this.drawable);
+                break;
+            default:
+                int i2 = ThreadCustomizationActivity.DEFAULT_VALUE;
+                this.activity.getBinding().wallpaperPreview.setBackground(this.drawable);
+                break;
+        }
+    }
+}

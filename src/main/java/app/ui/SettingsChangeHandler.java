@@ -1,0 +1,79 @@
+package app.ui;
+
+import java.util.List;
+
+import app.export.ImportFragment;
+import app.ui.binding.SettingsBinding;
+import common.KeywordStore;
+import fragments.ScreenFragmentManager;
+import functions.Callback1;
+import prefs.PrefsEditor;
+import results.UnitResult;
+import runtime.NullChecks;
+
+/**
+ * Applies a settings result chosen by kind. 0 is the MMS size limit, 1 font size, 2 export file
+ * name, 3 lock screen visibility, and any other value opens the import sheet for a message list.
+ */
+public final class SettingsChangeHandler implements Callback1 {
+    public final int kind;
+    public final SettingsFragment fragment;
+
+    public SettingsChangeHandler(SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (kind) {
+            case 0:
+                long longValue = ((Long) obj).longValue();
+                SettingsFragment settingsFragment = fragment;
+                // The value is saved with apply(), which updates the in-memory preferences at
+                // once, so text read back from them right after already sees it.
+                settingsFragment.getConfig().prefs.edit().putLong("mms_file_size_limit", longValue).apply();
+                SettingsBinding settingsBinding = settingsFragment.binding;
+                // The binding must still exist when the result arrives. A null binding fails the
+                // check.
+                NullChecks.checkNotNull(settingsBinding);
+                settingsBinding.label7.setText(settingsFragment.getMmsFileSizeLimitText());
+                return unit;
+            case 1:
+                int intValue = ((Integer) obj).intValue();
+                SettingsFragment settingsFragment2 = fragment;
+                PrefsEditor.putInt(settingsFragment2.getConfig().prefs, "font_size", intValue);
+                SettingsBinding settingsBinding2 = settingsFragment2.binding;
+                NullChecks.checkNotNull(settingsBinding2);
+                settingsBinding2.label2.setText(KeywordStore.getFontSizeText(settingsFragment2.requireContext()));
+                return unit;
+            case 2:
+                String fileName = (String) obj;
+                NullChecks.checkNotNullParameter(fileName, "fileName");
+                // ".json" is always appended, so "backup" becomes "backup.json" and "a.json"
+                // becomes "a.json.json".
+                this.fragment.exportLauncher.launch(fileName.concat(".json"));
+                return unit;
+            case 3:
+                int intValue2 = ((Integer) obj).intValue();
+                SettingsFragment settingsFragment3 = fragment;
+                PrefsEditor.putInt(settingsFragment3.getConfig().prefs, "lock_screen_visibility", intValue2);
+                SettingsBinding settingsBinding3 = settingsFragment3.binding;
+                NullChecks.checkNotNull(settingsBinding3);
+                settingsBinding3.label4.setText(settingsFragment3.getLockScreenVisibilityText());
+                return unit;
+            default:
+                List messages = (List) obj;
+                NullChecks.checkNotNullParameter(messages, "messages");
+                ScreenFragmentManager manager = this.fragment.getChildFragmentManager();
+                NullChecks.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
+                ImportFragment importFragment = new ImportFragment();
+                // Items are assigned before show(). The sheet is added to the child manager under
+                // the tag ImportMessagesBottomSheetFragment.
+                importFragment.items = messages;
+                importFragment.show(manager, "ImportMessagesBottomSheetFragment");
+                return unit;
+        }
+    }
+}

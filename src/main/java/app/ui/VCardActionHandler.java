@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.PhoneNumberUtils;
+
+import com.lordatec.messages.R;
+import com.lordatec.messages.activities.VCardViewerActivity;
+import com.lordatec.messages.models.ContactRecipient;
+
+import app.common.KeywordStore;
+import app.database.UiTask;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Kind 0 passes the parsed property list to the UI thread as UiTask 19. Any other kind acts on a
+ * tapped item.
+ */
+public final class VCardActionHandler implements w5.l_2 {
+    public final int index;
+    public final VCardViewerActivity activity;
+
+    public VCardActionHandler(VCardViewerActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object k(Object p) {
+        int kind = this.index;
+        i5.w_2 unit = i5.w_2.a;
+        Activity activity = this.activity;
+        switch (kind) {
+            case 0:
+                List props = (List) p;
+                int i = VCardViewerActivity.DEFAULT_VALUE;
+                x5.h_2.e(props, "it");
+                activity.runOnUiThread(new UiTask(activity, 19, props));
+                return unit;
+            default:
+                int j = VCardViewerActivity.DEFAULT_VALUE;
+                x5.h_2.e(p, "item");
+                // Items that are not a ContactRecipient are ignored.
+                ContactRecipient contactRecipient = (p instanceof ContactRecipient ? (ContactRecipient) p : null);
+                if (contactRecipient != null) {
+                    e5.h0_2 type = contactRecipient.property;
+                    String address = contactRecipient.value;
+                    // An e5.Z_2 property opens the dialer and an e5.p_2 property opens an email
+                    // compose screen. Any other property type does nothing.
+                    if (type instanceof e5.Z_2) {
+                        x5.h_2.e(address, "<this>");
+                        // Separators are removed from the number, so "(555) 123-4567" becomes
+                        // "5551234567".
+                        String number = PhoneNumberUtils.normalizeNumber(address);
+                        x5.h_2.d(number, "normalizePhoneNumber(...)");
+                        AppUtils.hideKeyboard(activity);
+                        // ACTION_DIAL only fills in the dialer and places no call, so no call
+                        // permission is needed.
+                        Intent intent = new Intent("android.intent.action.DIAL");
+                        intent.setData(Uri.fromParts("tel", number, null));
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            KeywordStore.showToast(activity, R.string.no_phone_app, 0);
+                        } catch (Exception error) {
+                            KeywordStore.showErrorToast(activity, error);
+                        }
+                    } else if (type instanceof e5.p_2) {
+                        x5.h_2.e(address, "recipient");
+                        Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                        // Uri.fromParts encodes the address as the scheme-specific part.
+                        emailIntent.setData(Uri.fromParts("mailto", address, null));
+                        KeywordStore.launchIntent(activity, emailIntent);
+                    }
+                }
+                return unit;
+        }
+    }
+}

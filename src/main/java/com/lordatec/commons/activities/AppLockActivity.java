@@ -1,0 +1,154 @@
+package com.lordatec.commons.activities;
+
+import adapters.PasswordPagerAdapter;
+import base.ActivityAction;
+import app.blocklist.ActivityBindingFactory;
+import baseui.BaseActivity;
+import callbacks.ActivityCallback;
+import common.BackPressCallback;
+import common.ThemeResources;
+import app.ui.binding.PagerBinding;
+import extensions.KeywordStore;
+import messaging.BackgroundExecutor;
+import helpers.LockState;
+import interfaces.PasswordCallback;
+import transitions.TransitionHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import c.t_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+
+import i5.a_2;
+import i5.e_2;
+import i5.f_2;
+
+import java.util.ArrayList;
+
+import x5.h_2;
+
+/**
+ * Lock screen. A verified password clears the lock, stores the unlock time and returns RESULT_OK.
+ */
+public final class AppLockActivity extends BaseActivity implements PasswordCallback {
+    public static final int REQUEST_CODE = 0;
+    public final Object binding;
+
+    public AppLockActivity() {
+        this.binding = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 0));
+    }
+
+    @Override // interfaces.PasswordCallback
+    public final void onPasswordVerified(int i, String hash) {
+        h_2.e(hash, "hash");
+        LockState lockState = KeywordStore.getLockState(this);
+        // The unlocked state and timestamp are written before finish, so the caller sees them once
+        // the result arrives.
+        lockState.locked = false;
+        long currentTimeMillis = System.currentTimeMillis();
+        lockState.config.preferences.edit().putLong("last_unlock_timestamp_ms", currentTimeMillis).apply();
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ArrayList arrayList = BackgroundExecutor.entries;
+        // API 34 and up use TransitionHelper. Older versions use overridePendingTransition with
+        // the same two animations.
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionHelper.overrideTransition(this, 0);
+        } else {
+            overridePendingTransition(2130771996, 2130771997);
+        }
+        // Theme and bar colors are set before super.onCreate and setContentView, so inflated views
+        // pick up the theme.
+        applyThemeAndStatusBar();
+        super.onCreate(bundle);
+        setContentView(((PagerBinding) ((e_2) this.binding).getValue()).rootLayout);
+        j().a(this, new t_2(new BackPressCallback(1, this)));
+        Context context = ((PagerBinding) ((e_2) this.binding).getValue()).rootLayout.getContext();
+        h_2.d(context, "getContext(...)");
+        // A missing hash reads as an empty string, so the adapter always receives a non-null
+        // value.
+        String string = KeywordStore.getConfig(this).preferences.getString("app_password_hash", "");
+        h_2.b(string);
+        // The last flag is true only when the theme type is 2 and
+        // BackgroundExecutor.isFeatureSupported() holds.
+        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((e_2) this.binding).getValue()).pager, new ActivityCallback(21, this), KeywordStore.isAlternativeUnlockAvailable(this), KeywordStore.getConfig(this).getThemeType() == 2 && BackgroundExecutor.isFeatureSupported());
+        ViewPager2 viewPager22 = ((PagerBinding) ((e_2) this.binding).getValue()).pager;
+        viewPager22.setAdapter(passwordPagerAdapter);
+        // Swiping is off, so pages change only from code. The start page is the theme type used as
+        // an index, shown without animation.
+        viewPager22.setUserInputEnabled(false);
+        viewPager22.setCurrentItem(KeywordStore.getConfig(this).getThemeType(), false);
+        c_2.s(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
+    }
+
+    @Override // android.app.Activity
+    public final void onResume() {
+        super.onResume();
+        LockState lockState = KeywordStore.getLockState(this);
+        // The lock state is re-read on every resume. If it is already unlocked, the screen closes
+        // instead of asking again.
+        lockState.refresh();
+        if (lockState.locked) {
+            applyThemeAndStatusBar();
+            return;
+        } else {
+            finish();
+            return;
+        }
+    }
+
+    public final void applyThemeAndStatusBar() {
+        // One color from d_2.r goes to both window helpers and the decor background, so every edge
+        // matches.
+        setTheme(ThemeResources.getThemeId(this, 0, true, 1));
+        int color = d_2.r(this);
+        Window window = getWindow();
+        h_2.d(window, "getWindow(...)");
+        d_2.H(window, color);
+        Window window1 = getWindow();
+        h_2.d(window1, "getWindow(...)");
+        d_2.G(window1, color);
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
+
+    @Override // android.app.Activity
+    public final void finish() {
+        // The animation override follows super.finish so it applies to this exit. API 34 and up
+        // pass mode 1 here, not 0.
+        super.finish();
+        ArrayList arrayList = BackgroundExecutor.entries;
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionHelper.overrideTransition(this, 1);
+            return;
+        } else {
+            overridePendingTransition(2130771996, 2130771997);
+            return;
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onNewIntent(Intent intent) {
+        h_2.e(intent, "intent");
+        super.onNewIntent(intent);
+        ArrayList arrayList = BackgroundExecutor.entries;
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionHelper.overrideTransition(this, 0);
+            return;
+        } else {
+            overridePendingTransition(2130771996, 2130771997);
+            return;
+        }
+    }
+}

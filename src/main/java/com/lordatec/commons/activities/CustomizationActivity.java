@@ -1,0 +1,173 @@
+package com.lordatec.commons.activities;
+
+import base.ActivityAction;
+import app.blocklist.ActivityBindingFactory;
+import app.blocklist.AdapterContext;
+import app.blocklist.ThemeCallback;
+import app.blocklist.ViewInsetsListener;
+import app.util.AppUtils;
+import common.ThemeResources;
+import app.ui.binding.CustomizationBinding;
+import extensions.KeywordStore;
+import messaging.BackgroundExecutor;
+import messaging.NavIconType;
+import helpers.UserConfig;
+import models.ThemeItem;
+import preferences.PreferenceEditing;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lordatec.commons.views.MyTextView;
+
+import i5.a_2;
+import i5.e_2;
+import i5.f_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import x5.h_2;
+
+/**
+ * Edits text, background, primary and accent colors in fields. Nothing is persisted until
+ * saveColors.
+ */
+public final class CustomizationActivity extends AdapterContext {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Controls Save menu visibility and whether back asks for confirmation.
+     */
+    public boolean hasChanges;
+    public long lastBackPressTime;
+    public final Object binding = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 1));
+    public int selectedThemeId;
+    public final LinkedHashMap<Integer, ThemeItem> themeNames = new LinkedHashMap<>();
+    public int textColor;
+    public int backgroundColor;
+    public int primaryColor;
+    public int accentColor;
+
+    public final CustomizationBinding getBinding() {
+        return (CustomizationBinding) ((e_2) this.binding).getValue();
+    }
+
+    public final String getSelectedThemeName() {
+        // Fallback string used when no themeNames key equals selectedThemeId. Keys are unique, so
+        // at most one entry matches.
+        int selectedTheme = 2131886662;
+        for (Map.Entry<Integer, ThemeItem> entry : this.themeNames.entrySet()) {
+            int key = entry.getKey();
+            ThemeItem value = entry.getValue();
+            if (key == this.selectedThemeId) {
+                selectedTheme = value.stringResId;
+            }
+        }
+        String string = getString(selectedTheme);
+        h_2.d(string, "getString(...)");
+        return string;
+    }
+
+    public final void loadColors() {
+        this.textColor = KeywordStore.getConfig(this).getTextColor();
+        this.backgroundColor = KeywordStore.getConfig(this).getBackgroundColor();
+        this.primaryColor = KeywordStore.getConfig(this).getPrimaryColor();
+        int primary = this.primaryColor;
+        UserConfig config = KeywordStore.getConfig(this);
+        // With no stored key, the accent defaults to a color resource.
+        int savedAccent = config.preferences.getInt("accent_color", config.resources.getColor(2131099715));
+        // A stored accent of 0 falls back to the primary color
+        this.accentColor = savedAccent != 0 ? savedAccent : primary;
+    }
+
+    public final void updateSaveMenuItem() {
+        getBinding().toolbar.getMenu().findItem(2131297255).setVisible(this.hasChanges);
+    }
+
+    public final void saveColors() {
+        UserConfig config = KeywordStore.getConfig(this);
+        int text = this.textColor;
+        int background = this.backgroundColor;
+        int primary = this.primaryColor;
+        SharedPreferences prefs = config.preferences;
+        // Three colors go through PreferenceEditing.putInt. The accent is written directly with
+        // apply.
+        PreferenceEditing.putInt(prefs, "text_color", text);
+        PreferenceEditing.putInt(prefs, "background_color", background);
+        PreferenceEditing.putInt(prefs, "primary_color_2", primary);
+        prefs.edit().putInt("accent_color", this.accentColor).apply();
+        int accent = this.accentColor;
+        int primary2 = this.primaryColor;
+        // The stored row marks theme_type 2 and reuses the primary color as app_icon_color.
+        // BackgroundExecutor.execute carries out the write.
+        ContentValues values = new ContentValues();
+        values.put("theme_type", 2);
+        values.put("text_color", Integer.valueOf(this.textColor));
+        values.put("background_color", Integer.valueOf(this.backgroundColor));
+        values.put("primary_color", Integer.valueOf(this.primaryColor));
+        values.put("accent_color", Integer.valueOf(accent));
+        values.put("app_icon_color", Integer.valueOf(primary2));
+        BackgroundExecutor.execute(new ActivityAction(values, 4, this));
+        // Cleared before finish so the edits no longer count as pending.
+        this.hasChanges = false;
+        finish();
+    }
+
+    public final void applyTextColorToTextViews(int color) {
+        for (Object view : AppUtils.createArrayList(new TextView[]{getBinding().themeText})) {
+            ((TextView) view).setTextColor(color);
+        }
+    }
+
+    public final void applyTextColorToMyTextViews(int color) {
+        for (Object view : AppUtils.createArrayList(new MyTextView[]{getBinding().colorsLabel, getBinding().themeLabel})) {
+            ((MyTextView) view).setTextColor(color);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With changes, the first back press opens a dialog and records the time. Another press
+        // within 1000 ms leaves unsaved: presses at 0 and 800 ms exit, but a second press at 1500
+        // ms shows the dialog again.
+        if (!this.hasChanges || System.currentTimeMillis() - this.lastBackPressTime <= 1000) {
+            super.onBackPressed();
+        } else {
+            this.lastBackPressTime = System.currentTimeMillis();
+            new K1_2(this, 2131887120, 2131887118, 2131886373, new ThemeCallback(this, 1));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Assigned before super.onCreate so it already holds during the base class's creation.
+        useCustomColors = true;
+        super.onCreate(bundle);
+        setContentView(getBinding().root);
+        getBinding().toolbar.setOnMenuItemClickListener(new ViewInsetsListener(0, this));
+        // hasChanges starts false, so Save begins hidden.
+        updateSaveMenuItem();
+        setupContentViews(getBinding().coordinator, getBinding().holder, true, false);
+        loadColors();
+        d_2.J(this, new ThemeCallback(this, 0));
+        applyTextColorToMyTextViews(d_2.t(this));
+        applyTextColorToTextViews(d_2.s(this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The theme is rebuilt from the in-memory primary color, so unsaved edits survive a pause
+        // and resume.
+        setTheme(ThemeResources.getThemeId(this, this.primaryColor, false, 2));
+        updateBackgroundColor(this.backgroundColor);
+        updatePrimaryColor(this.primaryColor);
+        MaterialToolbar materialToolbar = getBinding().toolbar;
+        AdapterContext.setupToolbar(this, materialToolbar, NavIconType.Cross, d_2.s(this), 8);
+    }
+}

@@ -1,0 +1,92 @@
+package com.lordatec.messages.activities;
+
+import app.blocklist.ActivityBindingFactory;
+
+import app.ui.BaseActivity;
+import app.ui.ConversationDetailsTask;
+import app.ui.ConversationInsetsListener;
+import app.ui.binding.ConversationDetailsBinding;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowInsetsController;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.d_2;
+
+import intrinsics.Intrinsics;
+
+import lazyinit.Lazy;
+import lazyinit.LazyKt;
+import lazyinit.LazyThreadSafetyMode;
+
+import messaging.BackgroundExecutor;
+
+import model.DetailsHolder;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import viewcompat.InsetsControllerHelper;
+import viewcompat.InsetsHelper;
+import viewcompat.ViewRegistry;
+
+import window.WindowHelper;
+
+public final class ConversationDetailsActivity extends BaseActivity {
+    public static final int MODE_DEFAULT = 0;
+
+    public DetailsHolder detailsHolder;
+    public ArrayList pendingItems;
+    public long threadId;
+    public int basePaddingTop;
+
+    public final Object bindingLazy;
+
+    public ConversationDetailsActivity() {
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 3));
+    }
+
+    public final ConversationDetailsBinding getBinding() {
+        return (ConversationDetailsBinding) ((Lazy) bindingLazy).getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        useTransparentBars = true;
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT < 30) {
+            getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+        setContentView(getBinding().rootLayout);
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowHelper.applyFullscreenLayout(getWindow());
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                InsetsControllerHelper.applyBarsAppearance(insetsController);
+            }
+        }
+        updateStatusBarColor(0);
+        applyInsets(getBinding().toolbar, getBinding().scrollView, true, false);
+        basePaddingTop = getBinding().contentRoot.getPaddingTop();
+        ConversationInsetsListener insetsListener = new ConversationInsetsListener(this, 0, getBinding());
+        WeakHashMap views = ViewRegistry.views;
+        InsetsHelper.setOnApplyInsetsListener(getBinding().contentRoot, insetsListener);
+        threadId = getIntent().getLongExtra("thread_id", 0L);
+        ConversationDetailsTask task = new ConversationDetailsTask(this, 2);
+        BackgroundExecutor.execute(task);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        updateStatusBarColor(0);
+        LinearLayout linearLayout = getBinding().holder;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "conversationDetailsHolder");
+        d_2.I(this, linearLayout);
+        getBinding().titleText.setTextColor(-1);
+        getBinding().deleteText.setTextColor(Color.parseColor("#F44336"));
+        getBinding().blockText.setTextColor(Color.parseColor("#F44336"));
+    }
+}

@@ -1,0 +1,177 @@
+package com.lordatec.messages.activities;
+
+import app.database.WallpaperSelectionListener;
+
+import app.blocklist.ActivityBindingFactory;
+import app.blocklist.ValueActionRunner;
+import app.blocklist.ViewInsetsListener;
+
+import B3.m_2;
+
+import app.ui.WallpaperLoader;
+import app.ui.ThemeSelectionClickListener;
+import app.ui.ThemeSelectionResetListener;
+import app.ui.ThreadCustomizationRunnable;
+import app.ui.BaseActivity;
+
+import app.chat.bind.WallpaperBinder;
+
+import app.ui.binding.ThreadCustomizationBinding;
+
+import T.G_2;
+import T.P_2;
+import T.Z_2;
+
+import X4.d_2;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bumptech.glide.c_2;
+
+import i5.a_2;
+import i5.e_2;
+import i5.f_2;
+
+import j5.h_2;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+import common.KeywordStore;
+
+import messaging.BackgroundExecutor;
+
+/**
+ * Per-thread customization screen. The chosen wallpaper is stored under "thread_wallpaper_" plus
+ * the thread id.
+ */
+public final class ThreadCustomizationActivity extends BaseActivity {
+    public static final int STABILITY;
+    public final Object binding$delegate;
+    public long threadId;
+    public String wallpaper;
+    public int topPadding;
+    public final WallpaperBinder wallpaperLoader = new WallpaperBinder(new WallpaperSelectionListener(22, this));
+
+    static {
+        STABILITY = 0;
+    }
+
+    public ThreadCustomizationActivity() {
+        this.binding$delegate = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 11));
+    }
+
+    /**
+     * Marks an option as inactive with a background resource and 60% opacity.
+     */
+    public static void styleInactive(TextView textView) {
+        textView.setBackgroundResource(2131231302);
+        textView.setAlpha(0.6f);
+    }
+
+    public final void saveWallpaper(String str) {
+        this.wallpaper = str;
+        SharedPreferences prefs = KeywordStore.getPrefs(this);
+        // For example, thread 42 uses key "thread_wallpaper_42". When the intent has no thread_id,
+        // threadId is 0, so all such threads share one key.
+        prefs.edit().putString("thread_wallpaper_" + this.threadId, str).apply();
+    }
+
+    public final void selectWallpaper(int index, String str) {
+        List<ImageView> options = h_2.D(new ImageView[]{getBinding().wallpaperOption1, getBinding().wallpaperOption2, getBinding().wallpaperOption3, getBinding().wallpaperOption4, getBinding().wallpaperOption5, getBinding().wallpaperOption6, getBinding().wallpaperOption7});
+        for (ImageView imageView : options) {
+            c_2.c(imageView);
+            imageView.setBackground(null);
+        }
+        // An index of 7 or more highlights no option, but the wallpaper is still saved.
+        if (index < options.size()) {
+            ImageView selected = options.get(index);
+            selected.setBackground(getDrawable(2131230865));
+            c_2.d(selected);
+        }
+        WallpaperBinder wallpaperLoader = this.wallpaperLoader;
+        wallpaperLoader.selectedWallpaper = null;
+        wallpaperLoader.d();
+        wallpaperLoader.d();
+        // The value is stored in the field and in prefs before the background task is queued.
+        saveWallpaper(str);
+        BackgroundExecutor.runInBackground(new ValueActionRunner(str, 19, this));
+    }
+
+    public final ThreadCustomizationBinding getBinding() {
+        return (ThreadCustomizationBinding) ((e_2) this.binding$delegate).getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.isMaterialActivity = true;
+        super.onCreate(bundle);
+        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024),
+        // the pre-API-30 way to draw behind system bars.
+        if (Build.VERSION.SDK_INT < 30) {
+            getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+        setContentView(getBinding().root);
+        // From API 30 the window insets controller is used instead. It can be null, hence the
+        // check.
+        if (Build.VERSION.SDK_INT >= 30) {
+            m_2.s(getWindow());
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                Z_2.r(insetsController);
+            }
+        }
+        updateNavigationBarColor(0);
+        setupMaterialViews(getBinding().customizationCoordinator, getBinding().customizationHolder, true, false);
+        // threadId must be read before the wallpaper lookup below, since it forms part of the
+        // prefs key.
+        this.threadId = getIntent().getLongExtra("thread_id", 0L);
+        // The layout's own top padding is recorded before the insets listener is installed.
+        this.topPadding = getBinding().contentHolder.getPaddingTop();
+        ConstraintLayout constraintLayout = getBinding().contentHolder;
+        ViewInsetsListener viewInsetsListener = new ViewInsetsListener(12, this);
+        WeakHashMap weakHashMap = P_2.a;
+        G_2.k(constraintLayout, viewInsetsListener);
+        // Posted so it runs after the view has been attached and laid out.
+        getBinding().threadCustomBlurView.post(new ThreadCustomizationRunnable(this, 0));
+        View decorView = getWindow().getDecorView();
+        Drawable background = decorView.getBackground();
+        ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
+        d_2 blurFacade = getBinding().threadCustomBlurView.a(viewGroup);
+        // Fall back to white when the window has no background to blur over
+        blurFacade.z = background == null ? new ColorDrawable(-1) : background;
+        blurFacade.o = 3.0f;
+        // Clipping to the background outline keeps the blur within the view's background shape.
+        getBinding().threadCustomBlurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        getBinding().threadCustomBlurView.setClipToOutline(true);
+        getBinding().pickWallpaperButton.setOnClickListener(new ThemeSelectionClickListener(this, 4));
+        getBinding().resetWallpaperButton.setOnClickListener(new ThemeSelectionResetListener(1));
+        SharedPreferences prefs = KeywordStore.getPrefs(this);
+        this.wallpaper = prefs.getString("thread_wallpaper_" + this.threadId, null);
+        // Loader 2 runs here and again on every resume. Loader 0 runs only once, at creation.
+        BackgroundExecutor.runInBackground(new WallpaperLoader(this, 2));
+        BackgroundExecutor.runInBackground(new WallpaperLoader(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        updateNavigationBarColor(0);
+        CoordinatorLayout coordinatorLayout = getBinding().root;
+        com.bumptech.glide.d_2.I(this, coordinatorLayout);
+        BackgroundExecutor.runInBackground(new WallpaperLoader(this, 2));
+    }
+}

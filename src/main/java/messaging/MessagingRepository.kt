@@ -1,0 +1,511 @@
+package messaging
+
+import collectors.ContactSectionLabel
+import com.lordatec.messages.R
+import com.lordatec.messages.models.Attachment
+import com.lordatec.messages.receivers.MmsSentReceiver
+import exceptions.SmsException
+import extensions.KeywordStore
+import handlers.MmsCursorHandler
+import helpers.MessagingUtils
+import senders.MessageSender
+import app.util.AppUtils
+import android.app.Activity
+import android.app.Application
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.icu.text.BreakIterator
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Binder
+import android.os.Process
+import android.provider.ContactsContract
+import android.provider.Telephony
+import android.util.SparseArray
+import android.widget.ImageView
+import android.widget.TextView
+import java.io.IOException
+import java.io.InputStream
+import java.util.Locale
+import kotlin.math.abs
+
+// kind selects the resource type and the loader this instance provides (5: AssetFileDescriptor, otherwise InputStream)
+class MessagingRepository(val appContext: Context, val kind: Int) :
+    p1.s_2<Any, Any>,
+    p1.f_2<Any>,
+    F1.h_2<ConnectivityManager?> {
+
+    constructor(appContext: Context) : this(appContext, 0)
+
+    fun isCallerInstantApp(): Boolean {
+        val uid = Binder.getCallingUid()
+        // A call from this same process is answered by l2.a_2.w; other callers are checked by the
+        // package name of their uid.
+        if (uid == Process.myUid()) {
+            return l2.a_2.w(appContext)
+        }
+        appContext.packageManager.getNameForUid(Binder.getCallingUid())
+            ?.let { packageName -> return appContext.packageManager.isInstantApp(packageName) }
+        // An unknown calling uid with no package name counts as not an instant app.
+        return false
+    }
+
+    fun loadContactEvents(isBirthday: Boolean): SparseArray<Any> {
+        val contactId = SparseArray<Any>()
+        KeywordStore.queryCursor(
+            context = appContext,
+            uri = ContactsContract.Data.CONTENT_URI,
+            projection = arrayOf("raw_contact_id", "data1"),
+            selection = "mimetype = ? AND data2 = ?",
+            selectionArgs = arrayOf("vnd.android.cursor.item/contact_event", if (isBirthday) "3" else "1"),
+            onRow = ContactEventCollector(contactId, 9),
+        )
+        return contactId
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo2(i: Int, str: String): PackageInfo = appContext.packageManager.getPackageInfo(str, i)
+
+    fun readMmsPartText(partId: Long, itemMap: w5.l_2): String {
+        val partUri =
+            if (BackgroundExecutor.isQPlus()) {
+                Telephony.Mms.Part.CONTENT_URI.buildUpon().appendPath(partId.toString()).build()
+            } else {
+                Uri.parse("content://mms/part/$partId")
+            }
+        // A failed open, a null stream or a read error all give an empty string; the stream is
+        // closed after reading.
+        val inputStream = try {
+            appContext.contentResolver.openInputStream(partUri)
+        } catch (e: IOException) {
+            return ""
+        } ?: return ""
+
+        return try {
+            inputStream.use { itemMap.k(it) as String }
+        } catch (e: IOException) {
+            ""
+        }
+    }
+
+    fun loadThreadMessages(includeSms: Boolean, includeMms: Boolean, callback: w5.l_2) {
+        val list = ArrayList<Any>()
+        KeywordStore.queryCursor(
+            context = appContext,
+            uri = Uri.parse("${Telephony.Threads.CONTENT_URI}?simple=true"),
+            projection = arrayOf("_id"),
+            selection = "message_count > 0",
+            selectionArgs = null,
+            sortOrder = "date ASC",
+            showErrors = true,
+            onRow = ContactSectionLabel(list, 5),
+        )
+
+        val threadIds = list.map { (it as Number).toLong() }
+
+        val smsList = ArrayList<Any>()
+        if (includeSms) {
+            threadIds.forEach { id ->
+                KeywordStore.queryCursor(
+                    context = appContext,
+                    uri = Telephony.Sms.CONTENT_URI,
+                    projection = arrayOf(
+                        "sub_id",
+                        "address",
+                        "body",
+                        "date",
+                        "date_sent",
+                        "locked",
+                        "protocol",
+                        "read",
+                        "status",
+                        "type",
+                        "service_center",
+                    ),
+                    selection = "thread_id = ?",
+                    selectionArgs = arrayOf(id.toString()),
+                    onRow = ContactSectionLabel(smsList, 6),
+                )
+            }
+        }
+
+        val mmsList = ArrayList<Any>()
+        if (includeMms) {
+            threadIds.forEach { id ->
+                KeywordStore.queryCursor(
+                    context = appContext,
+                    uri = Telephony.Mms.CONTENT_URI,
+                    projection = arrayOf(
+                        "_id",
+                        "creator",
+                        "ct_t",
+                        "d_rpt",
+                        "date",
+                        "date_sent",
+                        "locked",
+                        "m_type",
+                        "msg_box",
+                        "read",
+                        "rr",
+                        "seen",
+                        "text_only",
+                        "st",
+                        "sub_cs",
+                        "sub_id",
+                        "tr_id",
+                    ),
+                    selection = "thread_id = ?",
+                    selectionArgs = arrayOf(id.toString()),
+                    onRow = MmsCursorHandler(this, mmsList, 0),
+                )
+            }
+        }
+
+        // All SMS come before all MMS rather than being merged by date; with both flags false the
+        // list is empty.
+        callback.k(smsList + mmsList)
+    }
+
+    fun createLetterAvatar(name: String): Bitmap {
+        val characterInstance = BreakIterator.getCharacterInstance(Locale.ROOT)
+        characterInstance.setText(name)
+
+        var charCheckPos = characterInstance.first()
+        var charCheckNextPos = characterInstance.next()
+        var firstLetter: String? = null
+
+        while (true) {
+            // A name that is empty or has no letter leaves firstLetter null, so the avatar shows
+            // "A".
+            if (charCheckNextPos == -1) break
+
+            // Each step takes one grapheme cluster, so a base letter with its combining accents
+            // stays together; for " Émile" the blank " " is skipped and "É" is chosen.
+            val substring = name.substring(charCheckPos, charCheckNextPos)
+            var hasLetter = false
+            if (!substring.isBlank()) {
+                substring.codePoints().forEach { code ->
+                    when (Character.getType(code)) {
+                        // Clusters made only of combining marks (types 6–8) or of separators,
+                        // controls and format characters (types 12–16) are skipped; any other code
+                        // point counts as a letter.
+                        6, 7, 8 -> Unit
+                        12, 13, 14, 15, 16 -> Unit
+                        else -> hasLetter = true
+                    }
+                }
+            }
+
+            if (hasLetter) {
+                firstLetter = substring
+                break
+            }
+
+            charCheckPos = charCheckNextPos
+            charCheckNextPos = characterInstance.next()
+        }
+
+        val upperCase = firstLetter?.uppercase(Locale.getDefault()) ?: "A"
+        val dimension = appContext.resources.getDimension(R.dimen.default_avatar_size).toInt()
+        val bitmap = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888)
+        val view = TextView(appContext)
+        view.layout(0, 0, dimension, dimension)
+
+        val canvas = Canvas(bitmap)
+        // The colour depends only on the name's hash, so the same name always gets the same
+        // colour.
+        val avatarColor = BackgroundExecutor.avatarColors[abs(name.hashCode()) % BackgroundExecutor.avatarColors.size]
+        val paint = Paint().apply {
+            color = (avatarColor as Number).toLong().toInt()
+            isAntiAlias = true
+        }
+
+        // Half the side is the circle's centre and radius and also the text size: a 96 px avatar
+        // gets a 48 px circle radius and 48 px text.
+        val startToEnd = dimension.toFloat() / 2f
+        canvas.drawCircle(startToEnd, startToEnd, startToEnd, paint)
+
+        val paint2 = Paint().apply {
+            color = AppUtils.getContrastColor(paint.color)
+            textAlign = Paint.Align.CENTER
+            textSize = startToEnd
+            style = Paint.Style.FILL
+            isAntiAlias = true
+        }
+
+        canvas.drawText(
+            upperCase,
+            canvas.width / 2f,
+            (canvas.height / 2) - ((paint2.descent() + paint2.ascent()) / 2),
+            paint2,
+        )
+        view.draw(canvas)
+        return bitmap
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Class<Any> = when (kind) {
+        5 -> AssetFileDescriptor::class.java
+        else -> InputStream::class.java
+    } as Class<Any>
+
+    override fun c(resId: Int, theme: Resources.Theme?, resources: Resources): Any = when (kind) {
+        5 -> resources.openRawResourceFd(resId)
+        else -> resources.openRawResource(resId)
+    }
+
+    @Throws(IOException::class)
+    override fun d(data: Any) {
+        when (kind) {
+            5 -> (data as AssetFileDescriptor).close()
+            else -> (data as InputStream).close()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun l(loaderFactory: p1.x_2): p1.r_2<Any, Any> = when (kind) {
+        5 -> p1.b(appContext, this)
+        6 -> p1.b(appContext, this)
+        7 -> p1.b(
+            appContext,
+            loaderFactory.b(
+                Integer::class.java,
+                InputStream::class.java,
+            ),
+        )
+        else -> p1.n_2(appContext, 2)
+    } as p1.r_2<Any, Any>
+
+    override fun get(): ConnectivityManager? =
+        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+
+    fun sendSmsToRecipients(text: String, addresses: Set<String>, phoneId: Int, isEncodingUnicode: Boolean, originalMessageId: Long?) {
+        val context = appContext
+        // A group send first stores one sent record (type 2) addressed to all recipients joined by
+        // "|", in the shared thread or thread 0 if that lookup fails.
+        if (addresses.size > 1) {
+            val threadId = try {
+                Telephony.Threads.getOrCreateThreadId(context, addresses.toSet())
+            } catch (e: Exception) {
+                0L
+            }
+
+            insertSms(
+                phoneId = phoneId,
+                dest = addresses.joinToString("|"),
+                text = text,
+                date = System.currentTimeMillis(),
+                threadId = threadId,
+                status = 0,
+                type = 2,
+                messageId = originalMessageId,
+            )
+        }
+
+        for (address in addresses) {
+            val threadId = MessagingUtils.getThreadId(context, address)
+            // Each recipient also gets its own outbox record (type 4); status -1 leaves the status
+            // column unset.
+            val messageUri = insertSms(phoneId, address, text, System.currentTimeMillis(), threadId, -1, 4, originalMessageId)
+            try {
+                val application = context.applicationContext as Application
+                if (MessageSender.instance == null) {
+                    MessageSender.instance = MessageSender(19, application)
+                }
+                val sender = MessageSender.instance!!
+                sender.sendMessage(phoneId, address, text, isEncodingUnicode, messageUri)
+            } catch (e: Exception) {
+                updateMessageType(messageUri, 5)
+                throw e
+            }
+        }
+    }
+
+    fun insertSms(
+        phoneId: Int,
+        dest: String,
+        text: String,
+        date: Long,
+        threadId: Long,
+        status: Int,
+        type: Int,
+        messageId: Long?,
+    ): Uri {
+        val contentValues = ContentValues().apply {
+            put("address", dest)
+            put("date", date)
+            put("read", 1)
+            put("seen", 1)
+            put("body", text)
+            // The values -1 for phoneId, status and threadId and 0 for type mean "leave this
+            // column out".
+            if (phoneId != -1) {
+                put("sub_id", phoneId)
+            }
+            if (status != -1) {
+                put("status", status)
+            }
+            if (type != 0) {
+                put("type", type)
+            }
+            if (threadId != -1L) {
+                put("thread_id", threadId)
+            }
+        }
+
+        return try {
+            // With a messageId the existing row is updated instead of inserted; if no row matches,
+            // the result is null and SmsException(-2) is thrown.
+            if (messageId != null) {
+                val lString = messageId.toLong().toString()
+                if (appContext.contentResolver.update(Telephony.Sms.CONTENT_URI, contentValues, "_id = ?", arrayOf(lString)) > 0) {
+                    Uri.parse("${Telephony.Sms.CONTENT_URI}/$messageId")
+                } else {
+                    null
+                }
+            } else {
+                appContext.contentResolver.insert(Telephony.Sms.CONTENT_URI, contentValues)
+            }
+        } catch (e: Exception) {
+            throw SmsException(-2)
+        } ?: throw SmsException(-2)
+    }
+
+    fun updateMessageType(uri: Uri?, type: Int) {
+        val context = appContext
+        val contentResolver = context.contentResolver
+        val contentValues = ContentValues().apply {
+            put("type", type)
+        }
+
+        // Without a uri, only the first outbox row the provider returns is updated.
+        if (uri != null) {
+            try {
+                contentResolver.update(uri, contentValues, null, null)
+            } catch (e: Exception) {
+                KeywordStore.showErrorToast(context, e)
+            }
+            return
+        }
+
+        val cursorQuery = try {
+            contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, null, null, null, null)
+        } catch (e: Exception) {
+            KeywordStore.showErrorToast(context, e)
+            null
+        } ?: return
+
+        try {
+            cursorQuery.use {
+                if (it.moveToFirst()) {
+                    contentResolver.update(
+                        Telephony.Sms.Outbox.CONTENT_URI,
+                        contentValues,
+                        "_id = ?",
+                        arrayOf(it.getString(it.getColumnIndex("_id")).toString()),
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            KeywordStore.showErrorToast(context, e)
+        }
+    }
+
+    fun loadAvatarInto(
+        path: String,
+        imageView: ImageView,
+        placeholderName: String,
+        placeholder: Drawable?,
+    ) {
+        val activity = appContext as? Activity
+        // Glide rejects loads for a destroyed activity, so those calls return before building a
+        // request.
+        if (activity != null && (activity.isDestroyed || activity.isFinishing)) return
+
+        // Without a placeholder, a letter avatar for placeholderName is drawn and used.
+        val drawable = placeholder ?: BitmapDrawable(appContext.resources, createLetterAvatar(placeholderName))
+        val requestOptions = B1.g_2()
+            .d(l1.k_2.d)
+            .e(drawable)
+            .t(s1.o_2.d, s1.h_2()) as B1.g_2
+
+        try {
+            (com.bumptech.glide.b.c(appContext).d(Drawable::class.java).D(path).E(u1.b.b()).j(drawable)
+                as com.bumptech.glide.l_2<Drawable>)
+                .a(requestOptions)
+                .a(B1.g_2.v())
+                .B(imageView)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
+    fun getContactPhotoPath(number: String): String {
+        // Without the permission, with no matching contact, or on any error, an empty path is
+        // returned.
+        if (!KeywordStore.hasPermission(appContext, 5)) return ""
+        // The number is encoded so characters such as "#" or "/" stay inside one path segment.
+        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
+        return try {
+            appContext.contentResolver.query(uri, arrayOf("photo_uri"), null, null, null)?.use {
+                if (it.moveToFirst()) {
+                    com.bumptech.glide.e_2.m(it, "photo_uri") ?: ""
+                } else {
+                    ""
+                }
+            }.orEmpty()
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    fun sendMms(text: String, list: List<String>, attachment: Attachment?, settings: q4.f_2, originalMessageId: Long?) {
+        val context = appContext
+        val mms = q4.b(context, settings)
+        val message = q4.b(text, list.toTypedArray())
+
+        if (attachment != null) {
+            try {
+                context.contentResolver.openInputStream(attachment.uri)?.use { inputStream ->
+                    val bytesFromStream = MessagingUtils.readStreamBytes(inputStream)
+                    val mimetype = attachment.mimetype
+                    val lowerCase = mimetype.lowercase()
+                    // text/plain attachments are sent as application/txt; every other mimetype is
+                    // kept as given.
+                    val mimetype2 = if (lowerCase == "text/plain") "application/txt" else attachment.mimetype
+                    val filename = attachment.filename
+                    (message.e as ArrayList<q4.a_2>).add(
+                        q4.a_2(mimetype2, filename, filename, bytesFromStream),
+                    )
+                }
+            } catch (e: Exception) {
+                KeywordStore.showErrorToast(context, e)
+            } catch (e2: Error) {
+                KeywordStore.showErrorMessage(context, e2.localizedMessage ?: context.getString(R.string.unknown_error_message))
+            }
+        }
+
+        val intent = Intent(context, MmsSentReceiver::class.java).apply {
+            putExtra("original_message_id", originalMessageId)
+        }
+
+        // The sent intent carries original_message_id to MmsSentReceiver and must be set before
+        // the message is sent.
+        mms.d = intent
+
+        try {
+            mms.b(message)
+        } catch (e: Exception) {
+            KeywordStore.showErrorToast(context, e)
+        }
+    }
+}
