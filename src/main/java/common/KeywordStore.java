@@ -1,0 +1,20 @@
+package common;
+
+import android.content.Context;
+
+import helpers.UserConfig;
+
+/** The app's Context helpers: settings, toasts and the like. */
+public final class KeywordStore {
+    public static UserConfig getConfig(Context context) {
+        return new UserConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    public static UserConfig getBaseConfig(Context context) {
+        return getConfig(context);
+    }
+
+    public static UserConfig getPrefs(Context context) {
+        return getConfig(context);
+    }
+}

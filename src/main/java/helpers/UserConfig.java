@@ -1,0 +1,27 @@
+package helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's settings, kept in one SharedPreferences file. */
+public final class UserConfig {
+    public final Context context;
+    public final SharedPreferences prefs;
+
+    public UserConfig(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+    }
+
+    public int getTextColor() {
+        return prefs.getInt("text_color", context.getColor(com.lordatec.messages.R.color.default_text_color));
+    }
+
+    public int getBackgroundColor() {
+        return prefs.getInt("background_color", context.getColor(com.lordatec.messages.R.color.default_background_color));
+    }
+
+    public int getPrimaryColor() {
+        return prefs.getInt("primary_color", context.getColor(com.lordatec.messages.R.color.default_primary_color));
+    }
+}
