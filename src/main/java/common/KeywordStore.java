@@ -1,7 +1,9 @@
 package common;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
@@ -16,5 +18,22 @@ public final class KeywordStore {
 
     public static UserConfig getPrefs(Context context) {
         return getConfig(context);
+    }
+
+    public static LockState getLockState(Context context) {
+        return new LockState(getConfig(context));
+    }
+
+    // The process lifecycle observer that locks the app when it goes to the background.
+    public static LockState getObserver(Context context) {
+        return getLockState(context);
+    }
+
+    public static void showToast(Context context, int messageId, int length) {
+        Toast.makeText(context, messageId, length).show();
+    }
+
+    public static void showError(Context context, Exception exception) {
+        Toast.makeText(context, exception.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,9 @@
 package app.blocklist;
 
-import T.u0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,7 @@ import android.view.ViewGroup;
  * Keeps a view's bottom margin at a fixed base plus the bottom inset. It is reapplied on every
  * dispatch.
  */
-public final class BottomInsetListener implements T.o_2 {
+public final class BottomInsetListener implements OnApplyWindowInsetsListener {
     public final int baseMargin;
     public final int variant;
 
@@ -18,8 +21,8 @@ public final class BottomInsetListener implements T.o_2 {
         this.baseMargin = baseMargin;
     }
 
-    @Override // T.o_2
-    public final u0_2 f(View view, u0_2 insets) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int variant = this.variant;
         ViewGroup.MarginLayoutParams params = null;
         int baseMargin = this.baseMargin;
@@ -28,10 +31,10 @@ public final class BottomInsetListener implements T.o_2 {
             case 0:
                 // The margin is rebuilt from the base each time, so repeated calls do not add up.
                 // For example, a base of 16 and an inset of 48 give 64.
-                int bottomInset = insets.a.f(2).d;
+                int bottomInset = insets.getInsets(2).bottom;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                if (layoutParams instanceof E.e_2) {
-                    params = (E.e_2) layoutParams;
+                if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                    params = (CoordinatorLayout.LayoutParams) layoutParams;
                 }
                 // Params of any other type leave the margin unchanged, but the insets are still
                 // returned.
@@ -41,10 +44,10 @@ public final class BottomInsetListener implements T.o_2 {
                 }
                 return insets;
             case 1:
-                int bottomInset2 = insets.a.f(2).d;
+                int bottomInset2 = insets.getInsets(2).bottom;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-                if (layoutParams2 instanceof C.e_2) {
-                    params = (C.e_2) layoutParams2;
+                if (layoutParams2 instanceof ConstraintLayout.LayoutParams) {
+                    params = (ConstraintLayout.LayoutParams) layoutParams2;
                 }
                 if (params != null) {
                     params.bottomMargin = baseMargin + bottomInset2;
@@ -53,10 +56,10 @@ public final class BottomInsetListener implements T.o_2 {
                 return insets;
             // Case 2 and the default repeat case 0, and case 3 repeats case 1.
             case 2:
-                int bottomInset3 = insets.a.f(2).d;
+                int bottomInset3 = insets.getInsets(2).bottom;
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
-                if (layoutParams3 instanceof E.e_2) {
-                    params = (E.e_2) layoutParams3;
+                if (layoutParams3 instanceof CoordinatorLayout.LayoutParams) {
+                    params = (CoordinatorLayout.LayoutParams) layoutParams3;
                 }
                 if (params != null) {
                     params.bottomMargin = baseMargin + bottomInset3;
@@ -64,10 +67,10 @@ public final class BottomInsetListener implements T.o_2 {
                 }
                 return insets;
             case 3:
-                int bottomInset4 = insets.a.f(2).d;
+                int bottomInset4 = insets.getInsets(2).bottom;
                 ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
-                if (layoutParams4 instanceof C.e_2) {
-                    params = (C.e_2) layoutParams4;
+                if (layoutParams4 instanceof ConstraintLayout.LayoutParams) {
+                    params = (ConstraintLayout.LayoutParams) layoutParams4;
                 }
                 if (params != null) {
                     params.bottomMargin = baseMargin + bottomInset4;
@@ -75,10 +78,10 @@ public final class BottomInsetListener implements T.o_2 {
                 }
                 return insets;
             default:
-                int bottomInset5 = insets.a.f(2).d;
+                int bottomInset5 = insets.getInsets(2).bottom;
                 ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
-                if (layoutParams5 instanceof E.e_2) {
-                    params = (E.e_2) layoutParams5;
+                if (layoutParams5 instanceof CoordinatorLayout.LayoutParams) {
+                    params = (CoordinatorLayout.LayoutParams) layoutParams5;
                 }
                 if (params != null) {
                     params.bottomMargin = baseMargin + bottomInset5;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.ui.binding.SectionBinding;
 import com.google.android.material.button.MaterialButton;
 import com.lordatec.messages.R;
@@ -13,10 +15,10 @@ import java.util.List;
 
 /**
  * One callback whose behaviour is picked by kind, with target cast to match it. Kind 0 expects a
- * MainActivity2, kind 1 an OnboardingActivity, kind 2 a V0.d_2, and kind 3 an ArrayList of W0.i
+ * MainActivity2, kind 1 an OnboardingActivity, and kind 3 an ArrayList of OnPageChangeCallback
  * callbacks that each event is passed on to.
  */
-public final class DispatchingCallback extends W0.i {
+public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -35,14 +37,11 @@ public final class DispatchingCallback extends W0.i {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         int kind = this.kind;
         Object onPageScrollStateChanged = this.target;
         // Kinds 0 and 1, and any value other than 2 or 3, ignore this event.
         switch (kind) {
-            case 2:
-                ((V0.d_2) onPageScrollStateChanged).b(false);
-                return;
             case 3:
                 try {
                     ArrayList callbacks = (ArrayList) onPageScrollStateChanged;
@@ -53,7 +52,7 @@ public final class DispatchingCallback extends W0.i {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((W0.i) callback).a(position);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -63,7 +62,7 @@ public final class DispatchingCallback extends W0.i {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int kind = this.kind;
         Object onPageScrolled = this.target;
         // Only kind 3 forwards scroll offsets; every other kind ignores them.
@@ -76,7 +75,7 @@ public final class DispatchingCallback extends W0.i {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((W0.i) callback).b(position, positionOffset, positionOffsetPixels);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -86,7 +85,7 @@ public final class DispatchingCallback extends W0.i {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         int drawable;
         int index = 0;
         int i = this.kind;
@@ -94,14 +93,14 @@ public final class DispatchingCallback extends W0.i {
         switch (i) {
             case 0:
                 MainActivity2 mainActivity = (MainActivity2) onPageSelected;
-                // Position 0 selects conversations and 2 selects scheduled; 1 and any other
-                // position select all messages.
+                // Position 0 selects contacts and 2 selects settings; 1 and any other
+                // position select home.
                 if (position == 0) {
-                    drawable = R.id.tab_conversations;
+                    drawable = R.id.tab_contacts;
                 } else if (position != 1) {
-                    drawable = position == 2 ? R.id.tab_scheduled : R.id.tab_all_message;
+                    drawable = position == 2 ? R.id.tab_settings : R.id.tab_home;
                 } else {
-                    drawable = R.id.tab_all_message;
+                    drawable = R.id.tab_home;
                 }
                 int mode = MainActivity2.MODE_DEFAULT;
                 mainActivity.selectTab(drawable);
@@ -112,13 +111,13 @@ public final class DispatchingCallback extends W0.i {
                 // Both binding and pages must be set before a page is selected; if either is null,
                 // this path ends in a throw.
                 if (sectionBinding == null) {
-                    x5.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((OnboardingIndicatorView) sectionBinding.second).setCurrentPosition(position);
                 List list = onboardingActivity.pages;
                 if (list == null) {
-                    x5.h_2.k("pages");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pages");
                     throw null;
                 }
                 // The last page shows "done" and every other page shows "next". With an empty
@@ -126,7 +125,7 @@ public final class DispatchingCallback extends W0.i {
                 if (position == list.size() - 1) {
                     SectionBinding sectionBinding2 = onboardingActivity.binding;
                     if (sectionBinding2 == null) {
-                        x5.h_2.k("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) sectionBinding2.first).setText(onboardingActivity.getString(R.string.action_done));
@@ -134,13 +133,10 @@ public final class DispatchingCallback extends W0.i {
                 }
                 SectionBinding sectionBinding3 = onboardingActivity.binding;
                 if (sectionBinding3 == null) {
-                    x5.h_2.k("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) sectionBinding3.first).setText(onboardingActivity.getString(R.string.action_next));
-                return;
-            case 2:
-                ((V0.d_2) onPageSelected).b(false);
                 return;
             // Unlike a and b, any kind other than 0 to 2 is treated here as a callback list.
             default:
@@ -150,7 +146,7 @@ public final class DispatchingCallback extends W0.i {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((W0.i) callback).c(position);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -31,7 +31,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
                 } else {
                     // A null viewPager means the activity has not set it yet. If k returns, "throw
                     // null" still ends the click with a NullPointerException.
-                    x5.h_2.k("viewPager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -42,7 +42,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
                     viewPager2.setCurrentItem(1, true);
                     return;
                 } else {
-                    x5.h_2.k("viewPager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -53,7 +53,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
                     viewPager2.setCurrentItem(2, true);
                     return;
                 } else {
-                    x5.h_2.k("viewPager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }

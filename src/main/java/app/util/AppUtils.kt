@@ -1,7 +1,6 @@
 package app.util
 
-import a.KeywordStore
-import a6.s_2
+import common.KeywordStore
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ActivityNotFoundException
@@ -21,29 +20,20 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import b6.B_2
-import b6.F_2
-import b6.f_2
-import b6.h_2
-import b6.t_2
 import D4.RadioItemsDialog
-import D4.SideloadDialog
+import dialogs.SideloadingDialog
 import E3.DrawableUtils
-import E4.ApkSideloadListener
+import callbacks.SplashCallback
 import E4.DelayedUpdateRunnable
 import E4.HideKeyboardRunnable
-import H4.PhoneNumber
+import contacts.PhoneNumber
 import H4.PhoneNumberItem
 import I.MimeTypes
 import O4.TextViewBinding
-import S4.ProviderSource
-import T.ActionModeListener
-import u0.PreferenceUtils
-import y1.FlowHolder
-import Z5.c_2
+import com.bumptech.glide.manager.LifecycleListener
+import preferences.PreferenceEditing
 import com.lordatec.commons.views.MyTextView
 import com.lordatec.messages.activities.ConversationDetailsActivity
-import java.io.BufferedOutputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.Locale
@@ -54,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Shared helpers; [kind] selects how [hashCode] and [toString] behave.
  */
-abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
+abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
 
     override fun onStart() {}
 
@@ -131,18 +121,6 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
             }
         }
 
-        @JvmStatic
-        fun writeObjects(sink: s_2, root: c_2, list: List<*>, output: BufferedOutputStream) {
-            val t = t_2()
-            t.b = output
-            t.c = f_2.c.g(512)
-            t.d = h_2.c.h(128)
-            try {
-                B_2(D3.h_2(t), sink, F_2.OBJ, arrayOfNulls<B_2>(F_2.v.d())).q(root, list)
-            } finally {
-                t.g()
-            }
-        }
 
         /**
          * This returns entry + 1 for entry 0..5 and 1 otherwise. For example, entry 2 gives 3 and
@@ -253,7 +231,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
                         label = activity.getString(labelId)
                     }
                     PhoneNumberItem(i,
-                    "${phoneNumber.number} ($label)", phoneNumber)
+                    "${phoneNumber.value} ($label)", phoneNumber)
                 }
                 RadioItemsDialog(activity, ArrayList(items), 0) { phoneNumberID ->
                     val phoneNumber = phoneNumberID as PhoneNumber
@@ -273,9 +251,6 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
             }
         }
 
-        @JvmStatic
-        fun wrapAsFlow(provider: () -> Any?): FlowHolder =
-            FlowHolder(ProviderSource(provider))
 
         @JvmStatic
         fun normalizeList(list: List<Any?>): List<Any?> {
@@ -351,11 +326,11 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         @JvmStatic
         fun Activity.setupDialogStuff(
             view: View,
-            builder: A0.r_2,
+            builder: androidx.appcompat.app.AlertDialog.Builder,
             titleId: Int = 0,
             titleText: String = "",
             cancelOnTouchOutside: Boolean = true,
-            callback: ((h.f_2) -> Unit)? = null
+            callback: ((androidx.appcompat.app.AlertDialog) -> Unit)? = null
         ) {
             // A dying activity gets no dialog at all.
             if (isDestroyed || isFinishing) {
@@ -388,23 +363,21 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
                 titleView.setTextColor(textColor)
             }
 
-            val alertDialog = builder.f()
-            val controller = alertDialog.t
-            controller.f = view
-            controller.g_3 = false
+            val alertDialog = builder.create()
+            alertDialog.setView(view)
             // 1 is the no-title window feature. The title comes only from the custom view set
             // below.
             alertDialog.requestWindowFeature(1)
-            controller.v = if (binding != null) binding.textView as MyTextView else null
+            alertDialog.setCustomTitle(if (binding != null) binding.textView as MyTextView else null)
             alertDialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
             // The activity can start finishing while the dialog is built, so this is checked again
             // before showing.
             if (!isFinishing) {
                 alertDialog.show()
             }
-            alertDialog.f(-1).setTextColor(textColor)
-            alertDialog.f(-2).setTextColor(textColor)
-            alertDialog.f(-3).setTextColor(textColor)
+            alertDialog.getButton(-1).setTextColor(textColor)
+            alertDialog.getButton(-2).setTextColor(textColor)
+            alertDialog.getButton(-3).setTextColor(textColor)
 
             val drawable: Drawable = if (com.bumptech.glide.d_2.w(this)) {
                 resources.getDrawable(2131230843, theme)
@@ -423,15 +396,13 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         }
 
         @JvmStatic
-        fun finishListBuilder(builder: k5.c_2): k5.c_2 {
-            builder.i()
-            builder.q = true
-            return if (builder.p > 0) builder else k5.c_2.r
+        fun finishListBuilder(builder: ArrayList<Any?>): List<Any?> {
+            return if (builder.size > 0) builder else emptyList()
         }
 
         // Remembers whether the app was sideloaded; shows a dialog when it was.
         @JvmStatic
-        fun checkAppSideloading(activity: h.h_2): Boolean {
+        fun checkAppSideloading(activity: androidx.appcompat.app.AppCompatActivity): Boolean {
             // The result is stored as 1 (sideloaded) or 2 (not sideloaded). Once either is stored,
             // the drawable probe is not repeated, but the dialog shows on every call while the
             // status is 1.
@@ -449,9 +420,9 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
                 }
             }
             val config = KeywordStore.getConfig(activity)
-            PreferenceUtils.putInt(config.prefs, "app_sideloading_status", if (isSideloaded) 1 else 2)
+            PreferenceEditing.putInt(config.prefs, "app_sideloading_status", if (isSideloaded) 1 else 2)
             if (isSideloaded) {
-                SideloadDialog(activity, ApkSideloadListener(activity, 0))
+                SideloadingDialog(activity, SplashCallback(activity, 0))
             }
             return isSideloaded
         }
@@ -501,7 +472,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
                     var opMode = if (appOps == null) 1 else appOps.checkOpNoThrow(op, callingUid, targetPackage)
                     // Both the calling uid and this uid must be allowed for the op.
                     if (opMode == 0) {
-                        val opPackage = G.d_2.a(context)
+                        val opPackage = context.opPackageName
                         opMode = if (appOps != null) appOps.checkOpNoThrow(op, uid, opPackage) else 1
                     }
                     mode = opMode
@@ -517,7 +488,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
 
         // Looks the column up by its plain name, then by its backquoted name.
         @JvmStatic
-        fun getColumnIndex(stmt: I0.c_2, name: String): Int {
+        fun getColumnIndex(stmt: androidx.sqlite.SQLiteStatement, name: String): Int {
             // Names compare exactly, so case matters. For example, "id" is tried, then "`id`", and
             // -1 is returned if neither matches.
             val index = columnIndexOf(stmt, name)
@@ -532,7 +503,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         }
 
         @JvmStatic
-        fun columnIndexOf(stmt: I0.c_2, name: String): Int {
+        fun columnIndexOf(stmt: androidx.sqlite.SQLiteStatement, name: String): Int {
             val columnCount = stmt.getColumnCount()
             for (index in 0 until columnCount) {
                 if (name == stmt.getColumnName(index)) {
@@ -544,10 +515,10 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
 
         // Reports the value, then again once a second while it is not 0.
         @JvmStatic
-        fun countDown(seconds: Int, target: A0.p_2) {
+        fun countDown(seconds: Int, target: (Int) -> Unit) {
             // The first report runs on the caller's thread. Later ones are posted to the main
             // looper.
-            target.k(seconds)
+            target(seconds)
             if (seconds == 0) {
                 return
             }
@@ -555,8 +526,8 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         }
 
         @JvmStatic
-        fun newListBuilder(): k5.c_2 {
-            return k5.c_2(10)
+        fun newListBuilder(): ArrayList<Any?> {
+            return ArrayList(10)
         }
 
         @JvmStatic
@@ -597,8 +568,8 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         }
 
         @JvmStatic
-        fun Activity.getAlertDialogBuilder(): A0.r_2 {
-            return A0.r_2(this)
+        fun Activity.getAlertDialogBuilder(): androidx.appcompat.app.AlertDialog.Builder {
+            return androidx.appcompat.app.AlertDialog.Builder(this)
         }
 
         @JvmStatic
@@ -615,7 +586,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
         }
 
         @JvmStatic
-        fun getColumnIndexOrThrow(stmt: I0.c_2, name: String): Int {
+        fun getColumnIndexOrThrow(stmt: androidx.sqlite.SQLiteStatement, name: String): Int {
             val index = getColumnIndex(stmt, name)
             if (index >= 0) {
                 return index
@@ -632,7 +603,7 @@ abstract class AppUtils(@JvmField val kind: Int) : ActionModeListener {
 
         @JvmStatic
         fun getContrastColor(color: Int): Int {
-            if (K.a_2.d(color) > 0.5) {
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) {
                 return -13421773
             }
             return -1

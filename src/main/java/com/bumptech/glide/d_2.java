@@ -57,4 +57,9 @@ public final class d_2 {
     public static void J(Activity activity, Function1 callback) {
         BackgroundExecutor.runInBackground(() -> callback.invoke(KeywordStore.getConfig(activity)));
     }
+
+    // Whether the black-and-white theme is on: white text on black.
+    public static boolean w(Context context) {
+        return t(context) == -1 && r(context) == -16777216;
+    }
 }

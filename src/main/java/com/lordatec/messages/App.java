@@ -3,17 +3,13 @@ package com.lordatec.messages;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.util.AppRegistry;
-
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import config.KeywordStore;
-
-import crashlytics.CrashlyticsComponent;
+import common.KeywordStore;
 
 import java.util.ArrayList;
 
@@ -28,24 +24,18 @@ public final class App extends Application {
         String tag = "MyDemoMsgApplication";
         try {
             ArrayList apps;
-            synchronized (AppRegistry.lock) {
-                apps = new ArrayList<>(AppRegistry.instances.values());
-            }
+            apps = new ArrayList<>(FirebaseApp.getApps(this));
             if (!apps.isEmpty()) {
-                AppRegistry registry = AppRegistry.getDefault();
-                registry.ensureInitialized();
-                Log.d(tag, "Firebase initialized successfully: " + registry.name);
+                FirebaseApp registry = FirebaseApp.getInstance();
+                Log.d(tag, "Firebase initialized successfully: " + registry.getName());
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 Log.d(tag, "Firebase Analytics initialized");
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) AppRegistry.getDefault().getComponent(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.initialize();
                 Log.d(tag, "Firebase Crashlytics initialized");
-                i0_2 measurement = analytics.a;
-                measurement.getClass();
-                measurement.b(new p0_2(measurement, null, "app_started", null, false));
+                analytics.logEvent("app_started", null);
                 Log.d(tag, "Firebase Analytics event logged: app_started");
             } else {
                 Log.e(tag, "Firebase initialization failed: No FirebaseApp found");
@@ -59,7 +49,7 @@ public final class App extends Application {
         }
 
         if (initEnabled) {
-            G_2.w.t.a(KeywordStore.getObserver(this));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(KeywordStore.getObserver(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.blocklist.BottomInsetListener;
 
 import app.ui.BaseActivity;
 import app.ui.MainPagerAdapter;
-import app.ui.PageChangeListener;
+import app.ui.DispatchingCallback;
 import app.ui.PageNavigationClickListener;
 
 import blur.BlurOptions;
@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -29,18 +31,8 @@ import com.lordatec.messages.R;
 
 import eightbitlab.com.blurview.BlurView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import layout.CardLayoutParams;
-
-import viewcompat.InsetsControllerHelper;
-import viewcompat.InsetsHelper;
-import viewcompat.ViewRegistry;
-
-import window.WindowHelper;
 
 public final class MainActivity2 extends BaseActivity {
     public BlurView blurView;
@@ -175,10 +167,10 @@ public final class MainActivity2 extends BaseActivity {
         }
         setContentView(R.layout.activity_main_2);
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowHelper.applyFullscreenLayout(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                InsetsControllerHelper.applyBarsAppearance(insetsController);
+                insetsController.setSystemBarsAppearance(8, 8);
             }
         }
         updateStatusBarColor(0);
@@ -232,8 +224,8 @@ public final class MainActivity2 extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        PageChangeListener pageChangeListener = new PageChangeListener(0, this);
-        ((ArrayList) viewPager.q.b).add(pageChangeListener);
+        DispatchingCallback pageChangeListener = new DispatchingCallback(0, this);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         View decorView2 = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView2, "getDecorView(...)");
@@ -286,18 +278,17 @@ public final class MainActivity2 extends BaseActivity {
         if (cardView != null) {
             ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
             ViewGroup.LayoutParams lparams = null;
-            if (layoutParams instanceof CardLayoutParams) {
+            if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
                 lparams = layoutParams;
             }
-            CardLayoutParams lp = (CardLayoutParams) lparams;
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) lparams;
             bottomPadding = (lp != null ? bottomPadding = lp.bottomMargin : 0);
             BottomInsetListener insetListener = new BottomInsetListener(bottomPadding, 2);
-            WeakHashMap views = ViewRegistry.views;
-            InsetsHelper.setOnApplyInsetsListener(cardView, insetListener);
+            ViewCompat.setOnApplyWindowInsetsListener(cardView, insetListener);
         }
 
         if (savedInstanceState == null) {
-            viewPager.b(1, false);
+            viewPager.setCurrentItem(1, false);
             selectTab(R.id.tab_home);
         } else {
             int index = savedInstanceState.getInt("selectedTab", R.id.tab_home);
@@ -309,7 +300,7 @@ public final class MainActivity2 extends BaseActivity {
             } else if (index == R.id.tab_settings) {
                 selection = 2;
             }
-            viewPager.b(selection, false);
+            viewPager.setCurrentItem(selection, false);
             selectTab(selectedTab);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -23,7 +23,7 @@ import common.KeywordStore;
 
 import callbacks.SplashCallback;
 
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends AppCompatActivity {
     public static final int STABILITY;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -63,7 +63,7 @@ public final class SplashActivity extends h_2 {
         // Status 0 stops here when the AppUtils check returns true. Status 1 shows the dialog. Any
         // other value, or status 0 with false, falls through to the deferred action.
         if (KeywordStore.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 0) {
-            if (AppUtils.checkSideloadingStatus(this)) {
+            if (AppUtils.checkAppSideloading(this)) {
                 return;
             }
         } else if (KeywordStore.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 1) {
