@@ -15,7 +15,7 @@ import com.lordatec.commons.views.PinTab;
 
 import eightbitlab.com.blurview.BlurView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share this class, and kind tells which constructor built it. Fields are typed View

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lordatec.messages.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root and thirteen required descendants. bind throws unless every lookup
@@ -86,48 +87,48 @@ public final class FrameGridBinding implements ViewBinding {
      */
     public static FrameGridBinding bind(View view) {
         int id = R.id.theme_1;
-        FrameLayout theme1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.theme_1);
+        FrameLayout theme1 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.theme_1);
         if (theme1 != null) {
             id = R.id.theme_2;
-            FrameLayout theme2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.theme_2);
+            FrameLayout theme2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.theme_2);
             if (theme2 != null) {
                 id = R.id.theme_3;
-                FrameLayout theme3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.theme_3);
+                FrameLayout theme3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.theme_3);
                 if (theme3 != null) {
                     id = R.id.title1;
-                    TextView title1 = (TextView) ViewFinder.findChildViewById(view, R.id.title1);
+                    TextView title1 = (TextView) ViewBindings.findChildViewById(view, R.id.title1);
                     if (title1 != null) {
                         id = R.id.title2;
-                        TextView title2 = (TextView) ViewFinder.findChildViewById(view, R.id.title2);
+                        TextView title2 = (TextView) ViewBindings.findChildViewById(view, R.id.title2);
                         if (title2 != null) {
                             id = R.id.title3;
-                            TextView title3 = (TextView) ViewFinder.findChildViewById(view, R.id.title3);
+                            TextView title3 = (TextView) ViewBindings.findChildViewById(view, R.id.title3);
                             if (title3 != null) {
                                 // The root is cast only after six lookups, so a view missing among
                                 // them is reported before a ClassCastException for a
                                 // non-FrameLayout root.
                                 FrameLayout rootFrame = (FrameLayout) view;
                                 id = R.id.topPanel;
-                                RelativeLayout topPanel = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.topPanel);
+                                RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.topPanel);
                                 if (topPanel != null) {
                                     id = R.id.topRadio;
-                                    ImageView topRadio = (ImageView) ViewFinder.findChildViewById(view, R.id.topRadio);
+                                    ImageView topRadio = (ImageView) ViewBindings.findChildViewById(view, R.id.topRadio);
                                     if (topRadio != null) {
                                         id = R.id.topTitle;
-                                        TextView topTitle = (TextView) ViewFinder.findChildViewById(view, R.id.topTitle);
+                                        TextView topTitle = (TextView) ViewBindings.findChildViewById(view, R.id.topTitle);
                                         if (topTitle != null) {
                                             id = R.id.topDropdown;
-                                            ImageView topDropdown = (ImageView) ViewFinder.findChildViewById(view, R.id.topDropdown);
+                                            ImageView topDropdown = (ImageView) ViewBindings.findChildViewById(view, R.id.topDropdown);
                                             if (topDropdown != null) {
                                                 id = R.id.ui_card;
                                                 // ui_card must exist, but it is not kept in any
                                                 // field.
-                                                if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.ui_card) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.ui_card) != null) {
                                                     id = R.id.ui_preview;
-                                                    LinearLayout uiPreview = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ui_preview);
+                                                    LinearLayout uiPreview = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ui_preview);
                                                     if (uiPreview != null) {
                                                         id = R.id.ui_selector;
-                                                        ImageView uiSelector = (ImageView) ViewFinder.findChildViewById(view, R.id.ui_selector);
+                                                        ImageView uiSelector = (ImageView) ViewBindings.findChildViewById(view, R.id.ui_selector);
                                                         if (uiSelector != null) {
                                                             // rootFrame is passed twice, so frame4 is the root
                                                             // itself, not a child.

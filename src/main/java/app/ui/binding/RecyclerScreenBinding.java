@@ -10,7 +10,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.lordatec.commons.views.MyRecyclerView;
 import com.lordatec.commons.views.MyTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views exactly as passed. The constructor checks nothing, so a null argument stays null in

@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lordatec.messages.R;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollRadioBinding implements ViewBinding {
 
@@ -57,7 +58,7 @@ public final class ScrollRadioBinding implements ViewBinding {
                 inflater.inflate(
                         R.layout.dialog_color_picker, /* root= */ null, /* attachToRoot= */ false);
         int id = R.id.themeRadios;
-        RadioGroup themeRadios = (RadioGroup) ViewFinder.findChildViewById(view, R.id.themeRadios);
+        RadioGroup themeRadios = (RadioGroup) ViewBindings.findChildViewById(view, R.id.themeRadios);
         if (themeRadios != null) {
             ScrollView signColors = (ScrollView) view;
             return new ScrollRadioBinding(signColors, themeRadios, signColors);
@@ -76,10 +77,10 @@ public final class ScrollRadioBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that was
         // missing.
         int id = R.id.themeButton;
-        ImageView themeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.themeButton);
+        ImageView themeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.themeButton);
         if (themeButton != null) {
             id = R.id.themeLabel;
-            TextView themeLabel = (TextView) ViewFinder.findChildViewById(view, R.id.themeLabel);
+            TextView themeLabel = (TextView) ViewBindings.findChildViewById(view, R.id.themeLabel);
             if (themeLabel != null) {
                 // kind 1 makes getRoot cast root to RelativeLayout.
                 return new ScrollRadioBinding(rootView, themeButton, themeLabel, 1);

@@ -16,8 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lordatec.commons.views.BiometricIdTab;
 import com.lordatec.commons.views.PatternTab;
 
-import util.ViewFinder;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lordatec.messages.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind must match the root's class. getRoot casts by kind and the constructor checks neither, so a
@@ -57,13 +58,13 @@ public final class SectionBinding implements ViewBinding {
         LinearLayout linearLayout = (LinearLayout) root;
         // id is updated before each lookup, so the exception names the first missing view.
         int id = R.id.action_text;
-        AppCompatTextView actionText = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.action_text);
+        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.action_text);
         if (actionText != null) {
             id = R.id.message_text;
-            AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.message_text);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.message_text);
             if (messageText != null) {
                 id = R.id.symbol_image;
-                AppCompatImageView symbolImage = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.symbol_image);
+                AppCompatImageView symbolImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.symbol_image);
                 if (symbolImage != null) {
                     return new SectionBinding(linearLayout, actionText, messageText, symbolImage, 4);
                 }
@@ -79,14 +80,14 @@ public final class SectionBinding implements ViewBinding {
      */
     public static SectionBinding bindRelative(View root) {
         int id = R.id.iconText;
-        TextView iconText = (TextView) ViewFinder.findChildViewById(root, R.id.iconText);
+        TextView iconText = (TextView) ViewBindings.findChildViewById(root, R.id.iconText);
         if (iconText != null) {
             RelativeLayout relativeLayout = (RelativeLayout) root;
             id = R.id.iconImage;
-            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(root, R.id.iconImage);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iconImage);
             if (iconImage != null) {
                 id = R.id.titleText;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(root, R.id.titleText);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titleText);
                 if (titleText != null) {
                     return new SectionBinding(relativeLayout, iconText, iconImage, titleText, 6);
                 }

@@ -9,7 +9,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.lordatec.commons.views.MyRecyclerView;
 import com.lordatec.commons.views.MyTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views as passed with no checks, so a null argument stays null in its field.
