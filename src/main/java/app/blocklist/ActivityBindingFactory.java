@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,8 +27,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
-import com.lordatec.commons.activities.AppLockActivity;
-import com.lordatec.commons.activities.CustomizationActivity;
 import com.lordatec.commons.views.MyAutoCompleteTextView;
 import com.lordatec.commons.views.MyEditText;
 import com.lordatec.commons.views.MyFloatingActionButton;
@@ -34,19 +34,11 @@ import com.lordatec.commons.views.MyMaterialSwitch;
 import com.lordatec.commons.views.MyRecyclerView;
 import com.lordatec.commons.views.MySearchMenu;
 import com.lordatec.commons.views.MyTextView;
-import com.lordatec.messages.activities.ArchivedConversationsActivity;
-import com.lordatec.messages.activities.ConversationDetailsActivity;
-import com.lordatec.messages.activities.MainActivity;
-import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
-import com.lordatec.messages.activities.NewConversationActivity;
-import com.lordatec.messages.activities.PrivacyPolicyActivity;
-import com.lordatec.messages.activities.RecycleBinConversationsActivity;
-import com.lordatec.messages.activities.SettingsActivity;
-import com.lordatec.messages.activities.ThreadActivity;
-import com.lordatec.messages.activities.ThreadCustomizationActivity;
-import com.lordatec.messages.activities.VCardViewerActivity;
 
 import eightbitlab.com.blurview.BlurView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ConversationDetailsBinding;
 import app.ui.binding.CustomizationBinding;
@@ -57,7 +49,6 @@ import app.ui.binding.ManageBlockedKeywordsBinding;
 import app.ui.binding.NewConversationBinding;
 import app.ui.binding.PagerBinding;
 import app.ui.binding.PrivacyPolicyBinding;
-import app.ui.binding.RecycleBinConversationsBinding;
 import app.ui.binding.ScrollRadioBinding;
 import app.ui.binding.ThreadBinding;
 import app.ui.binding.ThreadCustomizationBinding;
@@ -68,7 +59,7 @@ import app.ui.binding.VCardViewerBinding;
 /**
  * Inflates the view binding of an activity; {@code kind} selects the activity and its layout.
  */
-public final class ActivityBindingFactory implements w5.a_2 {
+public final class ActivityBindingFactory implements Function0 {
     /**
      * Selects the branch taken in a(). The values 0 to 11 each name one activity class, and any
      * other value falls to the default branch. kind is final, so one factory always builds the
@@ -76,16 +67,15 @@ public final class ActivityBindingFactory implements w5.a_2 {
      */
     public final int kind;
     /**
-     * Cast on every call of a() to the activity class chosen by kind. When the two disagree, the
-     * cast throws ClassCastException before anything is inflated.
+     * The activity chosen by kind; only its LayoutInflater is used.
      */
-    public final h.h_2 activity;
+    public final AppCompatActivity activity;
 
     /**
-     * Neither argument is checked here. A mismatched activity fails only when a() runs, and a null
-     * activity passes the cast but then fails with NullPointerException at getLayoutInflater.
+     * Neither argument is checked here. A null activity fails with NullPointerException at
+     * getLayoutInflater when invoke() runs.
      */
-    public ActivityBindingFactory(h.h_2 activity, int kind) {
+    public ActivityBindingFactory(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -232,13 +222,13 @@ public final class ActivityBindingFactory implements w5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Branches are chosen only by kind. Each one inflates one fixed layout and returns one
         // binding type, so a caller must cast the returned Object to the type that matches kind.
         switch (this.kind) {
             case 0: {
-                LayoutInflater layoutInflater = ((AppLockActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // Inflated with a null parent and attachToRoot false. The root is returned
                 // unattached, its own layout_ attributes have no parent to resolve against, and
                 // the caller must attach the binding's root itself.
@@ -255,8 +245,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1: {
-                LayoutInflater layoutInflater = ((CustomizationActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492896, null, false);
                 // The root is cast before any lookup in this branch. A changed top element
                 // therefore fails with ClassCastException even when every child exists.
@@ -297,8 +287,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 2: {
-                LayoutInflater layoutInflater = ((ArchivedConversationsActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492894, null, false);
                 // The root is cast before the lookups, so a changed top element fails even when
                 // every child exists.
@@ -347,8 +337,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 3: {
-                LayoutInflater layoutInflater = ((ConversationDetailsActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492895, null, false);
                 int id = 2131296402;
                 // Looked up as a plain View and cast to ImageView only after the null check. A
@@ -467,8 +457,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 4: {
-                LayoutInflater layoutInflater = ((MainActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492897, null, false);
                 int id = 2131296583;
                 MyFloatingActionButton conversationsFab = (MyFloatingActionButton) l2.a_2.m(root, 2131296583);
@@ -536,8 +526,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 5: {
-                LayoutInflater layoutInflater = ((ManageBlockedKeywordsActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492899, null, false);
                 int id = 2131296336;
                 ImageView addKeywordButton = (ImageView) l2.a_2.m(root, 2131296336);
@@ -601,8 +591,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 6: {
-                LayoutInflater layoutInflater = ((NewConversationActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492901, null, false);
                 int id = 2131296442;
                 ImageView backButton = (ImageView) l2.a_2.m(root, 2131296442);
@@ -694,8 +684,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 7: {
-                LayoutInflater layoutInflater = ((PrivacyPolicyActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492903, null, false);
                 // The root is cast before either lookup.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
@@ -714,8 +704,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 8: {
-                LayoutInflater layoutInflater = ((RecycleBinConversationsActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492904, null, false);
                 int id = 2131296584;
                 RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) l2.a_2.m(root, 2131296584);
@@ -744,7 +734,7 @@ public final class ActivityBindingFactory implements w5.a_2 {
                                                 // The root fills both the first and the second
                                                 // argument. The toolbar is passed before the list
                                                 // views, unlike the lookup order.
-                                                return new RecycleBinConversationsBinding(coordinatorLayout, coordinatorLayout, recycleBinToolbar, fastScroller, listView, noConversationsLabel);
+                                                return new ToolbarListBinding(coordinatorLayout, coordinatorLayout, recycleBinToolbar, fastScroller, listView, noConversationsLabel);
                                             }
                                         }
                                     }
@@ -757,8 +747,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 9: {
-                LayoutInflater layoutInflater = ((SettingsActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // This layout needs more required views than any other branch. The first one
                 // missing in the order below is the one named in the exception.
                 View root = layoutInflater.inflate(2131492906, null, false);
@@ -1053,8 +1043,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 10: {
-                LayoutInflater layoutInflater = ((ThreadActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // The thread layout contains two included views, the details container and the
                 // scroll-radio view, and each is bound through its own helper or nested block.
                 View root = layoutInflater.inflate(2131492909, null, false);
@@ -1266,8 +1256,8 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 11: {
-                LayoutInflater layoutInflater = ((ThreadCustomizationActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492910, null, false);
                 int id = 2131296317;
                 ImageView backButton = (ImageView) l2.a_2.m(root, 2131296317);
@@ -1466,12 +1456,10 @@ public final class ActivityBindingFactory implements w5.a_2 {
                 String missingId = root.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            // Every kind outside 0 to 11 lands here, negative values included. So activity must be
-            // a VCardViewerActivity whenever kind falls outside that range, or the cast below
-            // throws ClassCastException.
+            // Every kind outside 0 to 11 lands here, negative values included.
             default: {
-                LayoutInflater layoutInflater = ((VCardViewerActivity) this.activity).getLayoutInflater();
-                x5.h_2.d(layoutInflater, "getLayoutInflater(...)");
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492911, null, false);
                 int id = 2131296562;
                 MyRecyclerView vCardList = (MyRecyclerView) l2.a_2.m(root, 2131296562);
