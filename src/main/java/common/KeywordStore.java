@@ -36,4 +36,18 @@ public final class KeywordStore {
     public static void showError(Context context, Exception exception) {
         Toast.makeText(context, exception.toString(), Toast.LENGTH_LONG).show();
     }
+
+    // Text size in pixels for the font size setting.
+    public static float themeColorOf(android.app.Activity activity) {
+        switch (getConfig(activity).getThemeValue()) {
+            case 0:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_small);
+            case 2:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_large);
+            case 3:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_extra_large);
+            default:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_medium);
+        }
+    }
 }

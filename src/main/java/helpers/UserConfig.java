@@ -24,4 +24,14 @@ public final class UserConfig {
     public int getPrimaryColor() {
         return prefs.getInt("primary_color", context.getColor(com.lordatec.messages.R.color.default_primary_color));
     }
+
+    // The font size setting, 0 (small) to 3 (extra large).
+    public int getThemeValue() {
+        return prefs.getInt("font_size", 1);
+    }
+
+    // Thread ids of the pinned conversations.
+    public java.util.Set<String> getPinnedConversations() {
+        return prefs.getStringSet("pinned_conversations", new java.util.HashSet<>());
+    }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.provider.Telephony;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,6 +22,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
@@ -46,14 +54,16 @@ import app.blocklist.ViewInsetsListener;
 import app.chat.bind.ConversationAdapter;
 import app.chat.bind.ShimmerAdapter;
 import app.chat.bind.SwipeRevealCallbacks;
-import app.database.SettingsAccess;
-import app.extensions.KeywordStore;
+import common.KeywordStore;
 import app.insets.FooterInsetsListener;
 import app.listeners.SearchTextWatcher;
 import app.models.RefreshEvent;
 import app.tasks.ConversationLoader;
 import app.ui.binding.RecyclerScreenBinding;
 import app.ui.binding.SectionBinding;
+import blur.BlurOptions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import messaging.BackgroundExecutor;
 
 /**
@@ -62,7 +72,7 @@ import messaging.BackgroundExecutor;
  * app holds the SMS role, or is the default SMS app on older releases. It reloads when a
  * RefreshEvent arrives.
  */
-public final class HomeFragment extends k0.u_2 {
+public final class HomeFragment extends Fragment {
     public RecyclerScreenBinding binding;
     /**
      * Zero means the value has not been read yet. C() never compares against zero, so a failed
@@ -75,7 +85,7 @@ public final class HomeFragment extends k0.u_2 {
      * shown.
      */
     public boolean isFirstLoad = true;
-    public z0.A_2 swipeRevealHelper;
+    public ItemTouchHelper swipeRevealHelper;
     /**
      * Starts empty rather than null.
      */
@@ -84,28 +94,28 @@ public final class HomeFragment extends k0.u_2 {
     /**
      * Launches both the role request and the older change-default intent from H().
      */
-    public final k0.n_2 roleRequestLauncher = (k0.n_2) K(new f.b(3), new ViewInsetsListener(7, this));
+    public final ActivityResultLauncher roleRequestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewInsetsListener(7, this));
 
     /**
      * A read that throws leaves both caches at their last value, zero on the first run.
      */
     @Override
-    public final void B() {
-        Q = true;
-        Context context = i();
+    public final void onPause() {
+        super.onPause();
+        Context context = getContext();
         if (context != null) {
             try {
                 cachedGlideValue = com.bumptech.glide.d_2.t(context);
-                cachedThemeValue = SettingsAccess.from(context).getThemeValue();
+                cachedThemeValue = KeywordStore.getConfig(context).getThemeValue();
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public final void C() {
-        Q = true;
-        Context context = i();
+    public final void onResume() {
+        super.onResume();
+        Context context = getContext();
         if (context != null) {
             try {
                 // Must run before the swipe check below. If this call creates the adapter, it also
@@ -120,7 +130,7 @@ public final class HomeFragment extends k0.u_2 {
                     conversationAdapter.colorRefresher.refresh();
                 }
                 int previousThemeValue = cachedThemeValue;
-                if (!(previousThemeValue == 0 || previousThemeValue == SettingsAccess.from(context).getThemeValue())) {
+                if (!(previousThemeValue == 0 || previousThemeValue == KeywordStore.getConfig(context).getThemeValue())) {
                     conversationAdapter.themeColor = KeywordStore.themeColorOf(conversationAdapter.activity);
                     conversationAdapter.d();
                 }
@@ -129,24 +139,24 @@ public final class HomeFragment extends k0.u_2 {
             }
             // Keeps the swipe helper in step with the setting on every pass. Clearing the field
             // lets the next enable build a fresh helper.
-            boolean swipeReveal = SettingsAccess.from(context).preferences.getBoolean("enable_swipe_reveal_action", false);
+            boolean swipeReveal = KeywordStore.getConfig(context).prefs.getBoolean("enable_swipe_reveal_action", false);
             if (swipeReveal && swipeRevealHelper == null) {
                 setupSwipeReveal();
             } else if (!swipeReveal) {
-                z0.A_2 itemTouchHelper = swipeRevealHelper;
+                ItemTouchHelper itemTouchHelper = swipeRevealHelper;
                 if (itemTouchHelper != null) {
-                    itemTouchHelper.i(null);
+                    itemTouchHelper.attachToRecyclerView(null);
                     swipeRevealHelper = null;
                 }
             }
             // Retries the cache only while a value is still zero, so later changes are still
             // detected against the older value.
             if (cachedGlideValue == 0 || cachedThemeValue == 0) {
-                Context currentContext = i();
+                Context currentContext = getContext();
                 if (currentContext != null) {
                     try {
                         cachedGlideValue = com.bumptech.glide.d_2.t(currentContext);
-                        cachedThemeValue = SettingsAccess.from(currentContext).getThemeValue();
+                        cachedThemeValue = KeywordStore.getConfig(currentContext).getThemeValue();
                     } catch (Exception e) {
                     }
                 }
@@ -155,8 +165,8 @@ public final class HomeFragment extends k0.u_2 {
     }
 
     @Override
-    public final void E() {
-        Q = true;
+    public final void onStart() {
+        super.onStart();
         try {
             // EventBus throws when the same subscriber registers twice, and both this method and
             // H() register, so each checks first.
@@ -168,12 +178,12 @@ public final class HomeFragment extends k0.u_2 {
     }
 
     @Override
-    public final void G() {
-        Q = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
@@ -193,26 +203,25 @@ public final class HomeFragment extends k0.u_2 {
         binding.appBar.setOutlineProvider(null);
         ConstraintLayout root = (ConstraintLayout) binding.footer.root;
         // The same object goes to the pre-draw and insets listeners so they share state.
-        x5.o_2 ref = new x5.o_2();
+        Ref.IntRef ref = new Ref.IntRef();
         root.getViewTreeObserver().addOnPreDrawListener(new FooterPreDrawListener(ref, root, this));
         FooterInsetsListener insetsListener = new FooterInsetsListener(ref, this, root, 1);
-        WeakHashMap weakHashMap = T.P_2.a;
-        T.G_2.k(root, insetsListener);
-        ViewGroup viewGroup = (ViewGroup) L().getWindow().getDecorView().findViewById(android.R.id.content);
-        Drawable background = L().getWindow().getDecorView().getBackground();
-        X4.d_2 facade = ((BlurView) binding.footer.third).a(viewGroup);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        Drawable background = requireActivity().getWindow().getDecorView().getBackground();
+        BlurOptions facade = ((BlurView) binding.footer.third).a(viewGroup);
         // Falls back to opaque white (-1) when the decor view has no background, so the blur
         // always gets a drawable.
         if (background == null) {
             background = new ColorDrawable(-1);
         }
-        facade.z = background;
-        facade.o = 10.0f;
+        facade.frameBackground = background;
+        facade.blurRadius = 10.0f;
         BlurView blurView = (BlurView) binding.footer.third;
         // Clips the blur to its background outline so it keeps the background's shape.
         blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         ((BlurView) binding.footer.third).setClipToOutline(true);
-        ((EditText) binding.footer.second).setTextColor(M().getColor(android.R.color.white));
+        ((EditText) binding.footer.second).setTextColor(requireContext().getColor(android.R.color.white));
         ((EditText) binding.footer.second).setHintTextColor(Color.parseColor("#898A8D"));
         Drawable[] compoundDrawables = ((EditText) binding.footer.second).getCompoundDrawables();
         // Index 0 is the start or left compound drawable, and the field may have none.
@@ -225,26 +234,26 @@ public final class HomeFragment extends k0.u_2 {
             drawable.setTint(Color.parseColor("#898A8D"));
         }
         ((EditText) binding.footer.second).addTextChangedListener(new SearchTextWatcher(1, this));
-        if (BackgroundExecutor.supportsRoles()) {
-            RoleManager roleManager = M().getSystemService(RoleManager.class);
+        if (BackgroundExecutor.isQPlus()) {
+            RoleManager roleManager = requireContext().getSystemService(RoleManager.class);
             // Without a role manager or an available role the screen cannot work, so the host
             // activity is finished.
             if (roleManager == null || !RoleHelper.isRoleAvailable(roleManager)) {
-                KeywordStore.showToast(M(), 2131887371, 0);
-                L().finish();
+                KeywordStore.showToast(requireContext(), 2131887371, 0);
+                requireActivity().finish();
             } else if (RoleHelper.isRoleHeld(roleManager)) {
                 checkPermissions();
             } else {
                 Intent requestIntent = RoleHelper.createRequestRoleIntent(roleManager);
-                roleRequestLauncher.a(requestIntent);
+                roleRequestLauncher.launch(requestIntent);
             }
-        } else if (Objects.equals(Telephony.Sms.getDefaultSmsPackage(M()), M().getPackageName())) {
+        } else if (Objects.equals(Telephony.Sms.getDefaultSmsPackage(requireContext()), requireContext().getPackageName())) {
             checkPermissions();
         } else {
             // Older releases ask the user to make this the default SMS app
             Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
-            intent.putExtra("package", M().getPackageName());
-            roleRequestLauncher.a(intent);
+            intent.putExtra("package", requireContext().getPackageName());
+            roleRequestLauncher.launch(intent);
         }
     }
 
@@ -253,7 +262,7 @@ public final class HomeFragment extends k0.u_2 {
      */
     public final void checkPermissions() {
         BaseActivity baseActivity;
-        h.h_2 activity = L();
+        FragmentActivity activity = requireActivity();
 
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -271,11 +280,11 @@ public final class HomeFragment extends k0.u_2 {
      * load. The same flag goes to the background loader.
      */
     public final void loadCachedConversations() {
-        Context context = i();
+        Context context = getContext();
         if (context == null) {
             return;
         }
-        SharedPreferences preferences = SettingsAccess.from(context).preferences;
+        SharedPreferences preferences = KeywordStore.getConfig(context).prefs;
         boolean hasLoadedConversations = preferences.getBoolean("has_loaded_conversations", false);
         boolean isFirstLoadCheck = !hasLoadedConversations && isFirstLoad;
         Log.d("HomeFragment", "getCachedConversations called");
@@ -296,15 +305,15 @@ public final class HomeFragment extends k0.u_2 {
      */
     public final ConversationAdapter getConversationAdapter() {
         MyRecyclerView myRecyclerView = binding.recyclerView;
-        z0.Q_2 adapter = myRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
         if (adapter == null) {
-            BaseActivity activity = (BaseActivity) L();
+            BaseActivity activity = (BaseActivity) requireActivity();
             ActionRunner actionRunner = new ActionRunner(13, this);
             HomeFragmentAction adapterAction = new HomeFragmentAction(this, 1);
             adapter = new ConversationAdapter(activity, binding.recyclerView, actionRunner, adapterAction);
             binding.recyclerView.setAdapter(adapter);
 
-            if (SettingsAccess.from(M()).preferences.getBoolean("enable_swipe_reveal_action", false)) {
+            if (KeywordStore.getConfig(requireContext()).prefs.getBoolean("enable_swipe_reveal_action", false)) {
                 setupSwipeReveal();
             }
         }
@@ -319,8 +328,8 @@ public final class HomeFragment extends k0.u_2 {
         Log.d("HomeFragment", "setupConversations called with conversations.size=" + arrayList.size() + ", isFirstLoad=" + z2);
         MessageComparator messageComparator = new MessageComparator(3, new MessageComparator(2, this));
         // The adapter receives the sorted result, never the list as passed in.
-        ArrayList sortedConversations = j5.i.t0((Collection) j5.i.o0(arrayList, messageComparator));
-        getConversationAdapter().q(sortedConversations);
+        ArrayList sortedConversations = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(arrayList, messageComparator));
+        getConversationAdapter().submitList(sortedConversations);
         boolean hasItems = !sortedConversations.isEmpty();
         Log.d("HomeFragment", "hasItems=" + hasItems);
         if (z2) {
@@ -349,14 +358,14 @@ public final class HomeFragment extends k0.u_2 {
      * attaches it to the main list.
      */
     public final void setupSwipeReveal() {
-        BaseActivity baseActivity = (BaseActivity) L();
+        BaseActivity baseActivity = (BaseActivity) requireActivity();
         SwipeAction firstAction = new SwipeAction(baseActivity, 0);
         SwipeAction secondAction = new SwipeAction(baseActivity, 1);
         SwipeAction thirdAction = new SwipeAction(baseActivity, 2);
         SwipeRevealCallbacks swipeRevealCallbacks = new SwipeRevealCallbacks(firstAction, secondAction, thirdAction);
-        this.swipeRevealHelper = new z0.A_2(swipeRevealCallbacks);
-        z0.A_2 itemTouchHelper = this.swipeRevealHelper;
-        itemTouchHelper.i(this.binding.recyclerView);
+        this.swipeRevealHelper = new ItemTouchHelper(swipeRevealCallbacks);
+        ItemTouchHelper itemTouchHelper = this.swipeRevealHelper;
+        itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
     }
 
     /**
@@ -387,10 +396,10 @@ public final class HomeFragment extends k0.u_2 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void refreshMessages(RefreshEvent event) {
-        Log.d("HomeFragment", "refreshMessages received, isAdded=" + p() + ", isResumed=" + (o >= 7));
+        Log.d("HomeFragment", "refreshMessages received, isAdded=" + isAdded() + ", isResumed=" + isResumed());
         // binding is null after x(), so events arriving later are dropped here instead of touching
         // released views.
-        if (!p() || binding == null) {
+        if (!isAdded() || binding == null) {
             Log.d("HomeFragment", "Fragment not added or binding is null, ignoring refresh");
         } else {
             loadCachedConversations();
@@ -398,7 +407,7 @@ public final class HomeFragment extends k0.u_2 {
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492990, viewGroup, false);
         int missingId = 2131296360;
         AppBarLayout appBarLayout = (AppBarLayout) l2.a_2.m(inflate, 2131296360);
@@ -486,10 +495,10 @@ public final class HomeFragment extends k0.u_2 {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         // Unregisters before dropping the binding; refreshMessages relies on the null binding to
         // ignore late events.
-        Q = true;
+        super.onDestroyView();
         try {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);

@@ -6,12 +6,10 @@ import com.lordatec.messages.activities.RecycleBinConversationsActivity;
 
 import java.util.Comparator;
 
-import app.database.SettingsAccess;
-import fragments.ScreenFragment;
+import common.KeywordStore;
 import models.ConversationItem;
 import models.MessageListItem;
-import support.SupportUtils;
-import widgets.OrderComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator chosen by kind. Even kinds 0 to 6 compare the pin state of conversations for one
@@ -37,38 +35,38 @@ public final class MessageComparator implements Comparator {
                 // than true, if obj is pinned and obj2 is not, the result is negative and obj
                 // comes first. Pinned ids are held as strings, so threadId goes through
                 // String.valueOf.
-                return SupportUtils.compareValues(Boolean.valueOf(SettingsAccess.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem.threadId))), Boolean.valueOf(SettingsAccess.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem.threadId))), Boolean.valueOf(KeywordStore.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 1:
                 int archivedOrder = ((MessageComparator) delegate).compare(obj, obj2);
                 // Dates are swapped the same way, so among equally pinned items the larger date,
                 // the newer one, comes first. delegate must be a MessageComparator.
-                return archivedOrder == 0 ? SupportUtils.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : archivedOrder;
+                return archivedOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : archivedOrder;
             case 2:
                 ConversationItem conversationItem2 = (ConversationItem) obj2;
-                ScreenFragment homeFragment = (HomeFragment) delegate;
-                return SupportUtils.compareValues(Boolean.valueOf(SettingsAccess.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(conversationItem2.threadId))), Boolean.valueOf(SettingsAccess.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                HomeFragment homeFragment = (HomeFragment) delegate;
+                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(conversationItem2.threadId))), Boolean.valueOf(KeywordStore.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 3:
                 int homeOrder = ((MessageComparator) delegate).compare(obj, obj2);
-                return homeOrder == 0 ? SupportUtils.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : homeOrder;
+                return homeOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : homeOrder;
             case 4:
                 ConversationItem conversationItem3 = (ConversationItem) obj2;
                 MainActivity mainActivity = (MainActivity) delegate;
-                return SupportUtils.compareValues(Boolean.valueOf(SettingsAccess.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(conversationItem3.threadId))), Boolean.valueOf(SettingsAccess.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(conversationItem3.threadId))), Boolean.valueOf(KeywordStore.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 5:
                 int mainOrder = ((MessageComparator) delegate).compare(obj, obj2);
-                return mainOrder == 0 ? SupportUtils.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : mainOrder;
+                return mainOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : mainOrder;
             case 6:
                 ConversationItem conversationItem4 = (ConversationItem) obj2;
                 RecycleBinConversationsActivity recycleBinConversationsActivity = (RecycleBinConversationsActivity) delegate;
-                return SupportUtils.compareValues(Boolean.valueOf(SettingsAccess.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem4.threadId))), Boolean.valueOf(SettingsAccess.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem4.threadId))), Boolean.valueOf(KeywordStore.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 7:
                 int recycleBinOrder = ((MessageComparator) delegate).compare(obj, obj2);
-                return recycleBinOrder == 0 ? SupportUtils.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : recycleBinOrder;
+                return recycleBinOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : recycleBinOrder;
             default:
-                int messageOrder = ((OrderComparator) delegate).compare(obj, obj2);
+                int messageOrder = ((Comparator) delegate).compare(obj, obj2);
                 // Messages tie on order fall back to id in ascending order, without swapping, so
                 // distinct ids never compare equal.
-                return messageOrder == 0 ? SupportUtils.compareValues(Long.valueOf(((MessageListItem) obj).id), Long.valueOf(((MessageListItem) obj2).id)) : messageOrder;
+                return messageOrder == 0 ? ComparisonsKt.compareValues(Long.valueOf(((MessageListItem) obj).id), Long.valueOf(((MessageListItem) obj2).id)) : messageOrder;
         }
     }
 }

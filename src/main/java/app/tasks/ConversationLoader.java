@@ -1,0 +1,101 @@
+package app.tasks;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.ui.HomeFragment;
+import common.KeywordStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import models.ConversationItem;
+
+/**
+ * Background loads by kind. 1: the Home tab's conversations from the Telephony provider, newest
+ * first, each titled with its contact's name or else its number, filtered by the search text;
+ * then shown on the UI thread. After the first load has_loaded_conversations is stored.
+ */
+public final class ConversationLoader implements Function0<Unit> {
+    public final HomeFragment fragment;
+    public final boolean firstLoad;
+    public final int kind;
+
+    public ConversationLoader(HomeFragment fragment, boolean firstLoad, int kind) {
+        this.fragment = fragment;
+        this.firstLoad = firstLoad;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Context context = fragment.getContext();
+        FragmentActivity activity = fragment.getActivity();
+        if (context == null || activity == null) {
+            return Unit.INSTANCE;
+        }
+        String query = fragment.searchQuery.toLowerCase(Locale.ROOT);
+        ArrayList<ConversationItem> conversations = new ArrayList<>();
+        Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
+        String[] projection = {"_id", "date", "snippet", "read"};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, "message_count > 0", null, "date DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                long threadId = cursor.getLong(0);
+                String snippet = cursor.getString(2);
+                String number = getThreadNumber(context, threadId);
+                String title = getContactName(context, number);
+                ConversationItem conversation = new ConversationItem(threadId, title, snippet == null ? "" : snippet, (int) (cursor.getLong(1) / 1000), cursor.getInt(3) != 0, number);
+                if (query.isEmpty() || title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || number.contains(query)) {
+                    conversations.add(conversation);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.runOnUiThread(() -> {
+            if (!fragment.isAdded() || fragment.binding == null) {
+                return;
+            }
+            fragment.isFirstLoad = false;
+            if (firstLoad) {
+                KeywordStore.getConfig(context).prefs.edit().putBoolean("has_loaded_conversations", true).apply();
+            }
+            fragment.setupConversations(conversations, false);
+        });
+        return Unit.INSTANCE;
+    }
+
+    // The address of the thread's newest SMS.
+    public static String getThreadNumber(Context context, long threadId) {
+        String[] selectionArgs = {String.valueOf(threadId)};
+        try (Cursor cursor = context.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"address"}, "thread_id = ?", selectionArgs, "date DESC")) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    // The contact name saved for the number, or the number itself.
+    public static String getContactName(Context context, String number) {
+        if (number.isEmpty()) {
+            return number;
+        }
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+        }
+        return number;
+    }
+}

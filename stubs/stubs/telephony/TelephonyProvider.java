@@ -1,0 +1,188 @@
+package stubs.telephony;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the system Telephony provider (android.provider.Telephony), which Robolectric lacks.
+ * Register one instance per authority it serves, "sms" and "mms-sms"; all instances share one
+ * SQLite file in the app's data folder. It serves:
+ * - content://sms (Telephony.Sms.CONTENT_URI), sms/ID and sms/inbox|sent|draft|outbox|failed|queued:
+ *   query, insert (a row without thread_id gets its address's thread), update and delete on the sms
+ *   table (_id, thread_id, address, person, date, date_sent, protocol, read, status, type, subject,
+ *   body, service_center, locked, sub_id, error_code, seen);
+ * - content://mms-sms/conversations[?simple=true] (Telephony.Threads.CONTENT_URI): one row per
+ *   thread that has SMS, with _id, date, message_count, snippet (newest body) and read (0 while any
+ *   message is unread); conversations/ID lists that thread's SMS, and deletes them;
+ * - content://mms-sms/threadID?recipient=... (Telephony.Threads.getOrCreateThreadId): the thread
+ *   of those recipients, made when missing.
+ */
+public final class TelephonyProvider extends ContentProvider {
+    public static final String DATABASE = "telephony-standin.db";
+    public static final String CONVERSATIONS = "SELECT thread_id AS _id, MAX(date) AS date, COUNT(*) AS message_count, "
+            + "(SELECT body FROM sms AS newest WHERE newest.thread_id = sms.thread_id ORDER BY date DESC, _id DESC LIMIT 1) AS snippet, "
+            + "MIN(read) AS read FROM sms GROUP BY thread_id";
+    public SQLiteOpenHelper helper;
+
+    @Override
+    public boolean onCreate() {
+        helper = new SQLiteOpenHelper(getContext(), DATABASE, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT, "
+                        + "person INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, protocol INTEGER, read INTEGER DEFAULT 0, "
+                        + "status INTEGER DEFAULT -1, type INTEGER, subject TEXT, body TEXT, service_center TEXT, "
+                        + "locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1, error_code INTEGER DEFAULT 0, seen INTEGER DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS threads (_id INTEGER PRIMARY KEY, recipients TEXT UNIQUE)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        List<String> path = uri.getPathSegments();
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        if ("mms-sms".equals(uri.getAuthority())) {
+            if (!path.isEmpty() && "threadID".equals(path.get(0))) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
+                cursor.addRow(new Object[]{getOrCreateThreadId(db, uri.getQueryParameters("recipient"))});
+                return cursor;
+            }
+            if (path.size() > 1) {
+                builder.setTables("sms");
+                builder.appendWhere("thread_id = " + Long.parseLong(path.get(1)));
+            } else {
+                builder.setTables("(" + CONVERSATIONS + ")");
+            }
+        } else {
+            builder.setTables("sms");
+            appendSmsWhere(builder, path);
+        }
+        Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        ContentValues row = new ContentValues(values);
+        List<String> path = uri.getPathSegments();
+        if (!path.isEmpty() && boxType(path.get(0)) != 0 && !row.containsKey("type")) {
+            row.put("type", boxType(path.get(0)));
+        }
+        if (!row.containsKey("thread_id") && row.getAsString("address") != null) {
+            row.put("thread_id", getOrCreateThreadId(db, Collections.singletonList(row.getAsString("address"))));
+        }
+        if (!row.containsKey("date")) {
+            row.put("date", System.currentTimeMillis());
+        }
+        long id = db.insert("sms", null, row);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return ContentUris.withAppendedId(Uri.parse("content://sms"), id);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = helper.getWritableDatabase().delete("sms", where(uri, selection), selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count = helper.getWritableDatabase().update("sms", values, where(uri, selection), selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    // The selection narrowed to the row, box or thread that the uri names.
+    public static String where(Uri uri, String selection) {
+        List<String> path = uri.getPathSegments();
+        String condition = null;
+        if ("mms-sms".equals(uri.getAuthority())) {
+            if (path.size() > 1) {
+                condition = "thread_id = " + Long.parseLong(path.get(1));
+            }
+        } else if (!path.isEmpty()) {
+            condition = boxType(path.get(0)) != 0 ? "type = " + boxType(path.get(0)) : "_id = " + Long.parseLong(path.get(0));
+        }
+        return DatabaseUtils.concatenateWhere(condition, selection);
+    }
+
+    public static void appendSmsWhere(SQLiteQueryBuilder builder, List<String> path) {
+        if (!path.isEmpty()) {
+            builder.appendWhere(boxType(path.get(0)) != 0 ? "type = " + boxType(path.get(0)) : "_id = " + Long.parseLong(path.get(0)));
+        }
+    }
+
+    // Telephony.TextBasedSmsColumns message types of the sms folders.
+    public static int boxType(String box) {
+        switch (box) {
+            case "inbox":
+                return 1;
+            case "sent":
+                return 2;
+            case "draft":
+                return 3;
+            case "outbox":
+                return 4;
+            case "failed":
+                return 5;
+            case "queued":
+                return 6;
+            default:
+                return 0;
+        }
+    }
+
+    // A single recipient already in the sms table keeps that thread; otherwise a new id past every
+    // one in use.
+    public static long getOrCreateThreadId(SQLiteDatabase db, List<String> recipients) {
+        ArrayList<String> sorted = new ArrayList<>(recipients);
+        Collections.sort(sorted);
+        String key = TextUtils.join(";", sorted);
+        try (Cursor cursor = db.rawQuery("SELECT _id FROM threads WHERE recipients = ?", new String[]{key})) {
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        }
+        if (sorted.size() == 1) {
+            try (Cursor cursor = db.rawQuery("SELECT thread_id FROM sms WHERE address = ? AND thread_id IS NOT NULL LIMIT 1", new String[]{key})) {
+                if (cursor.moveToFirst()) {
+                    return cursor.getLong(0);
+                }
+            }
+        }
+        long id = DatabaseUtils.longForQuery(db, "SELECT MAX(IFNULL((SELECT MAX(_id) FROM threads), 0), IFNULL((SELECT MAX(thread_id) FROM sms), 0)) + 1", null);
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        values.put("recipients", key);
+        db.insert("threads", null, values);
+        return id;
+    }
+}
