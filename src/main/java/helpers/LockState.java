@@ -1,14 +1,14 @@
 package helpers;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Whether the app password has to be entered: with password protection on, the app locks each
  * time it goes to the background, until the lock screen is passed again.
  */
-public final class LockState implements DefaultLifecycleObserver {
+public final class LockState implements LifecycleEventObserver {
     public final UserConfig config;
     public boolean locked;
 
@@ -23,7 +23,10 @@ public final class LockState implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void onStop(@NonNull LifecycleOwner owner) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event != Lifecycle.Event.ON_STOP) {
+            return;
+        }
         config.prefs.edit().putLong("last_background_timestamp_ms", System.currentTimeMillis()).apply();
     }
 }

@@ -15,24 +15,18 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.d_2;
 
-import intrinsics.Intrinsics;
+import androidx.core.view.ViewCompat;
 
-import lazyinit.Lazy;
-import lazyinit.LazyKt;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.BackgroundExecutor;
 
 import model.DetailsHolder;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import viewcompat.InsetsControllerHelper;
-import viewcompat.InsetsHelper;
-import viewcompat.ViewRegistry;
-
-import window.WindowHelper;
 
 public final class ConversationDetailsActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
@@ -61,18 +55,17 @@ public final class ConversationDetailsActivity extends BaseActivity {
         }
         setContentView(getBinding().rootLayout);
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowHelper.applyFullscreenLayout(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                InsetsControllerHelper.applyBarsAppearance(insetsController);
+                insetsController.setSystemBarsAppearance(8, 8);
             }
         }
         updateStatusBarColor(0);
-        applyInsets(getBinding().toolbar, getBinding().scrollView, true, false);
+        setupMaterialViews(getBinding().toolbar, getBinding().scrollView, true, false);
         basePaddingTop = getBinding().contentRoot.getPaddingTop();
         ConversationInsetsListener insetsListener = new ConversationInsetsListener(this, 0, getBinding());
-        WeakHashMap views = ViewRegistry.views;
-        InsetsHelper.setOnApplyInsetsListener(getBinding().contentRoot, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().contentRoot, insetsListener);
         threadId = getIntent().getLongExtra("thread_id", 0L);
         ConversationDetailsTask task = new ConversationDetailsTask(this, 2);
         BackgroundExecutor.execute(task);

@@ -24,7 +24,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
-        getBinding().privacyPolicyToolbar.setNavigationOnClickListener(v -> finish());
-        getBinding().privacyPolicyWebView.loadDataWithBaseURL(null, getString(R.string.privacy_policy_html), "text/html", "UTF-8", null);
+        getBinding().toolbar.setNavigationOnClickListener(v -> finish());
+        getBinding().webView.loadDataWithBaseURL(null, getString(R.string.privacy_policy_html), "text/html", "UTF-8", null);
     }
 }

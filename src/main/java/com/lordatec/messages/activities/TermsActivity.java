@@ -58,7 +58,7 @@ public final class TermsActivity extends BaseActivity {
                             String plainText = spannableString.toString();
                             // The search runs on the plain text because span offsets index the
                             // text after the HTML is stripped.
-                            int linkStart = F5.i.W(plainText, "Click here to view detailed privacy policy", 0, false, 6);
+                            int linkStart = kotlin.text.StringsKt.indexOf(plainText, "Click here to view detailed privacy policy", 0, false);
                             if (linkStart != -1) {
                                 // 42 is the length of the link text
                                 int linkEnd = linkStart + 42;
@@ -75,7 +75,7 @@ public final class TermsActivity extends BaseActivity {
                             // This string is used as is, without HTML parsing.
                             String string3 = getString(2131887266);
                             SpannableString spannableString2 = new SpannableString(string3);
-                            int policyStart = F5.i.W(string3, "privacy policy", 0, true, 2);
+                            int policyStart = kotlin.text.StringsKt.indexOf(string3, "privacy policy", 0, true);
                             if (policyStart != -1) {
                                 // 14 is the length of "privacy policy".
                                 int policyEnd = policyStart + 14;
