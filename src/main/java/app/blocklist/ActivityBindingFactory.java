@@ -61,7 +61,7 @@ import app.ui.binding.VCardViewerBinding;
  */
 public final class ActivityBindingFactory implements Function0 {
     /**
-     * Selects the branch taken in a(). The values 0 to 11 each name one activity class, and any
+     * Selects the branch taken in invoke(). The values 0 to 11 each name one activity class, and any
      * other value falls to the default branch. kind is final, so one factory always builds the
      * same binding type.
      */
