@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 import common.KeywordStore;
 import models.ConversationItem;
-import models.MessageListItem;
+import items.MessageListItem;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
