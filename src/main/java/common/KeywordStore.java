@@ -17,4 +17,21 @@ public final class KeywordStore {
     public static UserConfig getPrefs(Context context) {
         return getConfig(context);
     }
+
+    // Contacts kept private in the maker's contacts app; null when that app is not installed.
+    public static android.database.Cursor getContactsCursor(Context context) {
+        try {
+            return context.getContentResolver().query(android.net.Uri.parse("content://com.lordatec.contacts.provider/contacts"), null, null, null, null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean hasPermission(Context context, int permissionId) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, app.ui.BaseActivity.getPermissionString(permissionId)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void underlineText(android.widget.TextView textView) {
+        textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+    }
 }

@@ -1,6 +1,7 @@
 package messaging
 
 import collectors.ContactSectionLabel
+import com.lordatec.commons.models.SimpleContact
 import com.lordatec.messages.R
 import com.lordatec.messages.models.Attachment
 import com.lordatec.messages.receivers.MmsSentReceiver
@@ -10,6 +11,7 @@ import handlers.MmsCursorHandler
 import helpers.MessagingUtils
 import senders.MessageSender
 import app.util.AppUtils
+import contacts.PhoneNumber
 import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
@@ -31,6 +33,7 @@ import android.os.Binder
 import android.os.Process
 import android.provider.ContactsContract
 import android.provider.Telephony
+import android.telephony.PhoneNumberUtils
 import android.util.SparseArray
 import android.widget.ImageView
 import android.widget.TextView
@@ -507,5 +510,25 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         } catch (e: Exception) {
             KeywordStore.showErrorToast(context, e)
         }
+    }
+
+    // The phone's contacts that have a number, each with all its numbers, ordered by name.
+    fun getAvailableContacts(): ArrayList<SimpleContact> {
+        val contacts = LinkedHashMap<Int, SimpleContact>()
+        if (!KeywordStore.hasPermission(appContext, 5)) return ArrayList()
+        val projection = arrayOf("contact_id", "display_name", "photo_uri", "data1", "data2", "data3", "data4")
+        try {
+            appContext.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name ASC")?.use {
+                while (it.moveToNext()) {
+                    val number = it.getString(3) ?: continue
+                    val normalizedNumber = it.getString(6) ?: PhoneNumberUtils.normalizeNumber(number)
+                    val contact = contacts.getOrPut(it.getInt(0)) { SimpleContact(it.getInt(0), it.getString(1) ?: number, it.getString(2) ?: "", ArrayList()) }
+                    contact.phoneNumbers.add(PhoneNumber(number, it.getInt(4), it.getString(5) ?: "", normalizedNumber))
+                }
+            }
+        } catch (e: Exception) {
+            KeywordStore.showErrorToast(appContext, e)
+        }
+        return ArrayList(contacts.values.sorted())
     }
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.provider.Telephony
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +17,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import app.blocklist.ViewInsetsListener
 import app.chat.bind.ContactsAdapter
 import app.ui.binding.ContactsBinding
-import app.util.AppUtils
+import app.util.AppUtils.Companion.hideKeyboard
+import collectors.ContactSectionLabel
+import com.google.gson.Gson
+import common.KeywordStore
+import tint.TintUtils
 import com.google.android.material.card.MaterialCardView
+import com.lordatec.commons.models.SimpleContact
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
 import com.reddit.indicatorfastscroll.FastScrollerView
 import com.lordatec.commons.views.MyEditText
@@ -30,22 +38,22 @@ import com.lordatec.messages.R
 import com.lordatec.messages.activities.ThreadActivity
 import eightbitlab.com.blurview.BlurView
 
-class ContactsFragment : k0.u_2() {
+class ContactsFragment : Fragment() {
 
     companion object {
         // Opens the conversation for the given number(s); several numbers are passed on as one serialized value.
         fun openThread(fragment: ContactsFragment, phoneNumber: String, title: String) {
-            val activity = fragment.L()
-            (activity as? BaseActivity)?.let { AppUtils.hideKeyboard(it) }
+            val activity = fragment.requireActivity()
+            (activity as? BaseActivity)?.let { it.hideKeyboard() }
             // Example: "123;456" gives two numbers, so thread_number becomes their serialized form
-            // from h4. A single number is passed through unchanged.
-            val numbers = j5.i.v0(F5.i.c0(phoneNumber, arrayOf(";")))
+            // from Gson. A single number is passed through unchanged.
+            val numbers = phoneNumber.split(";").toSet()
             var threadNumber: String = phoneNumber
             if (numbers.size != 1) {
-                threadNumber = h4.m_2().e(numbers)
+                threadNumber = Gson().toJson(numbers)
             }
-            val intent = Intent(fragment.M(), ThreadActivity::class.java)
-            val context = fragment.M()
+            val intent = Intent(fragment.requireContext(), ThreadActivity::class.java)
+            val context = fragment.requireContext()
             var threadId = 0L
             // If the thread lookup fails, the exception is dropped and thread_id 0 is sent, so
             // ThreadActivity receives 0 rather than no extra.
@@ -57,27 +65,28 @@ class ContactsFragment : k0.u_2() {
             intent.putExtra("thread_title", title)
             intent.putExtra("thread_text", "")
             intent.putExtra("thread_number", threadNumber)
-            fragment.R(intent)
+            fragment.startActivity(intent)
         }
     }
-    var binding: ContactsBinding? = null
-    var selectedItems = ArrayList<Any>()
-    var pendingItems = ArrayList<Any>()
+    @JvmField var binding: ContactsBinding? = null
+    @JvmField var selectedItems = ArrayList<SimpleContact>()
+    @JvmField var pendingItems = ArrayList<SimpleContact>()
     var headerPaddingTop = 0
 
-    override fun C() {
-        Q = true
-        val context = M()
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
         binding!!.searchPillLabel2.setTextColor(com.bumptech.glide.d_2.s(context))
         KeywordStore.underlineText(binding!!.searchPillLabel2)
         // -1 is opaque white as an Android color int.
         binding!!.searchPillScroll.setTextColor(-1)
-        TintUtils.applyColorFilter(binding!!.searchPillFadeRight, com.bumptech.glide.d_2.t(context))
+        TintUtils.applyColorFilter(binding!!.addContactButton, com.bumptech.glide.d_2.t(context))
     }
 
-    override fun w(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_contacts, container, false)
         val coordinatorLayout = view as CoordinatorLayout
@@ -151,8 +160,9 @@ class ContactsFragment : k0.u_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun H(
-        view: View
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
     ) {
         binding!!.sectionLabel.setTextColor(-1)
         // Records the empty view's top padding as inflated, before the insets listener is attached
@@ -160,12 +170,11 @@ class ContactsFragment : k0.u_2() {
         headerPaddingTop = binding!!.emptyView.paddingTop
         val container = binding!!.emptyView
         val insetsListener = ViewInsetsListener(6, this)
-        val weakViewMap = T.P_2.a
-        T.G_2.k(container, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener)
         binding!!.emptyView.post(FragmentViewRunnable(this, 2))
-        val context = M()
-        com.bumptech.glide.d_2.I(context, binding!!.contactsHeaderContainer)
-        val activity = g()
+        val context = requireContext()
+        com.bumptech.glide.d_2.I(context, binding!!.content)
+        val activity = activity
         if (activity != null) {
             val window = activity.window
             if (window != null) {
@@ -175,47 +184,47 @@ class ContactsFragment : k0.u_2() {
             }
         }
         binding!!.searchEditText.requestFocus()
-        val contentView = L().window.decorView
+        val contentView = requireActivity().window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-        val rootView = L().window.decorView
+        val rootView = requireActivity().window.decorView
             .background
         // The blur samples the content view. z gets the decor background, or white when the window
         // has no background.
         val blurView2 = binding!!.searchPillBlur.a(contentView)
-        blurView2.z = rootView ?: ColorDrawable(Color.WHITE)
-        blurView2.o = 10f
+        blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
+        blurView2.blurRadius = 10f
         // Clipping to the background outline keeps the blur inside the background's shape.
         binding!!.searchPillBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
         binding!!.searchPillBlur.clipToOutline = true
-        (L() as? BaseActivity)?.handlePermission(
+        (requireActivity() as? BaseActivity)?.handlePermission(
             5,
             ContactsFragmentHandler(this, 0)
         )
     }
 
-    override fun x() {
-        Q = true
-        // binding stays null until w() runs again. updateContacts and C() dereference it with !!,
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding stays null until onCreateView() runs again. setupAdapter and onResume() dereference it with !!,
         // so they must run only while the view exists.
         binding = null
     }
 
-    fun updateContacts(
-        contacts: ArrayList<Any>
+    fun setupAdapter(
+        contacts: ArrayList<SimpleContact>
     ) {
         val isEmpty = contacts.isEmpty()
         com.bumptech.glide.c_2.e(binding!!.contactsList, !isEmpty)
         com.bumptech.glide.c_2.e(binding!!.searchPillLabel1, isEmpty)
         com.bumptech.glide.c_2.e(
             binding!!.searchPillLabel2,
-            isEmpty && !KeywordStore.hasPermission(M(), 5)
+            isEmpty && !KeywordStore.hasPermission(requireContext(), 5)
         )
         if (isEmpty) {
-            // contacts_empty_filtered is used when KeywordStore.hasPermission(M(), 5) holds, and
+            // contacts_empty_filtered is used when KeywordStore.hasPermission(requireContext(), 5) holds, and
             // contacts_empty otherwise.
             binding!!.searchPillLabel1.setText(
-                m(
-                    if (KeywordStore.hasPermission(M(), 5)
+                getString(
+                    if (KeywordStore.hasPermission(requireContext(), 5)
                     )
                         R.string.contacts_empty_filtered
                     else
@@ -223,7 +232,7 @@ class ContactsFragment : k0.u_2() {
                 )
             )
         }
-        val baseActivity = L() as? BaseActivity
+        val baseActivity = requireActivity() as? BaseActivity
         val currentAdapter: ContactsAdapter
         val adapter = (binding!!.contactsList.adapter)
         // The adapter is created once, on the first call with a BaseActivity host. Later calls
@@ -244,10 +253,10 @@ class ContactsFragment : k0.u_2() {
             // the refresh through d().
             if (contacts.hashCode() != currentAdapter.contacts.hashCode()) {
                 currentAdapter.contacts = contacts
-                currentAdapter.d()
+                currentAdapter.notifyDataSetChanged()
             }
         }
-        val fastscrollerview = binding!!.contactsFastScroller
+        val fastscrollerview = binding!!.fastScroller
         val list = binding!!.contactsList
         val contactSectionLabel =
             ContactSectionLabel(contacts, 3)
@@ -265,7 +274,7 @@ class ContactsFragment : k0.u_2() {
             binding!!.contactsMessage.setCardBackgroundColor(
                 Color.parseColor("#B3181818")
             )
-            val d = l().displayMetrics.density
+            val d = resources.displayMetrics.density
             // Converts 1dp to whole pixels by truncating. A density of 2.75 gives 2 px, and any
             // density below 1 gives 0.
             val strokeWidth = (1.0f * d).toInt()
@@ -273,13 +282,13 @@ class ContactsFragment : k0.u_2() {
             // -0x777778 is the opaque color 0xFF888888.
             binding!!.contactsMessage.setStrokeColor(-0x777778)
             com.bumptech.glide.c_2.d(binding!!.contactsHeaderView)
-            val contentView = L().window.decorView
+            val contentView = requireActivity().window.decorView
                 .findViewById<ViewGroup>(android.R.id.content)
-            val rootView = L().window.decorView
+            val rootView = requireActivity().window.decorView
                 .background
             val blurView2 = binding!!.contactsHeaderView.a(contentView)
-            blurView2.z = rootView ?: ColorDrawable(Color.WHITE)
-            blurView2.o = 15f
+            blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
+            blurView2.blurRadius = 15f
             binding!!.contactsHeaderView.outlineProvider = ViewOutlineProvider.BACKGROUND
             binding!!.contactsHeaderView.clipToOutline = true
         }

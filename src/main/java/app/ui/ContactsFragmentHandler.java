@@ -13,17 +13,17 @@ import app.blocklist.ActionClickListener;
 import app.blocklist.ActionRunner;
 import app.ui.binding.ContactsBinding;
 import app.util.AppUtils;
-import collections.ListSorting;
 import common.KeywordStore;
 import contacts.PhoneNumber;
 import dialogs.AttachmentListener;
-import functions.Callback1;
 import listeners.ClickListener;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import messaging.BackgroundExecutor;
 import mime.MimeTypes;
-import results.UnitResult;
-import runtime.NullChecks;
-import text.TextMatching;
 import tint.TintUtils;
 import views.ViewFinder;
 
@@ -31,7 +31,7 @@ import views.ViewFinder;
  * Contacts screen callback chosen by kind. 0 loads contacts and wires the views, 1 receives the
  * loaded contacts, 2 filters them by search text, and any other value reloads when given true.
  */
-public final class ContactsFragmentHandler implements Callback1 {
+public final class ContactsFragmentHandler implements Function1<Object, Unit> {
     public final int kind;
     public final ContactsFragment fragment;
 
@@ -41,7 +41,7 @@ public final class ContactsFragmentHandler implements Callback1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (kind) {
             // The Boolean argument is only unboxed, so setup runs whether it is true or false.
             case 0:
@@ -52,42 +52,42 @@ public final class ContactsFragmentHandler implements Callback1 {
                 Cursor cursor = KeywordStore.getContactsCursor(loadContext);
                 BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment, loadContext, cursor, actionRunner, 1));
                 ContactsBinding binding = contactsFragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Typing in the search field runs this class with kind 2.
-                ViewFinder.onTextChanged(binding.searchField, new ContactsFragmentHandler(contactsFragment, 2));
+                ViewFinder.onTextChanged(binding.searchEditText, new ContactsFragmentHandler(contactsFragment, 2));
                 Context context = contactsFragment.requireContext();
                 ContactsBinding binding2 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 TintUtils.applyColorFilter(binding2.addContactButton, com.bumptech.glide.d_2.t(context));
                 ContactsBinding binding3 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.addContactButton.setOnClickListener(new ClickListener(contactsFragment, 4, context));
                 ContactsBinding binding4 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding4);
-                binding4.actionButton.setOnClickListener(new ActionClickListener(7, contactsFragment));
+                Intrinsics.checkNotNull(binding4);
+                binding4.searchPillLabel2.setOnClickListener(new ActionClickListener(7, contactsFragment));
                 int s = com.bumptech.glide.d_2.s(context);
                 ContactsBinding binding5 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding5);
-                binding5.fastScroller.setTextColor(AppUtils.toTextColor(com.bumptech.glide.d_2.t(context)));
+                Intrinsics.checkNotNull(binding5);
+                binding5.fastScroller.setTextColor(AppUtils.colorStateListOf(com.bumptech.glide.d_2.t(context)));
                 ContactsBinding binding6 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.fastScroller.setPressedTextColor(s);
                 ContactsBinding binding7 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 FastScrollerThumbView thumbView = binding7.fastScrollerThumb;
                 ContactsBinding scrollerBinding = contactsFragment.binding;
-                NullChecks.checkNotNull(scrollerBinding);
+                Intrinsics.checkNotNull(scrollerBinding);
                 thumbView.setupWithFastScroller(scrollerBinding.fastScroller);
                 ContactsBinding binding8 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding8);
-                binding8.fastScrollerThumb.setTextColor(AppUtils.toContrastColor(s));
+                Intrinsics.checkNotNull(binding8);
+                binding8.fastScrollerThumb.setTextColor(AppUtils.getContrastColor(s));
                 ContactsBinding binding9 = contactsFragment.binding;
-                NullChecks.checkNotNull(binding9);
-                binding9.fastScrollerThumb.setThumbColor(AppUtils.toTextColor(s));
-                return UnitResult.INSTANCE;
+                Intrinsics.checkNotNull(binding9);
+                binding9.fastScrollerThumb.setThumbColor(AppUtils.colorStateListOf(s));
+                return Unit.INSTANCE;
             case 1:
                 ArrayList it = (ArrayList) obj;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ContactsFragment contactsFragment2 = fragment;
                 // The received list becomes selectedItems itself and is not copied. Pending items
                 // are appended and the whole list is sorted. With no pending items, the received
@@ -95,7 +95,7 @@ public final class ContactsFragmentHandler implements Callback1 {
                 contactsFragment2.selectedItems = it;
                 if (!contactsFragment2.pendingItems.isEmpty()) {
                     contactsFragment2.selectedItems.addAll(contactsFragment2.pendingItems);
-                    ListSorting.sort(contactsFragment2.selectedItems);
+                    CollectionsKt.sort(contactsFragment2.selectedItems);
                 }
                 Activity activity = contactsFragment2.getActivity();
                 if (activity != null) {
@@ -103,10 +103,10 @@ public final class ContactsFragmentHandler implements Callback1 {
                     // attachment again before rebuilding the adapter.
                     activity.runOnUiThread(new FragmentViewRunnable(contactsFragment2, 1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String searchString = (String) obj;
-                NullChecks.checkNotNullParameter(searchString, "searchString");
+                Intrinsics.checkNotNullParameter(searchString, "searchString");
                 ArrayList arrayList = new ArrayList();
                 ContactsFragment contactsFragment3 = fragment;
                 ArrayList<SimpleContact> arrayList2 = contactsFragment3.selectedItems;
@@ -114,7 +114,7 @@ public final class ContactsFragmentHandler implements Callback1 {
                     ArrayList<PhoneNumber> phoneNumbers = simpleContact.getPhoneNumbers();
                     boolean numberMatches = false;
                     for (PhoneNumber phoneNumber : phoneNumbers) {
-                        if (TextMatching.containsText(phoneNumber.normalizedNumber, searchString, true)) {
+                        if (StringsKt.contains(phoneNumber.normalizedNumber, searchString, true)) {
                             numberMatches = true;
                             break;
                         }
@@ -122,19 +122,19 @@ public final class ContactsFragmentHandler implements Callback1 {
                     // The name is tried three ways: raw against raw, raw name against the
                     // normalized query, and normalized name against the raw query. Normalized
                     // against normalized is never tried. A number match alone is enough.
-                    if (!numberMatches && !TextMatching.containsText(simpleContact.getName(), searchString, true) && !TextMatching.containsText(simpleContact.getName(), MimeTypes.normalizeString(searchString), true) && !TextMatching.containsText(MimeTypes.normalizeString(simpleContact.getName()), searchString, true)) {
+                    if (!numberMatches && !StringsKt.contains(simpleContact.getName(), searchString, true) && !StringsKt.contains(simpleContact.getName(), MimeTypes.normalizeString(searchString), true) && !StringsKt.contains(MimeTypes.normalizeString(simpleContact.getName()), searchString, true)) {
                         continue;
                     }
                     arrayList.add(simpleContact);
                 }
-                ListSorting.sortWith(arrayList, new SearchComparator(searchString, 0));
+                CollectionsKt.sortWith(arrayList, new SearchComparator(searchString, 0));
                 contactsFragment3.setupAdapter(arrayList);
                 ContactsBinding binding10 = contactsFragment3.binding;
-                NullChecks.checkNotNull(binding10);
+                Intrinsics.checkNotNull(binding10);
                 // The flag is true only for queries longer than 2 characters, for example "abc"
                 // but not "ab".
                 com.bumptech.glide.c_2.e(binding10.addContactButton, searchString.length() > 2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Only the contact load from kind 0 is repeated. Listeners and colours are not set
                 // again.
@@ -145,7 +145,7 @@ public final class ContactsFragmentHandler implements Callback1 {
                     Cursor reloadCursor = KeywordStore.getContactsCursor(reloadContext);
                     BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment4, reloadContext, reloadCursor, actionRunner2, 1));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,7 @@ package app.ui;
 import android.view.ViewGroup;
 
 import app.ui.binding.ContactsBinding;
-import runtime.NullChecks;
-import widgets.InsetLayoutParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three view steps chosen by kind. 0 posts the header measure (kind 2), 1 rebuilds the
@@ -25,9 +24,9 @@ public final class FragmentViewRunnable implements Runnable {
             case 0:
                 ContactsFragment headerFragment = fragment;
                 ContactsBinding contactsBinding = headerFragment.binding;
-                NullChecks.checkNotNull(contactsBinding);
+                Intrinsics.checkNotNull(contactsBinding);
                 // The measure runs later from the header's message queue instead of immediately.
-                contactsBinding.header.post(new FragmentViewRunnable(headerFragment, 2));
+                contactsBinding.emptyView.post(new FragmentViewRunnable(headerFragment, 2));
                 return;
             case 1:
                 ContactsFragment contactsFragment = fragment;
@@ -39,27 +38,27 @@ public final class FragmentViewRunnable implements Runnable {
             default:
                 ContactsFragment contactsFragment2 = fragment;
                 ContactsBinding binding = contactsFragment2.binding;
-                NullChecks.checkNotNull(binding);
-                int height = binding.header.getHeight();
+                Intrinsics.checkNotNull(binding);
+                int height = binding.emptyView.getHeight();
                 if (height <= 0) {
                     // The header is not laid out yet: check again shortly
                     ContactsBinding binding2 = contactsFragment2.binding;
-                    NullChecks.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     // There is no retry limit. It goes back through kind 0 every 50 ms until the
                     // header height is positive, and each round needs a live binding.
-                    binding2.header.postDelayed(new FragmentViewRunnable(contactsFragment2, 0), 50L);
+                    binding2.emptyView.postDelayed(new FragmentViewRunnable(contactsFragment2, 0), 50L);
                     return;
                 }
                 ContactsBinding binding3 = contactsFragment2.binding;
-                NullChecks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ViewGroup.LayoutParams layoutParams = binding3.content.getLayoutParams();
-                InsetLayoutParams marginParams = layoutParams instanceof InsetLayoutParams ? (InsetLayoutParams) layoutParams : null;
+                ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 if (marginParams != null) {
-                    // Only InsetLayoutParams are changed. Any other layout params keep their
+                    // Only MarginLayoutParams are changed. Any other layout params keep their
                     // margin.
                     marginParams.topMargin = height;
                     ContactsBinding binding4 = contactsFragment2.binding;
-                    NullChecks.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     binding4.content.setLayoutParams(marginParams);
                     return;
                 }

@@ -1,0 +1,43 @@
+package collectors;
+
+import android.database.Cursor;
+
+import com.lordatec.commons.models.SimpleContact;
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Per-item callbacks chosen by kind. 3 gives the fast-scroll section letter of the contact at a
+ * position; 5 adds a cursor row's _id to the list.
+ */
+public final class ContactSectionLabel implements Function1<Object, Object> {
+    public final ArrayList list;
+    public final int kind;
+
+    public ContactSectionLabel(ArrayList list, int kind) {
+        this.list = list;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        switch (kind) {
+            case 3: {
+                String name = ((SimpleContact) list.get((Integer) obj)).getName();
+                // Names that do not start with a letter share the "#" section.
+                String letter = !name.isEmpty() && Character.isLetter(name.charAt(0)) ? name.substring(0, 1).toUpperCase(Locale.getDefault()) : "#";
+                return new FastScrollItemIndicator(letter);
+            }
+            default: {
+                Cursor cursor = (Cursor) obj;
+                list.add(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

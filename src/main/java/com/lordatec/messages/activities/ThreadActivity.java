@@ -1,0 +1,3 @@
+package com.lordatec.messages.activities;
+
+public final class ThreadActivity extends app.ui.BaseActivity {}

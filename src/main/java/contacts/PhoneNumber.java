@@ -1,0 +1,16 @@
+package contacts;
+
+/** One phone number of a contact: as stored, its type and label, and normalized (E.164). */
+public final class PhoneNumber {
+    public final String value;
+    public final int type;
+    public final String label;
+    public final String normalizedNumber;
+
+    public PhoneNumber(String value, int type, String label, String normalizedNumber) {
+        this.value = value;
+        this.type = type;
+        this.label = label;
+        this.normalizedNumber = normalizedNumber;
+    }
+}

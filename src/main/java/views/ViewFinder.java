@@ -1,0 +1,28 @@
+package views;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import kotlin.jvm.functions.Function1;
+
+/** View helpers. */
+public final class ViewFinder {
+    // Hands the field's text to the callback after every change.
+    public static void onTextChanged(EditText editText, Function1 callback) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                callback.invoke(s.toString());
+            }
+        });
+    }
+}

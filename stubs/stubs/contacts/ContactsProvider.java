@@ -1,0 +1,107 @@
+package stubs.contacts;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+
+import java.util.List;
+
+/**
+ * Stand-in for the system contacts provider (ContactsContract, authority "com.android.contacts"),
+ * which Robolectric lacks. One SQLite table of data rows, each carrying its contact's id, name and
+ * photo, served under the URIs the app queries: data, data/phones (Phone.CONTENT_URI) and
+ * phone_lookup/NUMBER (PhoneLookup.CONTENT_FILTER_URI). Rows are inserted through data or
+ * data/phones (the latter sets the phone mimetype).
+ */
+public final class ContactsProvider extends ContentProvider {
+    public static final String TABLE = "data";
+    public SQLiteOpenHelper helper;
+
+    @Override
+    public boolean onCreate() {
+        Context context = getContext();
+        helper = new SQLiteOpenHelper(context, null, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER,"
+                        + " raw_contact_id INTEGER, display_name TEXT, photo_uri TEXT, mimetype TEXT,"
+                        + " data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        return true;
+    }
+
+    public static boolean isPhones(Uri uri) {
+        return uri.getPathSegments().size() == 2 && "phones".equals(uri.getPathSegments().get(1));
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        SQLiteDatabase db = helper.getReadableDatabase();
+        List<String> segments = uri.getPathSegments();
+        if (!segments.isEmpty() && "phone_lookup".equals(segments.get(0))) {
+            String number = segments.size() > 1 ? segments.get(1) : "";
+            try (Cursor phones = db.query(TABLE, new String[]{"_id", "data1"}, "mimetype = ?",
+                    new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null, null, null)) {
+                while (phones.moveToNext()) {
+                    if (PhoneNumberUtils.compare(number, phones.getString(1))) {
+                        return db.query(TABLE, projection, "_id = ?", new String[]{phones.getString(0)}, null, null, null);
+                    }
+                }
+            }
+            return db.query(TABLE, projection, "0", null, null, null, null);
+        }
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables(TABLE);
+        if (isPhones(uri)) {
+            builder.appendWhere("mimetype = ");
+            builder.appendWhereEscapeString(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        }
+        Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = new ContentValues(values);
+        if (isPhones(uri)) {
+            row.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        }
+        long id = helper.getWritableDatabase().insert(TABLE, null, row);
+        if (!row.containsKey("contact_id")) {
+            ContentValues contactId = new ContentValues();
+            contactId.put("contact_id", id);
+            contactId.put("raw_contact_id", id);
+            helper.getWritableDatabase().update(TABLE, contactId, "_id = ?", new String[]{String.valueOf(id)});
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, String.valueOf(id));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return helper.getWritableDatabase().update(TABLE, values, selection, selectionArgs);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return helper.getWritableDatabase().delete(TABLE, selection, selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}
