@@ -8,6 +8,8 @@ import com.reddit.indicatorfastscroll.FastScrollItemIndicator;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import mime.MimeTypes;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,8 +30,9 @@ public final class ContactSectionLabel implements Function1<Object, Object> {
     public Object invoke(Object obj) {
         switch (kind) {
             case 3: {
-                String name = ((SimpleContact) list.get((Integer) obj)).getName();
-                // Names that do not start with a letter share the "#" section.
+                String name = MimeTypes.normalizeString(((SimpleContact) list.get((Integer) obj)).getName());
+                // Accents are dropped ("É" is under "E"); names that do not start with a letter
+                // share the "#" section.
                 String letter = !name.isEmpty() && Character.isLetter(name.charAt(0)) ? name.substring(0, 1).toUpperCase(Locale.getDefault()) : "#";
                 return new FastScrollItemIndicator(letter);
             }

@@ -1,5 +1,6 @@
 package com.lordatec.commons.models;
 
+import java.text.Collator;
 import java.util.ArrayList;
 
 import contacts.PhoneNumber;
@@ -30,7 +31,7 @@ public final class SimpleContact implements Comparable<SimpleContact> {
         return phoneNumbers;
     }
 
-    // Names starting with a letter come first, then by name ignoring case.
+    // Names starting with a letter come first, then by name in the language's order (accents and case aside).
     @Override
     public int compareTo(SimpleContact other) {
         boolean letter = !name.isEmpty() && Character.isLetter(name.charAt(0));
@@ -38,6 +39,8 @@ public final class SimpleContact implements Comparable<SimpleContact> {
         if (letter != otherLetter) {
             return letter ? -1 : 1;
         }
-        return name.compareToIgnoreCase(other.name);
+        Collator collator = Collator.getInstance();
+        collator.setStrength(Collator.PRIMARY);
+        return collator.compare(name, other.name);
     }
 }
