@@ -1,6 +1,6 @@
 package contacts;
 
-/** One phone number of a contact: as stored, its type and label, and normalized (E.164). */
+/** One phone number of a contact: the number, its type (a ContactsContract Phone type) and label. */
 public final class PhoneNumber {
     public final String value;
     public final int type;
