@@ -53,4 +53,23 @@ public final class KeywordStore {
     public static void underlineText(android.widget.TextView textView) {
         textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
+
+    public static void showErrorMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    // Runs the query and hands each row to onRow; a failed query shows its error when showErrors is set.
+    public static void queryCursor(Context context, android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, boolean showErrors, kotlin.jvm.functions.Function1<? super android.database.Cursor, ?> onRow) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder)) {
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    onRow.invoke(cursor);
+                }
+            }
+        } catch (Exception e) {
+            if (showErrors) {
+                showError(context, e);
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.lordatec.messages.R
 import com.lordatec.messages.models.Attachment
 import com.lordatec.messages.receivers.MmsSentReceiver
 import exceptions.SmsException
-import extensions.KeywordStore
+import common.KeywordStore
 import handlers.MmsCursorHandler
 import helpers.MessagingUtils
 import senders.MessageSender
@@ -17,69 +17,49 @@ import android.app.Application
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.content.res.AssetFileDescriptor
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.icu.text.BreakIterator
-import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Binder
-import android.os.Process
 import android.provider.ContactsContract
 import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
 import android.util.SparseArray
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.klinker.android.send_message.Message
+import com.klinker.android.send_message.Settings
+import com.klinker.android.send_message.Transaction
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
 import kotlin.math.abs
 
-// kind selects the resource type and the loader this instance provides (5: AssetFileDescriptor, otherwise InputStream)
-class MessagingRepository(val appContext: Context, val kind: Int) :
-    p1.s_2<Any, Any>,
-    p1.f_2<Any>,
-    F1.h_2<ConnectivityManager?> {
-
-    constructor(appContext: Context) : this(appContext, 0)
-
-    fun isCallerInstantApp(): Boolean {
-        val uid = Binder.getCallingUid()
-        // A call from this same process is answered by l2.a_2.w; other callers are checked by the
-        // package name of their uid.
-        if (uid == Process.myUid()) {
-            return l2.a_2.w(appContext)
-        }
-        appContext.packageManager.getNameForUid(Binder.getCallingUid())
-            ?.let { packageName -> return appContext.packageManager.isInstantApp(packageName) }
-        // An unknown calling uid with no package name counts as not an instant app.
-        return false
-    }
+class MessagingRepository(val appContext: Context) {
 
     fun loadContactEvents(isBirthday: Boolean): SparseArray<Any> {
         val contactId = SparseArray<Any>()
         KeywordStore.queryCursor(
-            context = appContext,
-            uri = ContactsContract.Data.CONTENT_URI,
-            projection = arrayOf("raw_contact_id", "data1"),
-            selection = "mimetype = ? AND data2 = ?",
-            selectionArgs = arrayOf("vnd.android.cursor.item/contact_event", if (isBirthday) "3" else "1"),
-            onRow = ContactEventCollector(contactId, 9),
+            appContext,
+            ContactsContract.Data.CONTENT_URI,
+            arrayOf("raw_contact_id", "data1"),
+            "mimetype = ? AND data2 = ?",
+            arrayOf("vnd.android.cursor.item/contact_event", if (isBirthday) "3" else "1"),
+            null,
+            false,
+            ContactEventCollector(contactId, 9),
         )
         return contactId
     }
 
-    @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo2(i: Int, str: String): PackageInfo = appContext.packageManager.getPackageInfo(str, i)
-
-    fun readMmsPartText(partId: Long, itemMap: w5.l_2): String {
+    fun readMmsPartText(partId: Long, itemMap: (InputStream) -> Any?): String {
         val partUri =
             if (BackgroundExecutor.isQPlus()) {
                 Telephony.Mms.Part.CONTENT_URI.buildUpon().appendPath(partId.toString()).build()
@@ -95,23 +75,23 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         } ?: return ""
 
         return try {
-            inputStream.use { itemMap.k(it) as String }
+            inputStream.use { itemMap(it) as String }
         } catch (e: IOException) {
             ""
         }
     }
 
-    fun loadThreadMessages(includeSms: Boolean, includeMms: Boolean, callback: w5.l_2) {
+    fun loadThreadMessages(includeSms: Boolean, includeMms: Boolean, callback: (List<Any>) -> Unit) {
         val list = ArrayList<Any>()
         KeywordStore.queryCursor(
-            context = appContext,
-            uri = Uri.parse("${Telephony.Threads.CONTENT_URI}?simple=true"),
-            projection = arrayOf("_id"),
-            selection = "message_count > 0",
-            selectionArgs = null,
-            sortOrder = "date ASC",
-            showErrors = true,
-            onRow = ContactSectionLabel(list, 5),
+            appContext,
+            Uri.parse("${Telephony.Threads.CONTENT_URI}?simple=true"),
+            arrayOf("_id"),
+            "message_count > 0",
+            null,
+            "date ASC",
+            true,
+            ContactSectionLabel(list, 5),
         )
 
         val threadIds = list.map { (it as Number).toLong() }
@@ -120,9 +100,9 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         if (includeSms) {
             threadIds.forEach { id ->
                 KeywordStore.queryCursor(
-                    context = appContext,
-                    uri = Telephony.Sms.CONTENT_URI,
-                    projection = arrayOf(
+                    appContext,
+                    Telephony.Sms.CONTENT_URI,
+                    arrayOf(
                         "sub_id",
                         "address",
                         "body",
@@ -135,9 +115,11 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
                         "type",
                         "service_center",
                     ),
-                    selection = "thread_id = ?",
-                    selectionArgs = arrayOf(id.toString()),
-                    onRow = ContactSectionLabel(smsList, 6),
+                    "thread_id = ?",
+                    arrayOf(id.toString()),
+                    null,
+                    false,
+                    ContactSectionLabel(smsList, 6),
                 )
             }
         }
@@ -146,9 +128,9 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         if (includeMms) {
             threadIds.forEach { id ->
                 KeywordStore.queryCursor(
-                    context = appContext,
-                    uri = Telephony.Mms.CONTENT_URI,
-                    projection = arrayOf(
+                    appContext,
+                    Telephony.Mms.CONTENT_URI,
+                    arrayOf(
                         "_id",
                         "creator",
                         "ct_t",
@@ -167,16 +149,18 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
                         "sub_id",
                         "tr_id",
                     ),
-                    selection = "thread_id = ?",
-                    selectionArgs = arrayOf(id.toString()),
-                    onRow = MmsCursorHandler(this, mmsList, 0),
+                    "thread_id = ?",
+                    arrayOf(id.toString()),
+                    null,
+                    false,
+                    MmsCursorHandler(this, mmsList, 0),
                 )
             }
         }
 
         // All SMS come before all MMS rather than being merged by date; with both flags false the
         // list is empty.
-        callback.k(smsList + mmsList)
+        callback(smsList + mmsList)
     }
 
     fun createLetterAvatar(name: String): Bitmap {
@@ -255,42 +239,6 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         view.draw(canvas)
         return bitmap
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun a(): Class<Any> = when (kind) {
-        5 -> AssetFileDescriptor::class.java
-        else -> InputStream::class.java
-    } as Class<Any>
-
-    override fun c(resId: Int, theme: Resources.Theme?, resources: Resources): Any = when (kind) {
-        5 -> resources.openRawResourceFd(resId)
-        else -> resources.openRawResource(resId)
-    }
-
-    @Throws(IOException::class)
-    override fun d(data: Any) {
-        when (kind) {
-            5 -> (data as AssetFileDescriptor).close()
-            else -> (data as InputStream).close()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun l(loaderFactory: p1.x_2): p1.r_2<Any, Any> = when (kind) {
-        5 -> p1.b(appContext, this)
-        6 -> p1.b(appContext, this)
-        7 -> p1.b(
-            appContext,
-            loaderFactory.b(
-                Integer::class.java,
-                InputStream::class.java,
-            ),
-        )
-        else -> p1.n_2(appContext, 2)
-    } as p1.r_2<Any, Any>
-
-    override fun get(): ConnectivityManager? =
-        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
     fun sendSmsToRecipients(text: String, addresses: Set<String>, phoneId: Int, isEncodingUnicode: Boolean, originalMessageId: Long?) {
         val context = appContext
@@ -396,7 +344,7 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
             try {
                 contentResolver.update(uri, contentValues, null, null)
             } catch (e: Exception) {
-                KeywordStore.showErrorToast(context, e)
+                KeywordStore.showError(context, e)
             }
             return
         }
@@ -404,7 +352,7 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         val cursorQuery = try {
             contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, null, null, null, null)
         } catch (e: Exception) {
-            KeywordStore.showErrorToast(context, e)
+            KeywordStore.showError(context, e)
             null
         } ?: return
 
@@ -420,7 +368,7 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
                 }
             }
         } catch (e: Exception) {
-            KeywordStore.showErrorToast(context, e)
+            KeywordStore.showError(context, e)
         }
     }
 
@@ -437,17 +385,16 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
 
         // Without a placeholder, a letter avatar for placeholderName is drawn and used.
         val drawable = placeholder ?: BitmapDrawable(appContext.resources, createLetterAvatar(placeholderName))
-        val requestOptions = B1.g_2()
-            .d(l1.k_2.d)
-            .e(drawable)
-            .t(s1.o_2.d, s1.h_2()) as B1.g_2
+        val requestOptions = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .error(drawable)
+            .centerCrop()
 
         try {
-            (com.bumptech.glide.b.c(appContext).d(Drawable::class.java).D(path).E(u1.b.b()).j(drawable)
-                as com.bumptech.glide.l_2<Drawable>)
-                .a(requestOptions)
-                .a(B1.g_2.v())
-                .B(imageView)
+            Glide.with(appContext).`as`(Drawable::class.java).load(path).transition(DrawableTransitionOptions.withCrossFade()).placeholder(drawable)
+                .apply(requestOptions)
+                .apply(RequestOptions.circleCropTransform())
+                .into(imageView)
         } catch (e: IllegalArgumentException) {
         }
     }
@@ -471,10 +418,10 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
         }
     }
 
-    fun sendMms(text: String, list: List<String>, attachment: Attachment?, settings: q4.f_2, originalMessageId: Long?) {
+    fun sendMms(text: String, list: List<String>, attachment: Attachment?, settings: Settings, originalMessageId: Long?) {
         val context = appContext
-        val mms = q4.b(context, settings)
-        val message = q4.b(text, list.toTypedArray())
+        val mms = Transaction(context, settings)
+        val message = Message(text, list.toTypedArray())
 
         if (attachment != null) {
             try {
@@ -486,12 +433,10 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
                     // kept as given.
                     val mimetype2 = if (lowerCase == "text/plain") "application/txt" else attachment.mimetype
                     val filename = attachment.filename
-                    (message.e as ArrayList<q4.a_2>).add(
-                        q4.a_2(mimetype2, filename, filename, bytesFromStream),
-                    )
+                    message.addMedia(bytesFromStream, mimetype2, filename)
                 }
             } catch (e: Exception) {
-                KeywordStore.showErrorToast(context, e)
+                KeywordStore.showError(context, e)
             } catch (e2: Error) {
                 KeywordStore.showErrorMessage(context, e2.localizedMessage ?: context.getString(R.string.unknown_error_message))
             }
@@ -503,12 +448,12 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
 
         // The sent intent carries original_message_id to MmsSentReceiver and must be set before
         // the message is sent.
-        mms.d = intent
+        mms.setExplicitBroadcastForSentMms(intent)
 
         try {
-            mms.b(message)
+            mms.sendNewMessage(message, Transaction.NO_THREAD_ID)
         } catch (e: Exception) {
-            KeywordStore.showErrorToast(context, e)
+            KeywordStore.showError(context, e)
         }
     }
 
@@ -527,7 +472,6 @@ class MessagingRepository(val appContext: Context, val kind: Int) :
                 }
             }
         } catch (e: Exception) {
-            KeywordStore.showErrorToast(appContext, e)
         }
         return ArrayList(contacts.values.sorted())
     }

@@ -1,0 +1,16 @@
+package com.lordatec.messages.models;
+
+import android.net.Uri;
+
+/** A file attached to a message. */
+public final class Attachment {
+    public final Uri uri;
+    public final String mimetype;
+    public final String filename;
+
+    public Attachment(Uri uri, String mimetype, String filename) {
+        this.uri = uri;
+        this.mimetype = mimetype;
+        this.filename = filename;
+    }
+}

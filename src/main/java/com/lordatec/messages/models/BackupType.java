@@ -1,0 +1,7 @@
+package com.lordatec.messages.models;
+
+/** What a backed-up message is. */
+public enum BackupType {
+    SMS,
+    MMS
+}
