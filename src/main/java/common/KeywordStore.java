@@ -17,4 +17,21 @@ public final class KeywordStore {
     public static UserConfig getPrefs(Context context) {
         return getConfig(context);
     }
+
+    public static void toast(int length, Context context, String message) {
+        android.widget.Toast.makeText(context, message, length).show();
+    }
+
+    public static void showToast(Context context, int resId, int length) {
+        toast(length, context, context.getString(resId));
+    }
+
+    public static String getFontSizeText(Context context) {
+        int fontSize = getConfig(context).getFontSize();
+        return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
+    }
+
+    public static void showErrorToast(Context context, Exception exception) {
+        toast(1, context, String.valueOf(exception.getMessage()));
+    }
 }

@@ -24,4 +24,28 @@ public final class UserConfig {
     public int getPrimaryColor() {
         return prefs.getInt("primary_color", context.getColor(com.lordatec.messages.R.color.default_primary_color));
     }
+
+    public int getFontSize() {
+        return prefs.getInt("font_size", 1);
+    }
+
+    public int getLockScreenVisibility() {
+        return prefs.getInt("lock_screen_visibility", 1);
+    }
+
+    public long getMmsFileSizeLimit() {
+        return prefs.getLong("mms_file_size_limit", -1L);
+    }
+
+    public boolean isAppPasswordProtectionOn() {
+        return prefs.getBoolean("app_password_protection", false);
+    }
+
+    public int getProtectionType() {
+        return prefs.getInt("app_protection_type", 0);
+    }
+
+    public boolean isRecycleBinEnabled() {
+        return prefs.getBoolean("use_recycle_bin", false);
+    }
 }

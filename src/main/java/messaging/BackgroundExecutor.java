@@ -21,4 +21,8 @@ public final class BackgroundExecutor {
     public static boolean isQPlus() {
         return Build.VERSION.SDK_INT >= 29;
     }
+
+    public static boolean hasPerAppLanguageSupport() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
 }

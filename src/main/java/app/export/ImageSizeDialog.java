@@ -1,13 +1,13 @@
 package app.export;
 
-import app.base.BaseDialogFragment;
-import app.blur.BlurOptions;
-import app.database.SettingsAccess;
-import app.prefs.Settings;
+import blur.BlurOptions;
+import common.KeywordStore;
+import dialogs.BaseDialogFragment;
+import helpers.UserConfig;
 import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ImageSizeBinding;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,14 +43,14 @@ public final class ImageSizeDialog extends BaseDialogFragment {
         super.onStart();
         // mDialog is null when the fragment shows no dialog. The dim and sheet-state steps are
         // then skipped.
-        if (this.mDialog != null) {
-            Window window = this.mDialog.getWindow();
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
             if (window != null) {
                 // Darkens the screen behind the sheet to 60 percent.
                 window.setDimAmount(0.6f);
             }
         }
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.dialog;
         View bottomSheet = dialog != null ? dialog.findViewById(2131296635) : null;
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -73,11 +73,11 @@ public final class ImageSizeDialog extends BaseDialogFragment {
         Intrinsics.checkNotNull(imageSizeBinding);
         BlurOptions blurOptions = imageSizeBinding.blurView.a(decorView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
-        // ARGB), so clearDrawable is never null.
+        // ARGB), so frameBackground is never null.
         if (blurWallpaper == null) {
             blurWallpaper = new ColorDrawable(-1);
         }
-        blurOptions.clearDrawable = blurWallpaper;
+        blurOptions.frameBackground = blurWallpaper;
         blurOptions.blurRadius = 4.0f;
         ImageSizeBinding imageSizeBinding2 = this.binding;
         Intrinsics.checkNotNull(imageSizeBinding2);
@@ -87,11 +87,11 @@ public final class ImageSizeDialog extends BaseDialogFragment {
         ImageSizeBinding imageSizeBinding3 = this.binding;
         Intrinsics.checkNotNull(imageSizeBinding3);
         imageSizeBinding3.blurView.setClipToOutline(true);
-        Settings settings = SettingsAccess.getSettings((BaseActivity) getHostActivity());
+        UserConfig settings = KeywordStore.getConfig((BaseActivity) getHostActivity());
         // The stored limit is matched exactly against the seven preset values, and anything else
         // leaves every button unchecked. -1 belongs to originalButton. The rest are multiples of
         // 1024: 1048576 = 1024 × 1024, 307200 = 300 × 1024, 204800 = 200 × 1024.
-        long imageSizeLimit = settings.getImageSizeLimit();
+        long imageSizeLimit = settings.getMmsFileSizeLimit();
         ImageSizeBinding imageSizeBinding4 = this.binding;
         Intrinsics.checkNotNull(imageSizeBinding4);
         imageSizeBinding4.originalButton.setChecked(imageSizeLimit == -1);

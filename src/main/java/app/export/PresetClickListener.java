@@ -27,42 +27,42 @@ public final class PresetClickListener implements View.OnClickListener {
                 // The listener is null after onDestroyView. The dialog is dismissed either way.
                 SettingsChangeHandler settingsChangeHandler = imageSizeDialog.listener;
                 if (settingsChangeHandler != null) {
-                    settingsChangeHandler.setMaxImageSize(-1L);
+                    settingsChangeHandler.invoke(-1L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
             case 1:
                 SettingsChangeHandler settingsChangeHandler2 = imageSizeDialog.listener;
                 if (settingsChangeHandler2 != null) {
-                    settingsChangeHandler2.setMaxImageSize(2097152L);
+                    settingsChangeHandler2.invoke(2097152L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
             case 2:
                 SettingsChangeHandler settingsChangeHandler3 = imageSizeDialog.listener;
                 if (settingsChangeHandler3 != null) {
-                    settingsChangeHandler3.setMaxImageSize(1048576L);
+                    settingsChangeHandler3.invoke(1048576L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
             case 3:
                 SettingsChangeHandler settingsChangeHandler4 = imageSizeDialog.listener;
                 if (settingsChangeHandler4 != null) {
-                    settingsChangeHandler4.setMaxImageSize(614400L);
+                    settingsChangeHandler4.invoke(614400L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
             case 4:
                 SettingsChangeHandler settingsChangeHandler5 = imageSizeDialog.listener;
                 if (settingsChangeHandler5 != null) {
-                    settingsChangeHandler5.setMaxImageSize(307200L);
+                    settingsChangeHandler5.invoke(307200L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
             case 5:
                 SettingsChangeHandler settingsChangeHandler6 = imageSizeDialog.listener;
                 if (settingsChangeHandler6 != null) {
-                    settingsChangeHandler6.setMaxImageSize(204800L);
+                    settingsChangeHandler6.invoke(204800L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;
@@ -70,7 +70,7 @@ public final class PresetClickListener implements View.OnClickListener {
             default:
                 SettingsChangeHandler settingsChangeHandler7 = imageSizeDialog.listener;
                 if (settingsChangeHandler7 != null) {
-                    settingsChangeHandler7.setMaxImageSize(102400L);
+                    settingsChangeHandler7.invoke(102400L);
                 }
                 imageSizeDialog.dismissDialog();
                 return;

@@ -3,14 +3,14 @@ package app.ui;
 import android.content.Context;
 
 import common.KeywordStore;
-import functions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
-import results.UnitResult;
 
 /**
  * Receives the permission result for adding count contacts with perContact messages each.
  */
-public final class ContactsPermissionCallback implements Callback1 {
+public final class ContactsPermissionCallback implements Function1 {
     public final SettingsFragment fragment;
     public final int count;
     public final int perContact;
@@ -39,6 +39,6 @@ public final class ContactsPermissionCallback implements Callback1 {
             // When permission is denied, only a toast is shown and nothing is generated.
             KeywordStore.toast(0, fragment.requireContext(), "C\u1ea7n quy\u1ec1n WRITE_CONTACTS \u0111\u1ec3 th\u00eam contacts");
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

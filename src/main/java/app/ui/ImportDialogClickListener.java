@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import common.KeywordStore;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * OK handler for the dialog that asks how many contacts to add and how many messages to create for
@@ -25,12 +25,12 @@ public final class ImportDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Integer mCompare = StringUtils.toIntOrNull(countInput.getText().toString());
+        Integer mCompare = StringsKt.toIntOrNull(countInput.getText().toString());
         // Empty or non-numeric input falls back to 10 contacts and 5 messages each. An explicit 0
         // or a negative number is rejected below instead.
         int count = mCompare != null ? mCompare : 10;
 
-        mCompare = StringUtils.toIntOrNull(intervalInput.getText().toString());
+        mCompare = StringsKt.toIntOrNull(intervalInput.getText().toString());
         int interval = mCompare != null ? mCompare : 5;
 
         SettingsFragment fragment = this.fragment;

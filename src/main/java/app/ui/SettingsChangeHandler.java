@@ -5,17 +5,17 @@ import java.util.List;
 import app.export.ImportFragment;
 import app.ui.binding.SettingsBinding;
 import common.KeywordStore;
-import fragments.ScreenFragmentManager;
-import functions.Callback1;
-import prefs.PrefsEditor;
-import results.UnitResult;
-import runtime.NullChecks;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a settings result chosen by kind. 0 is the MMS size limit, 1 font size, 2 export file
  * name, 3 lock screen visibility, and any other value opens the import sheet for a message list.
  */
-public final class SettingsChangeHandler implements Callback1 {
+public final class SettingsChangeHandler implements Function1 {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -26,7 +26,7 @@ public final class SettingsChangeHandler implements Callback1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();
@@ -37,20 +37,20 @@ public final class SettingsChangeHandler implements Callback1 {
                 SettingsBinding settingsBinding = settingsFragment.binding;
                 // The binding must still exist when the result arrives. A null binding fails the
                 // check.
-                NullChecks.checkNotNull(settingsBinding);
+                Intrinsics.checkNotNull(settingsBinding);
                 settingsBinding.label7.setText(settingsFragment.getMmsFileSizeLimitText());
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
                 SettingsFragment settingsFragment2 = fragment;
-                PrefsEditor.putInt(settingsFragment2.getConfig().prefs, "font_size", intValue);
+                settingsFragment2.getConfig().prefs.edit().putInt("font_size", intValue).apply();
                 SettingsBinding settingsBinding2 = settingsFragment2.binding;
-                NullChecks.checkNotNull(settingsBinding2);
+                Intrinsics.checkNotNull(settingsBinding2);
                 settingsBinding2.label2.setText(KeywordStore.getFontSizeText(settingsFragment2.requireContext()));
                 return unit;
             case 2:
                 String fileName = (String) obj;
-                NullChecks.checkNotNullParameter(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // ".json" is always appended, so "backup" becomes "backup.json" and "a.json"
                 // becomes "a.json.json".
                 this.fragment.exportLauncher.launch(fileName.concat(".json"));
@@ -58,16 +58,16 @@ public final class SettingsChangeHandler implements Callback1 {
             case 3:
                 int intValue2 = ((Integer) obj).intValue();
                 SettingsFragment settingsFragment3 = fragment;
-                PrefsEditor.putInt(settingsFragment3.getConfig().prefs, "lock_screen_visibility", intValue2);
+                settingsFragment3.getConfig().prefs.edit().putInt("lock_screen_visibility", intValue2).apply();
                 SettingsBinding settingsBinding3 = settingsFragment3.binding;
-                NullChecks.checkNotNull(settingsBinding3);
+                Intrinsics.checkNotNull(settingsBinding3);
                 settingsBinding3.label4.setText(settingsFragment3.getLockScreenVisibilityText());
                 return unit;
             default:
                 List messages = (List) obj;
-                NullChecks.checkNotNullParameter(messages, "messages");
-                ScreenFragmentManager manager = this.fragment.getChildFragmentManager();
-                NullChecks.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullParameter(messages, "messages");
+                FragmentManager manager = this.fragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
                 ImportFragment importFragment = new ImportFragment();
                 // Items are assigned before show(). The sheet is added to the child manager under
                 // the tag ImportMessagesBottomSheetFragment.

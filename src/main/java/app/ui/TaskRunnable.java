@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import app.ui.binding.SettingsBinding;
 import common.KeywordStore;
-import runtime.NullChecks;
-import widgets.InsetLayoutParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of four UI steps chosen by kind. 0 refreshes the item-count label, 1 re-runs
@@ -57,7 +56,7 @@ public final class TaskRunnable implements Runnable {
                 SettingsBinding settingsBinding2 = hostFragment.binding;
                 // Unlike kinds 0 and 2, this branch needs a live binding. A null binding fails
                 // this check.
-                NullChecks.checkNotNull(settingsBinding2);
+                Intrinsics.checkNotNull(settingsBinding2);
                 int height = settingsBinding2.panel.getHeight();
                 if (height <= 0) {
                     // The panel is not laid out yet: retry a few times
@@ -68,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                     if (retries < 5) {
                         hostFragment.marginRetryCount = retries + 1;
                         SettingsBinding settingsBinding3 = hostFragment.binding;
-                        NullChecks.checkNotNull(settingsBinding3);
+                        Intrinsics.checkNotNull(settingsBinding3);
                         // The retry goes through kind 1, which is adjustScrollContentMargin,
                         // rather than posting this branch again.
                         settingsBinding3.panel.postDelayed(new TaskRunnable(hostFragment, 1), 50L);
@@ -77,17 +76,17 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 SettingsBinding settingsBinding4 = hostFragment.binding;
-                NullChecks.checkNotNull(settingsBinding4);
+                Intrinsics.checkNotNull(settingsBinding4);
                 ViewGroup.LayoutParams layoutParams = settingsBinding4.scrollContent.getLayoutParams();
-                InsetLayoutParams marginParams = layoutParams instanceof InsetLayoutParams ? (InsetLayoutParams) layoutParams : null;
+                ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 if (marginParams != null) {
                     marginParams.topMargin = height;
                     SettingsBinding settingsBinding5 = hostFragment.binding;
-                    NullChecks.checkNotNull(settingsBinding5);
+                    Intrinsics.checkNotNull(settingsBinding5);
                     settingsBinding5.scrollContent.setLayoutParams(marginParams);
                 }
                 // Reset after any successful measure, even when the params are not
-                // InsetLayoutParams, so the next adjustment gets a full set of retries.
+                // MarginLayoutParams, so the next adjustment gets a full set of retries.
                 hostFragment.marginRetryCount = 0;
                 return;
         }

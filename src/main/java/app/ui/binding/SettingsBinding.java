@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.lordatec.commons.views.MyMaterialSwitch;
 import com.lordatec.commons.views.MyTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 57 views of one settings layout as passed in. Nothing is looked up or checked here, so
