@@ -34,4 +34,12 @@ public final class KeywordStore {
     public static void showErrorToast(Context context, Exception exception) {
         toast(1, context, String.valueOf(exception.getMessage()));
     }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -13,4 +13,12 @@ public final class ViewFinder {
     public static View findOptionalView(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    public static View findView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static String getText(android.widget.EditText editText) {
+        return editText.getText().toString().trim();
+    }
 }

@@ -6,17 +6,17 @@ import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ExportBinding;
 
-import messaging.MessagingPrefs;
+import com.lordatec.messages.R;
 
-import app.prefs.PreferenceUtils;
+import helpers.UserConfig;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import app.common.KeywordStore;
+import common.KeywordStore;
 
 import app.files.MimeTypes;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both buttons of the export dialog; the fragment's binding must still exist when a click
@@ -37,31 +37,31 @@ public final class ExportClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ExportDialogFragment exportDialogFragment = this.fragment;
-                MessagingPrefs prefs = exportDialogFragment.getPrefs();
+                UserConfig prefs = exportDialogFragment.getPrefs();
                 ExportBinding exportBinding = exportDialogFragment.binding;
                 // Throws if the click arrives after onDestroyView has cleared the binding.
                 Intrinsics.checkNotNull(exportBinding);
                 boolean isChecked = exportBinding.sms.isChecked();
-                prefs.preferences.edit().putBoolean("export_sms", isChecked).apply();
-                MessagingPrefs prefs2 = exportDialogFragment.getPrefs();
+                prefs.prefs.edit().putBoolean("export_sms", isChecked).apply();
+                UserConfig prefs2 = exportDialogFragment.getPrefs();
                 ExportBinding exportBinding2 = exportDialogFragment.binding;
                 Intrinsics.checkNotNull(exportBinding2);
-                PreferenceUtils.putBoolean(prefs2.preferences, "export_mms", exportBinding2.mms.isChecked());
+                prefs2.prefs.edit().putBoolean("export_mms", exportBinding2.mms.isChecked()).apply();
                 ExportBinding exportBinding3 = exportDialogFragment.binding;
                 Intrinsics.checkNotNull(exportBinding3);
                 String fileName = ViewFinder.getText(exportBinding3.etFilename);
                 // Neither error branch dismisses, so the dialog stays open for correction; the
                 // success branch never calls dismiss either.
                 if (fileName.length() == 0) {
-                    KeywordStore.showMessage((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_cant_be_empty, 0);
+                    KeywordStore.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_cant_be_empty, 0);
                 } else if (MimeTypes.isValid(fileName)) {
                     SettingsChangeHandler settingsChangeHandler = exportDialogFragment.callback;
                     // With no callback set, a valid name is accepted but nothing happens.
                     if (settingsChangeHandler != null) {
-                        settingsChangeHandler.apply(fileName);
+                        settingsChangeHandler.invoke(fileName);
                     }
                 } else {
-                    KeywordStore.showMessage((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_invalid, 0);
+                    KeywordStore.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_invalid, 0);
                 }
                 return;
             default:

@@ -22,22 +22,22 @@ import com.lordatec.commons.views.MyTextInputLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.dialog.BaseDialogFragment;
+import dialogs.BaseDialogFragment;
 
-import app.database.SettingsAccess;
+import com.lordatec.messages.R;
 import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ExportBinding;
 
-import app.common.KeywordStore;
+import common.KeywordStore;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import app.settings.KeywordPrefs;
+import helpers.UserConfig;
 
-import app.blur.BlurOptions;
+import blur.BlurOptions;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export options dialog: SMS/MMS choice plus a file name. The binding exists only between
@@ -72,7 +72,7 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         if (background == null) {
             drawable = new ColorDrawable(-1);
         }
-        blurOptions.background = drawable;
+        blurOptions.frameBackground = drawable;
         blurOptions.blurRadius = 4.0f;
         // Clipping to the background outline keeps the blurred content inside the background's
         // shape.
@@ -80,8 +80,8 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         this.binding.content.setClipToOutline(true);
         // These keys are the ones ExportClickListener writes; both default to true until first
         // saved.
-        this.binding.sms.setChecked(getPrefs().preferences.getBoolean("export_sms", true));
-        this.binding.mms.setChecked(getPrefs().preferences.getBoolean("export_mms", true));
+        this.binding.sms.setChecked(getPrefs().prefs.getBoolean("export_sms", true));
+        this.binding.mms.setChecked(getPrefs().prefs.getBoolean("export_mms", true));
         // The default name is the export string, an underscore and the app's version name.
         this.binding.etFilename.setText(((BaseActivity) getHostActivity()).getString(R.string.messenger_export) + "_" + KeywordStore.getVersionName((BaseActivity) getHostActivity()));
         // -1 is opaque white, used for both the label text and the checkbox tint.
@@ -97,8 +97,8 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         this.binding.buttonNext.setOnClickListener(new ExportClickListener(this, 1));
     }
 
-    public final KeywordPrefs getPrefs() {
-        return SettingsAccess.settingsFor((BaseActivity) getHostActivity());
+    public final UserConfig getPrefs() {
+        return KeywordStore.getConfig((BaseActivity) getHostActivity());
     }
 
     @Override
