@@ -1,7 +1,9 @@
 package common;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
@@ -18,21 +20,30 @@ public final class KeywordStore {
         return getConfig(context);
     }
 
-    public static void toast(int length, Context context, String message) {
-        android.widget.Toast.makeText(context, message, length).show();
+    public static LockState getLockState(Context context) {
+        return new LockState(getConfig(context));
     }
 
-    public static void showToast(Context context, int resId, int length) {
-        toast(length, context, context.getString(resId));
+    // The process lifecycle observer that locks the app when it goes to the background.
+    public static LockState getObserver(Context context) {
+        return getLockState(context);
+    }
+
+    public static void showToast(Context context, int messageId, int length) {
+        Toast.makeText(context, messageId, length).show();
+    }
+
+    public static void showError(Context context, Exception exception) {
+        Toast.makeText(context, exception.toString(), Toast.LENGTH_LONG).show();
+    }
+
+    public static void toast(int length, Context context, String message) {
+        android.widget.Toast.makeText(context, message, length).show();
     }
 
     public static String getFontSizeText(Context context) {
         int fontSize = getConfig(context).getFontSize();
         return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
-    }
-
-    public static void showErrorToast(Context context, Exception exception) {
-        toast(1, context, String.valueOf(exception.getMessage()));
     }
 
     public static String getVersionName(Context context) {

@@ -64,7 +64,7 @@ public final class ContactsImportTask implements Function0 {
             }
             activity.runOnUiThread(new TaskRunnable(fragment, 2));
         } catch (Exception e) {
-            activity.runOnUiThread(() -> KeywordStore.showErrorToast(activity, e));
+            activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
         }
         return Unit.INSTANCE;
     }

@@ -70,7 +70,7 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
                 new SettingsChangeHandler(fragment, 4).invoke(messages != null ? messages : new ArrayList<>());
             }
         } catch (Exception e) {
-            KeywordStore.showErrorToast(fragment.requireContext(), e);
+            KeywordStore.showError(fragment.requireContext(), e);
         }
     }
 }
