@@ -1,13 +1,13 @@
 package app.export;
 
-import app.base.BaseDialogFragment;
-import app.blur.BlurOptions;
-import app.database.SettingsAccess;
-import app.prefs.Settings;
+import blur.BlurOptions;
+import common.KeywordStore;
+import dialogs.BaseDialogFragment;
+import helpers.UserConfig;
 import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.FingerprintBinding;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,14 +43,14 @@ public final class BlurStyleDialog extends BaseDialogFragment {
         super.onStart();
         // mDialog is null when the fragment shows no dialog. The dim and sheet-state steps are
         // then skipped.
-        if (this.mDialog != null) {
-            Window window = this.mDialog.getWindow();
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
             if (window != null) {
                 // Darkens the screen behind the sheet to 60 percent.
                 window.setDimAmount(0.6f);
             }
         }
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.dialog;
         View bottomSheet = dialog != null ? dialog.findViewById(2131296635) : null;
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -71,63 +71,63 @@ public final class BlurStyleDialog extends BaseDialogFragment {
         // binding is null before onCreateView and after onDestroyView. checkNotNull throws
         // NullPointerException in that case.
         Intrinsics.checkNotNull(fingerprintBinding);
-        BlurOptions blurOptions = ((BlurView) fingerprintBinding.iconView).a(decorView);
+        BlurOptions blurOptions = ((BlurView) fingerprintBinding.chevronView).a(decorView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
-        // ARGB), so clearDrawable is never null.
+        // ARGB), so frameBackground is never null.
         if (blurWallpaper == null) {
             blurWallpaper = new ColorDrawable(-1);
         }
-        blurOptions.clearDrawable = blurWallpaper;
+        blurOptions.frameBackground = blurWallpaper;
         blurOptions.blurRadius = 4.0f;
         FingerprintBinding fingerprintBinding2 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding2);
-        ((BlurView) fingerprintBinding2.iconView).setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        ((BlurView) fingerprintBinding2.chevronView).setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         FingerprintBinding fingerprintBinding3 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding3);
-        ((BlurView) fingerprintBinding3.iconView).setClipToOutline(true);
-        Settings settings = SettingsAccess.getSettings((BaseActivity) getHostActivity());
-        // Stored styles 1, 2 and 3 check subtitleView, fingerprintIcon and titleView in that
+        ((BlurView) fingerprintBinding3.chevronView).setClipToOutline(true);
+        UserConfig settings = KeywordStore.getConfig((BaseActivity) getHostActivity());
+        // Stored styles 1, 2 and 3 check securityHint, primaryButton and secondaryInput in that
         // order. Any other value leaves all three unchecked.
-        int blurStyle = settings.getBlurStyle();
+        int blurStyle = settings.getLockScreenVisibility();
         FingerprintBinding fingerprintBinding4 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding4);
-        ((MyCompatRadioButton) fingerprintBinding4.subtitleView).setChecked(blurStyle == 1);
+        ((MyCompatRadioButton) fingerprintBinding4.securityHint).setChecked(blurStyle == 1);
         FingerprintBinding fingerprintBinding5 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding5);
-        ((MyCompatRadioButton) fingerprintBinding5.fingerprintIcon).setChecked(blurStyle == 2);
+        ((MyCompatRadioButton) fingerprintBinding5.primaryButton).setChecked(blurStyle == 2);
         FingerprintBinding fingerprintBinding6 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding6);
-        ((MyCompatRadioButton) fingerprintBinding6.titleView).setChecked(blurStyle == 3);
+        ((MyCompatRadioButton) fingerprintBinding6.secondaryInput).setChecked(blurStyle == 3);
         // One white tint list is shared by all three buttons, matching their white text.
         ColorStateList buttonTintColorList = ColorStateList.valueOf(-1);
         Intrinsics.checkNotNullExpressionValue(buttonTintColorList, "valueOf(...)");
         FingerprintBinding fingerprintBinding7 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding7);
-        ((MyCompatRadioButton) fingerprintBinding7.subtitleView).setTextColor(-1);
+        ((MyCompatRadioButton) fingerprintBinding7.securityHint).setTextColor(-1);
         FingerprintBinding fingerprintBinding8 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding8);
-        ((MyCompatRadioButton) fingerprintBinding8.subtitleView).setSupportButtonTintList(buttonTintColorList);
+        ((MyCompatRadioButton) fingerprintBinding8.securityHint).setSupportButtonTintList(buttonTintColorList);
         FingerprintBinding fingerprintBinding9 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding9);
-        ((MyCompatRadioButton) fingerprintBinding9.fingerprintIcon).setTextColor(-1);
+        ((MyCompatRadioButton) fingerprintBinding9.primaryButton).setTextColor(-1);
         FingerprintBinding fingerprintBinding10 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding10);
-        ((MyCompatRadioButton) fingerprintBinding10.fingerprintIcon).setSupportButtonTintList(buttonTintColorList);
+        ((MyCompatRadioButton) fingerprintBinding10.primaryButton).setSupportButtonTintList(buttonTintColorList);
         FingerprintBinding fingerprintBinding11 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding11);
-        ((MyCompatRadioButton) fingerprintBinding11.titleView).setTextColor(-1);
+        ((MyCompatRadioButton) fingerprintBinding11.secondaryInput).setTextColor(-1);
         FingerprintBinding fingerprintBinding12 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding12);
-        ((MyCompatRadioButton) fingerprintBinding12.titleView).setSupportButtonTintList(buttonTintColorList);
+        ((MyCompatRadioButton) fingerprintBinding12.secondaryInput).setSupportButtonTintList(buttonTintColorList);
         FingerprintBinding fingerprintBinding13 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding13);
-        ((MyCompatRadioButton) fingerprintBinding13.subtitleView).setOnClickListener(new ThemeSelectClickListener(this, 0));
+        ((MyCompatRadioButton) fingerprintBinding13.securityHint).setOnClickListener(new ThemeSelectClickListener(this, 0));
         FingerprintBinding fingerprintBinding14 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding14);
-        ((MyCompatRadioButton) fingerprintBinding14.fingerprintIcon).setOnClickListener(new ThemeSelectClickListener(this, 1));
+        ((MyCompatRadioButton) fingerprintBinding14.primaryButton).setOnClickListener(new ThemeSelectClickListener(this, 1));
         FingerprintBinding fingerprintBinding15 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding15);
-        ((MyCompatRadioButton) fingerprintBinding15.titleView).setOnClickListener(new ThemeSelectClickListener(this, 2));
+        ((MyCompatRadioButton) fingerprintBinding15.secondaryInput).setOnClickListener(new ThemeSelectClickListener(this, 2));
     }
 
     @Override

@@ -1,17 +1,14 @@
 package app.export;
 
-import app.database.SettingsAccess;
 import app.ui.BaseActivity;
 import app.ui.binding.DialogBinding;
 
-import util.KeywordStore;
+import common.KeywordStore;
+import helpers.UserConfig;
 
 import messaging.BackgroundExecutor;
-import messaging.PreferenceHolder;
 
 import app.blocklist.ActionRunner;
-
-import storage.PreferenceWriter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -42,28 +39,28 @@ public final class ImportClickListener implements View.OnClickListener {
          DialogBinding dialogBinding = fragment.binding;
          // At least one checkbox must be checked. Otherwise a toast is shown and nothing is saved
          // or started.
-         if (!dialogBinding.checkboxTwo.isChecked()) {
+         if (!((MyAppCompatCheckbox) dialogBinding.title).isChecked()) {
            dialogBinding = fragment.binding;
-           if (!dialogBinding.checkboxOne.isChecked()) {
+           if (!((MyAppCompatCheckbox) dialogBinding.secondRow).isChecked()) {
              KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886954, 0);
              return;
            }
          }
          // Both choices are stored before the work starts. checkboxTwo maps to import_sms and
          // checkboxOne to import_mms, the same keys ImportFragment reads.
-         PreferenceHolder updateSettings = SettingsAccess.forContext((BaseActivity) fragment.requireActivity());
-         boolean checked = fragment.binding.checkboxTwo.isChecked();
+         UserConfig updateSettings = KeywordStore.getConfig((BaseActivity) fragment.requireActivity());
+         boolean checked = ((MyAppCompatCheckbox) fragment.binding.title).isChecked();
          updateSettings.prefs.edit().putBoolean("import_sms", checked).apply();
-         PreferenceHolder holder = SettingsAccess.forContext((BaseActivity) fragment.requireActivity());
-         boolean checked2 = fragment.binding.checkboxOne.isChecked();
-         PreferenceWriter.putBoolean(holder.prefs, "import_mms", checked2);
+         UserConfig holder = KeywordStore.getConfig((BaseActivity) fragment.requireActivity());
+         boolean checked2 = ((MyAppCompatCheckbox) fragment.binding.secondRow).isChecked();
+         holder.prefs.edit().putBoolean("import_mms", checked2).apply();
          
          View importView = fragment.binding.rootView;
          importView.setClickable(false);
          importView.setFocusable(false);
 
-         MyAppCompatCheckbox[] checkboxes = new MyAppCompatCheckbox[]{fragment.binding.checkboxOne, fragment.binding.checkboxTwo};
-         MaterialButton[] buttons = new MaterialButton[]{fragment.binding.cancelButton, fragment.binding.confirmButton};
+         MyAppCompatCheckbox[] checkboxes = new MyAppCompatCheckbox[]{((MyAppCompatCheckbox) fragment.binding.secondRow), ((MyAppCompatCheckbox) fragment.binding.title)};
+         MaterialButton[] buttons = new MaterialButton[]{(MaterialButton) fragment.binding.cancelButton, (MaterialButton) fragment.binding.firstRow};
          
          // Indexes 0-1 are the checkboxes and 2-3 the buttons. All are disabled and dimmed so the
          // choices can't change while the import runs.
@@ -74,9 +71,9 @@ public final class ImportClickListener implements View.OnClickListener {
          }
          
          // color of the progress indicator
-         fragment.binding.progressBar.setIndicatorColor(com.bumptech.glide.d_2.s((BaseActivity) fragment.requireActivity()));
+         ((com.google.android.material.progressindicator.LinearProgressIndicator) fragment.binding.trailingView).setIndicatorColor(com.bumptech.glide.d_2.s((BaseActivity) fragment.requireActivity()));
          // Posted so the progress bar is shown from the UI queue after this click returns.
-         fragment.binding.progressBar.post(new ProgressShowRunnable(fragment, 0));
+         fragment.binding.trailingView.post(new ProgressShowRunnable(fragment, 0));
          
          KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886598, 0);
          BackgroundExecutor.execute(new ActionRunner(18, fragment));

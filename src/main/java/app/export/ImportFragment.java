@@ -1,6 +1,6 @@
 package app.export;
 
-import app.database.SettingsAccess;
+import common.KeywordStore;
 import app.ui.BaseActivity;
 import app.ui.binding.DialogBinding;
 
@@ -36,7 +36,7 @@ import java.util.List;
 public final class ImportFragment extends BaseDialogFragment {
  public DialogBinding binding;
 
- public List items = j5.p_2.o;
+ public List items = kotlin.collections.CollectionsKt.emptyList();
 
  @Override
  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -124,36 +124,36 @@ public final class ImportFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = binding.blurView.a(rootView);
+   BlurOptions with = ((BlurView) binding.message).a(rootView);
    
    // Without a decor background the blur uses opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {
      background = new ColorDrawable(-1);
    }
-   with.background = background;
+   with.frameBackground = background;
    with.blurRadius = 4.0f;
    
    // Clip the blur to the background outline so it keeps that shape.
-   binding.blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-   binding.blurView.setClipToOutline(true);
+   binding.message.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+   binding.message.setClipToOutline(true);
    
    // Both options default to checked when never saved. These keys must match the ones
    // ImportClickListener writes.
-   boolean importSms = SettingsAccess.forContext((BaseActivity) requireActivity()).prefs.getBoolean("import_sms", true);
-   binding.checkboxTwo.setChecked(importSms);
+   boolean importSms = KeywordStore.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_sms", true);
+   ((MyAppCompatCheckbox) binding.title).setChecked(importSms);
    
-   boolean importMms = SettingsAccess.forContext((BaseActivity) requireActivity()).prefs.getBoolean("import_mms", true);
-   binding.checkboxOne.setChecked(importMms);
+   boolean importMms = KeywordStore.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_mms", true);
+   ((MyAppCompatCheckbox) binding.secondRow).setChecked(importMms);
    
    // White text and tint for contrast on the blur.
    ColorStateList tintList = ColorStateList.valueOf(-1);
    
-   binding.checkboxTwo.setTextColor(-1);
-   binding.checkboxTwo.setSupportButtonTintList(tintList);
-   binding.checkboxOne.setTextColor(-1);
-   binding.checkboxOne.setSupportButtonTintList(tintList);
+   ((MyAppCompatCheckbox) binding.title).setTextColor(-1);
+   ((MyAppCompatCheckbox) binding.title).setSupportButtonTintList(tintList);
+   ((MyAppCompatCheckbox) binding.secondRow).setTextColor(-1);
+   ((MyAppCompatCheckbox) binding.secondRow).setSupportButtonTintList(tintList);
    
    // Listener actions: 0 runs the import, 1 dismisses the dialog.
    binding.cancelButton.setOnClickListener(new ImportClickListener(this, 0));
-   binding.confirmButton.setOnClickListener(new ImportClickListener(this, 1));
+   binding.firstRow.setOnClickListener(new ImportClickListener(this, 1));
  }}

@@ -23,34 +23,34 @@ public final class OptionClickListener implements View.OnClickListener {
             // The callback runs before dismiss, so it sees the chooser still attached.
             case 0:
                 ThemeChooserFragment themeChooserFragment = this.owner;
-                SettingsChangeHandler settingsChangeHandler = themeChooserFragment.themeCallback;
+                SettingsChangeHandler settingsChangeHandler = themeChooserFragment.listener;
                 if (settingsChangeHandler != null) {
-                    settingsChangeHandler.apply(0);
+                    settingsChangeHandler.invoke(0);
                 }
                 themeChooserFragment.dismiss();
                 break;
             case 1:
                 ThemeChooserFragment themeChooserFragment2 = this.owner;
-                SettingsChangeHandler settingsChangeHandler2 = themeChooserFragment2.themeCallback;
+                SettingsChangeHandler settingsChangeHandler2 = themeChooserFragment2.listener;
                 if (settingsChangeHandler2 != null) {
-                    settingsChangeHandler2.apply(1);
+                    settingsChangeHandler2.invoke(1);
                 }
                 themeChooserFragment2.dismiss();
                 break;
             case 2:
                 ThemeChooserFragment themeChooserFragment3 = this.owner;
-                SettingsChangeHandler settingsChangeHandler3 = themeChooserFragment3.themeCallback;
+                SettingsChangeHandler settingsChangeHandler3 = themeChooserFragment3.listener;
                 if (settingsChangeHandler3 != null) {
-                    settingsChangeHandler3.apply(2);
+                    settingsChangeHandler3.invoke(2);
                 }
                 themeChooserFragment3.dismiss();
                 break;
             // Any variant other than 0, 1 or 2 reports option 3.
             default:
                 ThemeChooserFragment themeChooserFragment4 = this.owner;
-                SettingsChangeHandler settingsChangeHandler4 = themeChooserFragment4.themeCallback;
+                SettingsChangeHandler settingsChangeHandler4 = themeChooserFragment4.listener;
                 if (settingsChangeHandler4 != null) {
-                    settingsChangeHandler4.apply(3);
+                    settingsChangeHandler4.invoke(3);
                 }
                 themeChooserFragment4.dismiss();
                 break;

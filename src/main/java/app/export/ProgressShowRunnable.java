@@ -28,7 +28,7 @@ public final class ProgressShowRunnable implements Runnable {
          // The binding is read when the runnable runs, not when it was posted.
          DialogBinding dialogBinding = this.owner.binding;
 
-         View progressBar = (LinearProgressIndicator) dialogBinding.progressBar;
+         View progressBar = (LinearProgressIndicator) dialogBinding.trailingView;
          progressBar.setVisibility(0);
          
          break;

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.database.SettingsAccess;
+import common.KeywordStore;
 import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ListItemBinding;
@@ -119,41 +119,41 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = binding.blurView.a(rootView);
+   BlurOptions with = ((BlurView) binding.iconView).a(rootView);
    // With no decor background the blur falls back to opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {
      background = new ColorDrawable(-1);
    }
-   with.background = background;
+   with.frameBackground = background;
    with.blurRadius = 4.0f;
    
    // Clip the blur to its background's outline so it keeps the background's shape.
-   binding.blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-   binding.blurView.setClipToOutline(true);
+   ((BlurView) binding.iconView).setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+   ((BlurView) binding.iconView).setClipToOutline(true);
    
    // Values 0 to 3 check the matching button. Any other value leaves all four unchecked.
-   int themeOption = SettingsAccess.forContext((BaseActivity) requireActivity()).getThemeOption();
+   int themeOption = KeywordStore.getConfig((BaseActivity) requireActivity()).getFontSize();
    
-   binding.actionIcon.setChecked(themeOption == 0);
-   binding.badgeView.setChecked(themeOption == 1);
-   binding.iconView.setChecked(themeOption == 2);
-   binding.subtitleView.setChecked(themeOption == 3);
+   ((MyCompatRadioButton) binding.secondLine).setChecked(themeOption == 0);
+   ((MyCompatRadioButton) binding.thirdLine).setChecked(themeOption == 1);
+   ((MyCompatRadioButton) binding.fourthLine).setChecked(themeOption == 2);
+   ((MyCompatRadioButton) binding.titleView).setChecked(themeOption == 3);
    
    // Text and button tint are forced to white for contrast over the blur.
    ColorStateList colorList = ColorStateList.valueOf(-1);
    
-   binding.actionIcon.setTextColor(-1);
-   binding.actionIcon.setSupportButtonTintList(colorList);
-   binding.badgeView.setTextColor(-1);
-   binding.badgeView.setSupportButtonTintList(colorList);
-   binding.iconView.setTextColor(-1);
-   binding.iconView.setSupportButtonTintList(colorList);
-   binding.subtitleView.setTextColor(-1);
-   binding.subtitleView.setSupportButtonTintList(colorList);
+   ((MyCompatRadioButton) binding.secondLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.secondLine).setSupportButtonTintList(colorList);
+   ((MyCompatRadioButton) binding.thirdLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.thirdLine).setSupportButtonTintList(colorList);
+   ((MyCompatRadioButton) binding.fourthLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.fourthLine).setSupportButtonTintList(colorList);
+   ((MyCompatRadioButton) binding.titleView).setTextColor(-1);
+   ((MyCompatRadioButton) binding.titleView).setSupportButtonTintList(colorList);
    
    // Each button passes its option index, matching the checked mapping above.
-   binding.actionIcon.setOnClickListener(new OptionClickListener(this, 0));
-   binding.badgeView.setOnClickListener(new OptionClickListener(this, 1));
-   binding.iconView.setOnClickListener(new OptionClickListener(this, 2));
-   binding.subtitleView.setOnClickListener(new OptionClickListener(this, 3));
+   ((MyCompatRadioButton) binding.secondLine).setOnClickListener(new OptionClickListener(this, 0));
+   ((MyCompatRadioButton) binding.thirdLine).setOnClickListener(new OptionClickListener(this, 1));
+   ((MyCompatRadioButton) binding.fourthLine).setOnClickListener(new OptionClickListener(this, 2));
+   ((MyCompatRadioButton) binding.titleView).setOnClickListener(new OptionClickListener(this, 3));
  }}

@@ -27,7 +27,7 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
          SettingsChangeHandler listener = blurStyleDialog.listener;
          // The listener may be null. The dialog is dismissed either way.
          if (listener != null) {
-           listener.onThemeSelected(1);
+           listener.invoke(1);
          }
          blurStyleDialog.dismiss();
          break;
@@ -35,7 +35,7 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
        case 1:
          SettingsChangeHandler listener2 = blurStyleDialog.listener;
          if (listener2 != null) {
-           listener2.onThemeSelected(2);
+           listener2.invoke(2);
          }
          blurStyleDialog.dismiss();
          break;
@@ -43,7 +43,7 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
        default:
          SettingsChangeHandler listener3 = blurStyleDialog.listener;
          if (listener3 != null) {
-           listener3.onThemeSelected(3);
+           listener3.invoke(3);
          }
          blurStyleDialog.dismiss();
          break;
