@@ -16,19 +16,20 @@ import app.database.ProviderFactory;
 import app.database.SettingsAccess;
 import app.ui.binding.SettingsBinding;
 import attachments.VideoAttachmentLoader;
-import collections.ListUtils;
+import com.lordatec.commons.views.MyMaterialSwitch;
+
 import common.KeywordStore;
-import controls.CheckableLinearLayout;
 import dialogs.ContactClickAction;
 import dialogs.ProtectionDialog;
-import functions.Callback3;
+import helpers.UserConfig;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MessageIdRunnable;
 import messages.MessageRepository;
-import messaging.AppSettings;
 import models.MessageListItem;
 import models.PendingMessage;
-import results.UnitResult;
-import runtime.NullChecks;
 import support.SupportUtils;
 import updates.ListUpdateRunnable;
 
@@ -36,7 +37,7 @@ import updates.ListUpdateRunnable;
  * kind 0 applies the result of the app password dialog in settings. Any other kind deletes the
  * given messages from a ThreadActivity.
  */
-public final class ThreadActionHandler implements Callback3 {
+public final class ThreadActionHandler implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -48,7 +49,7 @@ public final class ThreadActionHandler implements Callback3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = target;
         switch (kind) {
             case 0:
@@ -56,16 +57,16 @@ public final class ThreadActionHandler implements Callback3 {
                 int intValue = ((Integer) p2).intValue();
                 boolean booleanValue = ((Boolean) p3).booleanValue();
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                NullChecks.checkNotNullParameter(hash, "hash");
+                Intrinsics.checkNotNullParameter(hash, "hash");
                 // Nothing changes unless the third argument is true.
                 if (booleanValue) {
-                    AppSettings appSettings = settingsFragment.getConfig();
+                    UserConfig appSettings = settingsFragment.getConfig();
                     // The new state is the opposite of the stored one. Each preference below is
                     // written through its own editor.
                     boolean z10 = !appSettings.isAppPasswordProtectionOn();
                     SettingsBinding settingsBinding = settingsFragment.binding;
-                    NullChecks.checkNotNull(settingsBinding);
-                    CheckableLinearLayout checkableLinearLayout = settingsBinding.toggle1;
+                    Intrinsics.checkNotNull(settingsBinding);
+                    MyMaterialSwitch checkableLinearLayout = settingsBinding.toggle1;
                     checkableLinearLayout.setChecked(z10);
                     android.content.SharedPreferences.Editor editor = settingsFragment.getConfig().prefs.edit();
                     editor.putBoolean("app_password_protection", z10).apply();
@@ -90,12 +91,12 @@ public final class ThreadActionHandler implements Callback3 {
                 boolean booleanValue3 = ((Boolean) p3).booleanValue();
                 ThreadActivity threadActivity = (ThreadActivity) obj;
                 int mode = ThreadActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(messages, "messages");
+                Intrinsics.checkNotNullParameter(messages, "messages");
                 // The index is taken before removal, while the first deleted message is still in
                 // threadItems, and is passed to the list update. It is -1 if that message is
                 // absent.
-                int indexOf = threadActivity.threadItems.indexOf(ListUtils.first(messages));
-                threadActivity.messages.removeAll(ListUtils.toSet(messages));
+                int indexOf = threadActivity.threadItems.indexOf(CollectionsKt.first(messages));
+                threadActivity.messages.removeAll(CollectionsKt.toSet(messages));
                 threadActivity.threadItems = threadActivity.getThreadItems();
                 threadActivity.runOnUiThread(new ListUpdateRunnable(threadActivity, indexOf, 1));
                 Iterator it = messages.iterator();
@@ -116,7 +117,7 @@ public final class ThreadActionHandler implements Callback3 {
                             repository.getClass();
                             SupportUtils.runInTransaction(repository.database, false, true, new ContactClickAction(repository, 23, pendingMessage));
                         } catch (Exception e) {
-                            KeywordStore.showErrorToast(threadActivity, e);
+                            KeywordStore.showError(threadActivity, e);
                         }
                     } else if (booleanValue3) {
                         try {
@@ -124,14 +125,14 @@ public final class ThreadActionHandler implements Callback3 {
                             MessageIdRunnable task = new MessageIdRunnable(13, messageId);
                             SupportUtils.runInTransaction(repository2.database, false, true, task);
                         } catch (Exception e) {
-                            KeywordStore.showErrorToast(threadActivity, e);
+                            KeywordStore.showError(threadActivity, e);
                         }
                     } else {
                         SettingsAccess.deleteMessage(threadActivity, messageId, messageListItem.isMMS);
                     }
                 }
                 Set singleton = Collections.singleton(Long.valueOf(threadActivity.threadId));
-                NullChecks.checkNotNullExpressionValue(singleton, "singleton(...)");
+                Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
                 // This runs once after all deletions, for the thread id as it was before any move
                 // below.
                 SettingsAccess.updateLastConversationMessage(threadActivity, singleton);
@@ -155,7 +156,7 @@ public final class ThreadActionHandler implements Callback3 {
                     if (firstUnscheduled == null) {
                         // The last remaining message seeds the temporary thread, and threadId is
                         // switched so later actions use the new id.
-                        MessageListItem lastMessage = (MessageListItem) ListUtils.last(threadActivity.messages);
+                        MessageListItem lastMessage = (MessageListItem) CollectionsKt.last(threadActivity.messages);
                         long newThreadId = VideoAttachmentLoader.newThreadId();
                         SettingsAccess.createTemporaryThread(threadActivity, lastMessage, newThreadId, threadActivity.conversation);
                         SettingsAccess.updateScheduledMessagesThreadId(threadActivity, threadActivity.messages, newThreadId);
