@@ -42,7 +42,7 @@ public final class KeywordStore {
     }
 
     public static String getFontSizeText(Context context) {
-        int fontSize = getConfig(context).getFontSize();
+        int fontSize = getConfig(context).getThemeValue();
         return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
     }
 

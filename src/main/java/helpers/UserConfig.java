@@ -25,7 +25,8 @@ public final class UserConfig {
         return prefs.getInt("primary_color", context.getColor(com.lordatec.messages.R.color.default_primary_color));
     }
 
-    public int getFontSize() {
+    // The font size setting, 0 (small) to 3 (extra large).
+    public int getThemeValue() {
         return prefs.getInt("font_size", 1);
     }
 

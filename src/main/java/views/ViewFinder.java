@@ -1,11 +1,34 @@
 package views;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewbinding.ViewBindings;
 
-/** The app's view lookups: a child by id, or null when the layout lacks it. */
+import kotlin.jvm.functions.Function1;
+
+/** View helpers. */
 public final class ViewFinder {
+    // Hands the field's text to the callback after every change.
+    public static void onTextChanged(EditText editText, Function1 callback) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                callback.invoke(s.toString());
+            }
+        });
+    }
+
     public static View findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
@@ -18,7 +41,7 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static String getText(android.widget.EditText editText) {
+    public static String getText(EditText editText) {
         return editText.getText().toString().trim();
     }
 }

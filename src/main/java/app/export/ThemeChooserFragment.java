@@ -132,7 +132,7 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    ((BlurView) binding.iconView).setClipToOutline(true);
    
    // Values 0 to 3 check the matching button. Any other value leaves all four unchecked.
-   int themeOption = KeywordStore.getConfig((BaseActivity) requireActivity()).getFontSize();
+   int themeOption = KeywordStore.getConfig((BaseActivity) requireActivity()).getThemeValue();
    
    ((MyCompatRadioButton) binding.secondLine).setChecked(themeOption == 0);
    ((MyCompatRadioButton) binding.thirdLine).setChecked(themeOption == 1);

@@ -10,7 +10,7 @@ import messaging.BackgroundExecutor;
 /**
  * Receives the permission result for adding count contacts with perContact messages each.
  */
-public final class ContactsPermissionCallback implements Function1 {
+public final class ContactsPermissionCallback implements Function1<Boolean, Unit> {
     public final SettingsFragment fragment;
     public final int count;
     public final int perContact;
@@ -24,7 +24,7 @@ public final class ContactsPermissionCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SettingsFragment fragment = this.fragment;
         if (booleanValue) {
