@@ -162,6 +162,7 @@ public final class SettingsFragment extends Fragment {
         binding.label3.setText(Locale.getDefault().getDisplayLanguage());
         c_2.e(binding.row13, BackgroundExecutor.hasPerAppLanguageSupport());
         binding.row13.setOnClickListener(new SettingsRowClickListener(this, 16));
+        binding.row3.setOnClickListener(new SettingsRowClickListener(this, 17));
         binding.label1.post(new TaskRunnable(this, 0));
         d_2.I(requireContext(), binding.scrollContent);
         TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};

@@ -9,7 +9,8 @@ import app.ui.binding.SettingsBinding;
 /**
  * Clicks on the settings tab rows. 0-9 flip a toggle and store it, 10-12 open the font size,
  * lock-screen visibility and MMS size choosers, 13 the export sheet, 14 the file picker for import,
- * 15 the sample data dialog and 16 the system language settings of the app.
+ * 15 the sample data dialog, 16 the system language settings of the app and 17 its notification
+ * settings.
  */
 public final class SettingsRowClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -76,10 +77,15 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             case 15:
                 fragment.showTestDataDialog();
                 return;
-            default:
+            case 16:
                 Intent intent = new Intent("android.settings.APP_LOCALE_SETTINGS");
                 intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 fragment.startActivity(intent);
+                return;
+            default:
+                Intent notifications = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                notifications.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
+                fragment.startActivity(notifications);
                 return;
         }
     }
