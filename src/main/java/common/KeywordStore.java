@@ -86,4 +86,21 @@ public final class KeywordStore {
             }
         }
     }
+
+    public static void toast(int length, Context context, String message) {
+        android.widget.Toast.makeText(context, message, length).show();
+    }
+
+    public static String getFontSizeText(Context context) {
+        int fontSize = getConfig(context).getThemeValue();
+        return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }
