@@ -66,8 +66,8 @@ class ActionRunner(
             }
             1 -> {
                 val s = (arg as SplashActivity)
-                // Posts an ActivityRunnable of kind 8 on the splash handler after 1000 ms.
-                s.handler.postDelayed(ActivityRunnable(8, s), 1000L)
+                // Posts a DispatchRunnable of kind 8 on the splash handler after 1000 ms.
+                s.handler.postDelayed(DispatchRunnable(8, s), 1000L)
                 Unit
             }
             2 -> (arg as K1_2).c(":memory:")
