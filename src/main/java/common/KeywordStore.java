@@ -17,4 +17,9 @@ public final class KeywordStore {
     public static UserConfig getPrefs(Context context) {
         return getConfig(context);
     }
+
+    // The activity theme for the given primary colour.
+    public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
+        return com.lordatec.messages.R.style.AppTheme;
+    }
 }

@@ -16,4 +16,50 @@ public class AdapterContext extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+    // Lets the content sit below the system bars.
+    public void setupContentViews(androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.LinearLayout holder, boolean fitTop, boolean fitBottom) {
+        coordinator.setFitsSystemWindows(fitTop);
+        holder.setFitsSystemWindows(fitBottom);
+    }
+
+    // Window background and status bar.
+    public void applyBackgroundColor(int color) {
+        getWindow().getDecorView().setBackgroundColor(color);
+        getWindow().setStatusBarColor(color);
+    }
+
+    // The colour of the app in the recent apps list.
+    public void applyPrimaryColor(int color) {
+        setTaskDescription(new android.app.ActivityManager.TaskDescription(null, null, color | 0xFF000000));
+    }
+
+    /**
+     * Colours the toolbar and sets its navigation icon, which goes back. With bit 4 of mask set the
+     * stored background colour is used instead of the given one.
+     */
+    public static void setupToolbar(Activity activity, com.google.android.material.appbar.MaterialToolbar toolbar, messaging.NavIconType navIconType, int color, int mask) {
+        if ((mask & 4) != 0) {
+            color = com.bumptech.glide.d_2.r(activity);
+        }
+        int textColor = com.bumptech.glide.d_2.t(activity);
+        toolbar.setBackgroundColor(color);
+        toolbar.setTitleTextColor(textColor);
+        toolbar.setNavigationIcon(navIconType == messaging.NavIconType.Cross ? com.lordatec.messages.R.drawable.abc_ic_clear_material : com.lordatec.messages.R.drawable.abc_ic_ab_back_material);
+        android.graphics.drawable.Drawable icon = toolbar.getNavigationIcon();
+        if (icon != null) {
+            icon.mutate().setTint(textColor);
+        }
+        toolbar.setNavigationOnClickListener(view -> activity.onBackPressed());
+    }
+
+    // Tints the menu icons.
+    public static void updateMenuItemColors(Activity activity, android.view.Menu menu, int color) {
+        for (int i = 0; i < menu.size(); i++) {
+            android.graphics.drawable.Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                icon.mutate().setTint(color);
+            }
+        }
+    }
 }

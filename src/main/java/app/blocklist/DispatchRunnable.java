@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ExportView) this.target).refresh();
                 return;
             case 12:
-                ((LinearProgressIndicator) ((FingerprintBinding) ((ExportHelper) this.target).quinary).subtitleView).hide();
+                ((LinearProgressIndicator) ((FingerprintBinding) ((ExportHelper) this.target).quinary).securityHint).hide();
                 return;
             case 14:
                 {

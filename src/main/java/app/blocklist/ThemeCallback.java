@@ -1,7 +1,5 @@
 package app.blocklist;
 
-import app.database.SettingsAccess;
-
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordatec.commons.activities.CustomizationActivity;
 
@@ -45,7 +43,7 @@ public final class ThemeCallback implements Function1 {
                     // On discard, the saved colors are restored first so the apply calls below
                     // repaint the screen with them before it closes.
                     customizationActivity.hasChanges = false;
-                    customizationActivity.restoreSavedColors();
+                    customizationActivity.loadColors();
                     customizationActivity.applyBackgroundColor(KeywordStore.getBaseConfig(customizationActivity).getBackgroundColor());
                     customizationActivity.applyPrimaryColor(com.bumptech.glide.d_2.r(customizationActivity));
                     customizationActivity.updateSaveMenuItem();
@@ -74,22 +72,22 @@ public final class ThemeCallback implements Function1 {
                 }
                 // The activity theme is chosen from the new primaryColor, so it must be assigned
                 // before this call.
-                customizationActivity.setTheme(SettingsAccess.getThemeId(customizationActivity, customizationActivity.primaryColor, false, 2));
+                customizationActivity.setTheme(KeywordStore.getThemeId(customizationActivity, customizationActivity.primaryColor, false, 2));
                 customizationActivity.hasChanges = true;
                 customizationActivity.updateSaveMenuItem();
-                ToolbarStyler.updateMenuItemColors(customizationActivity, customizationActivity.getBinding().toolbar.getMenu(), customizationActivity.primaryColor);
+                AdapterContext.updateMenuItemColors(customizationActivity, customizationActivity.getBinding().toolbar.getMenu(), customizationActivity.primaryColor);
                 MaterialToolbar materialToolbar = customizationActivity.getBinding().toolbar;
                 int primaryColor = customizationActivity.primaryColor;
                 NavIconType navIconType = NavIconType.Cross;
-                ToolbarStyler.setupToolbar(customizationActivity, materialToolbar, navIconType, primaryColor, 8);
+                AdapterContext.setupToolbar(customizationActivity, materialToolbar, navIconType, primaryColor, 8);
                 customizationActivity.hasChanges = true;
                 customizationActivity.updateSaveMenuItem();
                 customizationActivity.applyTextColorToMyTextViews(customizationActivity.textColor);
                 customizationActivity.applyTextColorToTextViews(customizationActivity.primaryColor);
                 customizationActivity.applyBackgroundColor(customizationActivity.backgroundColor);
                 customizationActivity.applyPrimaryColor(customizationActivity.primaryColor);
-                ToolbarStyler.updateMenuItemColors(customizationActivity, customizationActivity.getBinding().toolbar.getMenu(), customizationActivity.primaryColor);
-                ToolbarStyler.setupToolbar(customizationActivity, customizationActivity.getBinding().toolbar, navIconType, customizationActivity.primaryColor, 8);
+                AdapterContext.updateMenuItemColors(customizationActivity, customizationActivity.getBinding().toolbar.getMenu(), customizationActivity.primaryColor);
+                AdapterContext.setupToolbar(customizationActivity, customizationActivity.getBinding().toolbar, navIconType, customizationActivity.primaryColor, 8);
                 return Unit.INSTANCE;
         }
     }

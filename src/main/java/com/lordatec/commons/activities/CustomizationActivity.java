@@ -5,14 +5,13 @@ import app.blocklist.ActivityBindingFactory;
 import app.blocklist.AdapterContext;
 import app.blocklist.ThemeCallback;
 import app.blocklist.ViewInsetsListener;
-import app.util.AppUtils;
-import common.ThemeResources;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.CustomizationBinding;
-import extensions.KeywordStore;
+import common.KeywordStore;
 import messaging.BackgroundExecutor;
 import messaging.NavIconType;
 import helpers.UserConfig;
-import models.ThemeItem;
+import models.ThemeOption;
 import preferences.PreferenceEditing;
 
 import android.content.ContentValues;
@@ -25,14 +24,14 @@ import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordatec.commons.views.MyTextView;
 
-import i5.a_2;
-import i5.e_2;
-import i5.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits text, background, primary and accent colors in fields. Nothing is persisted until
@@ -45,31 +44,31 @@ public final class CustomizationActivity extends AdapterContext {
      */
     public boolean hasChanges;
     public long lastBackPressTime;
-    public final Object binding = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 1));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 1));
     public int selectedThemeId;
-    public final LinkedHashMap<Integer, ThemeItem> themeNames = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, ThemeOption> themeNames = new LinkedHashMap<>();
     public int textColor;
     public int backgroundColor;
     public int primaryColor;
     public int accentColor;
 
     public final CustomizationBinding getBinding() {
-        return (CustomizationBinding) ((e_2) this.binding).getValue();
+        return (CustomizationBinding) ((Lazy) this.binding).getValue();
     }
 
     public final String getSelectedThemeName() {
         // Fallback string used when no themeNames key equals selectedThemeId. Keys are unique, so
         // at most one entry matches.
         int selectedTheme = 2131886662;
-        for (Map.Entry<Integer, ThemeItem> entry : this.themeNames.entrySet()) {
+        for (Map.Entry<Integer, ThemeOption> entry : this.themeNames.entrySet()) {
             int key = entry.getKey();
-            ThemeItem value = entry.getValue();
+            ThemeOption value = entry.getValue();
             if (key == this.selectedThemeId) {
                 selectedTheme = value.stringResId;
             }
         }
         String string = getString(selectedTheme);
-        h_2.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -80,7 +79,7 @@ public final class CustomizationActivity extends AdapterContext {
         int primary = this.primaryColor;
         UserConfig config = KeywordStore.getConfig(this);
         // With no stored key, the accent defaults to a color resource.
-        int savedAccent = config.preferences.getInt("accent_color", config.resources.getColor(2131099715));
+        int savedAccent = config.prefs.getInt("accent_color", getColor(2131099715));
         // A stored accent of 0 falls back to the primary color
         this.accentColor = savedAccent != 0 ? savedAccent : primary;
     }
@@ -94,7 +93,7 @@ public final class CustomizationActivity extends AdapterContext {
         int text = this.textColor;
         int background = this.backgroundColor;
         int primary = this.primaryColor;
-        SharedPreferences prefs = config.preferences;
+        SharedPreferences prefs = config.prefs;
         // Three colors go through PreferenceEditing.putInt. The accent is written directly with
         // apply.
         PreferenceEditing.putInt(prefs, "text_color", text);
@@ -119,13 +118,13 @@ public final class CustomizationActivity extends AdapterContext {
     }
 
     public final void applyTextColorToTextViews(int color) {
-        for (Object view : AppUtils.createArrayList(new TextView[]{getBinding().themeText})) {
+        for (Object view : CollectionsKt.arrayListOf(new TextView[]{getBinding().themeText})) {
             ((TextView) view).setTextColor(color);
         }
     }
 
     public final void applyTextColorToMyTextViews(int color) {
-        for (Object view : AppUtils.createArrayList(new MyTextView[]{getBinding().colorsLabel, getBinding().themeLabel})) {
+        for (Object view : CollectionsKt.arrayListOf(new MyTextView[]{getBinding().colorsLabel, getBinding().themeLabel})) {
             ((MyTextView) view).setTextColor(color);
         }
     }
@@ -164,9 +163,9 @@ public final class CustomizationActivity extends AdapterContext {
         super.onResume();
         // The theme is rebuilt from the in-memory primary color, so unsaved edits survive a pause
         // and resume.
-        setTheme(ThemeResources.getThemeId(this, this.primaryColor, false, 2));
-        updateBackgroundColor(this.backgroundColor);
-        updatePrimaryColor(this.primaryColor);
+        setTheme(KeywordStore.getThemeId(this, this.primaryColor, false, 2));
+        applyBackgroundColor(this.backgroundColor);
+        applyPrimaryColor(this.primaryColor);
         MaterialToolbar materialToolbar = getBinding().toolbar;
         AdapterContext.setupToolbar(this, materialToolbar, NavIconType.Cross, d_2.s(this), 8);
     }

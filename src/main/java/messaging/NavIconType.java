@@ -1,0 +1,7 @@
+package messaging;
+
+/** The navigation icon a toolbar shows: a back arrow or a close cross. */
+public enum NavIconType {
+    Arrow,
+    Cross
+}

@@ -1,0 +1,11 @@
+package preferences;
+
+import android.content.SharedPreferences;
+
+/** Writes to the settings. */
+public final class PreferenceEditing {
+
+    public static void putInt(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+}
