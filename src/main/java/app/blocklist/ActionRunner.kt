@@ -1,17 +1,14 @@
 package app.blocklist
 
 import app.callbacks.CursorRowReader
-import app.callbacks.ElementsBuilder
 import app.chat.bind.BindingProvider
 import app.chat.bind.ChatBindAdapter
 import app.common.ContextHelpers
 import app.common.FragmentCallback
 import app.common.ImageLoadListener
-import app.core.ResultHolder
 import app.data.DataRepository
 import app.export.ImportFragment
 import app.export.PagerFragment
-import app.extensions.KeywordStore
 import app.main.PagerHolder
 import app.models.NamedEntry
 import app.pages.PagerPage
@@ -20,14 +17,12 @@ import app.ui.ContactsFragment
 import app.ui.ContactsFragmentHandler
 import app.ui.ConversationContactsHandler
 import app.ui.HomeFragment
+import common.KeywordStore
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.database.sqlite.SQLiteOpenHelper
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.lifecycle.T_2
-import androidx.lifecycle.d0_2
-import com.google.android.gms.internal.measurement.K1_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.lordatec.commons.views.Breadcrumbs
 import com.lordatec.commons.views.LineColorPicker
 import com.lordatec.messages.activities.NewConversationActivity
@@ -48,7 +43,7 @@ class ActionRunner(
         // ClassCastException.
         return when (kind) {
             0 -> {
-                val startActivityForResult = (arg as ToolbarActivity)
+                val startActivityForResult = (arg as BaseActivity)
                 val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
                 // Both attempts use request code 1001, so either launch reports through the same
                 // result code.
@@ -70,26 +65,18 @@ class ActionRunner(
                 s.handler.postDelayed(DispatchRunnable(8, s), 1000L)
                 Unit
             }
-            2 -> (arg as K1_2).c(":memory:")
-            3 -> { val holder = arg as ResultHolder
-                holder.dispatcher.compute(holder.input) }
             4 -> { val holder = arg as PagerHolder
                 // Tells each of the first three pages whether it is the current one, and skips
                 // null pages. items needs at least three entries.
                 for (i in 0 until 3) (holder.adapter.items[i] as PagerPage?)?.onSelectionChanged(holder.pager.currentItem == i)
                 Unit }
             5 -> {
-                val e = arg as n.u_2
+                val e = arg as AppCompatEditText
                 // Moves the cursor past the last character.
                 e.setSelection(e.text.toString().length)
                 Unit
             }
             6 -> (arg as ValueSupplier).get()
-            7 -> {
-                val lo = arg as G0.e_2
-                lo.F().a(G0.b(0, lo))
-                Unit
-            }
             8 -> {
                 val bc = arg as Breadcrumbs
                 // Records the first item's left edge, or 0 when the holder has no children.
@@ -122,15 +109,8 @@ class ActionRunner(
                 }
                 Unit
             }
-            10 -> { val a = arg as K0.h_2
-                val refHolder = A2.c_2(9, false)
-                refHolder.p = null
-                // Returns the helper with write-ahead logging set from a.s.
-                val helper: SQLiteOpenHelper = K0.g_2(a.o, a.p, refHolder, a.q)
-                helper.setWriteAheadLoggingEnabled(a.s)
-                helper }
             11 -> { val fragment = arg as ContactsFragment
-                val context = fragment.M()
+                val context = fragment.requireContext()
                 val repository = MessagingRepository(context)
                 val handler = ContactsFragmentHandler(fragment, 1)
                 // The repository work goes through BackgroundExecutor together with the fragment's
@@ -185,24 +165,17 @@ class ActionRunner(
                 }
                 Unit }
             18 -> { val fragment = arg as ImportFragment
-                // The cast throws unless L() returns a BaseActivity.
-                val activity = fragment.L() as BaseActivity
+                // The cast throws unless requireActivity() returns a BaseActivity.
+                val activity = fragment.requireActivity() as BaseActivity
                 val repository = DataRepository(activity)
                 val items = fragment.items
                 val callback = FragmentCallback(28, fragment)
                 BackgroundExecutor.runInBackground(ImportTask(items, repository, callback, 11))
                 Unit }
-            19 -> { val pb = arg as V5.e_2
-                X5.b(n2.f_2.c("kotlinx.serialization.Polymorphic", X5.c_2.b, arrayOf<X5.g_2>(),
-                    ElementsBuilder(4, pb)), pb.a)
-            }
-            20 -> { val descriptor = arg as X5.h_2
-                Z5.P_2.d(descriptor, descriptor.j_2) }
-            21 -> T_2.f(arg as d0_2)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val a = arg as Array<Any?>
-                x5.u_2.c(a) }
+                a.iterator() }
         }
     }
 }

@@ -1,0 +1,6 @@
+package messaging;
+
+/** Supplies a value when asked. */
+public interface ValueSupplier {
+    Object get();
+}
