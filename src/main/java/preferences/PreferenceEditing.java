@@ -2,9 +2,8 @@ package preferences;
 
 import android.content.SharedPreferences;
 
-/** Writes to the settings. */
+/** Single-value preference writes. */
 public final class PreferenceEditing {
-
     public static void putInt(SharedPreferences prefs, String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }

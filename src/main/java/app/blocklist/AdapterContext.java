@@ -1,7 +1,11 @@
 package app.blocklist;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,10 +21,19 @@ public class AdapterContext extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
-    // Lets the content sit below the system bars.
-    public void setupContentViews(androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.LinearLayout holder, boolean fitTop, boolean fitBottom) {
-        coordinator.setFitsSystemWindows(fitTop);
-        holder.setFitsSystemWindows(fitBottom);
+    /**
+     * Lets the content draw under transparent system bars: the scrolling view gets the navigation
+     * bar's height as bottom padding, and the top bar's when there is no top search menu.
+     */
+    public void setupMaterialViews(CoordinatorLayout coordinator, View nestedView, boolean useTransparentNavigation, boolean useTopSearchMenu) {
+        int basePaddingTop = nestedView.getPaddingTop();
+        int basePaddingBottom = nestedView.getPaddingBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(coordinator, (view, insets) -> {
+            int top = useTopSearchMenu ? 0 : insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            int bottom = useTransparentNavigation ? insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom : 0;
+            nestedView.setPadding(nestedView.getPaddingLeft(), basePaddingTop + top, nestedView.getPaddingRight(), basePaddingBottom + bottom);
+            return insets;
+        });
     }
 
     // Window background and status bar.
@@ -38,7 +51,7 @@ public class AdapterContext extends AppCompatActivity {
      * Colours the toolbar and sets its navigation icon, which goes back. With bit 4 of mask set the
      * stored background colour is used instead of the given one.
      */
-    public static void setupToolbar(Activity activity, com.google.android.material.appbar.MaterialToolbar toolbar, messaging.NavIconType navIconType, int color, int mask) {
+    public static void setupToolbar(android.app.Activity activity, com.google.android.material.appbar.MaterialToolbar toolbar, messaging.NavIconType navIconType, int color, int mask) {
         if ((mask & 4) != 0) {
             color = com.bumptech.glide.d_2.r(activity);
         }
@@ -54,7 +67,7 @@ public class AdapterContext extends AppCompatActivity {
     }
 
     // Tints the menu icons.
-    public static void updateMenuItemColors(Activity activity, android.view.Menu menu, int color) {
+    public static void updateMenuItemColors(android.app.Activity activity, android.view.Menu menu, int color) {
         for (int i = 0; i < menu.size(); i++) {
             android.graphics.drawable.Drawable icon = menu.getItem(i).getIcon();
             if (icon != null) {

@@ -151,7 +151,7 @@ public final class CustomizationActivity extends AdapterContext {
         getBinding().toolbar.setOnMenuItemClickListener(new ViewInsetsListener(0, this));
         // hasChanges starts false, so Save begins hidden.
         updateSaveMenuItem();
-        setupContentViews(getBinding().coordinator, getBinding().holder, true, false);
+        setupMaterialViews(getBinding().coordinator, getBinding().holder, true, false);
         loadColors();
         d_2.J(this, new ThemeCallback(this, 0));
         applyTextColorToMyTextViews(d_2.t(this));

@@ -2,27 +2,34 @@ package com.lordatec.commons.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
-/** A search bar: one text field for the query. */
-public class MySearchMenu extends LinearLayout {
-    public final EditText searchEditText;
+import com.google.android.material.appbar.AppBarLayout;
 
+public class MySearchMenu extends AppBarLayout {
     public MySearchMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.searchEditText = new EditText(context);
-        this.searchEditText.setSingleLine(true);
-        addView(this.searchEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    // Puts the cursor in the query field and opens the keyboard.
+    // Puts the cursor in the menu's query field and opens the keyboard.
     public static void requestSearchFocus(MySearchMenu menu) {
-        menu.searchEditText.requestFocus();
-        InputMethodManager inputMethodManager = menu.getContext().getSystemService(InputMethodManager.class);
-        if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(menu.searchEditText, InputMethodManager.SHOW_IMPLICIT);
+        android.view.View field = menu.findFocus();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(menu);
+        while (!(field instanceof android.widget.EditText) && !views.isEmpty()) {
+            field = views.poll();
+            if (field instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) field;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.add(group.getChildAt(i));
+                }
+            }
+        }
+        if (field instanceof android.widget.EditText) {
+            field.requestFocus();
+            android.view.inputmethod.InputMethodManager inputMethodManager = menu.getContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
+            if (inputMethodManager != null) {
+                inputMethodManager.showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+            }
         }
     }
 }
