@@ -55,4 +55,13 @@ public final class KeywordStore {
     public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
         return com.lordatec.messages.R.style.AppTheme;
     }
+
+    public static app.database.DraftsDao getDatabaseDao(Context context) {
+        return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
+    }
+
+    // Shows the settings again with their current values.
+    public static void updateUI(android.app.Activity activity) {
+        activity.recreate();
+    }
 }

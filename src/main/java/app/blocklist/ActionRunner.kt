@@ -1,9 +1,7 @@
 package app.blocklist
 
 import app.callbacks.CursorRowReader
-import app.chat.bind.BindingProvider
-import app.chat.bind.ChatBindAdapter
-import app.common.ContextHelpers
+import app.chat.bind.ConversationAdapter
 import app.common.FragmentCallback
 import app.common.ImageLoadListener
 import app.data.DataRepository
@@ -23,6 +21,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.room.util.DBUtil
 import com.lordatec.commons.views.Breadcrumbs
 import com.lordatec.commons.views.LineColorPicker
 import com.lordatec.messages.activities.NewConversationActivity
@@ -124,7 +123,7 @@ class ActionRunner(
                 activity.startActivity(intent)
                 Unit }
             13 -> { val fragment = arg as HomeFragment
-                (fragment.binding!!.recyclerView.adapter as? ChatBindAdapter)?.d()
+                (fragment.binding!!.recyclerView.adapter as? ConversationAdapter)?.d()
                 Unit }
             14 -> { val activity = arg as NewConversationActivity
                 val repository = MessagingRepository(activity)
@@ -132,11 +131,11 @@ class ActionRunner(
                 BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
                 Unit }
             15 -> {
-                ContextHelpers.updateUI(arg as SettingsActivity)
+                KeywordStore.updateUI(arg as SettingsActivity)
                 Unit
             }
             16 -> {
-                val fragment = arg as BindingProvider
+                val fragment = arg as ConversationAdapter
                 val m = HashMap<Long, String?>()
                 m.clear()
                 val activity = fragment.activity
@@ -145,7 +144,7 @@ class ActionRunner(
                 // runs with an empty map.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val rows = d0.a_2.r(ContextHelpers.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
+                    val rows = DBUtil.performBlocking(KeywordStore.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
                     for (row in rows) {
                         entries[row.id] = row.name
                     }

@@ -1,0 +1,53 @@
+package app.database;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+/** The app's own database: the draft text of each conversation, by thread id. */
+public final class MessagesDatabase extends RoomDatabase {
+    public static volatile MessagesDatabase instance;
+
+    public static MessagesDatabase getInstance(Context context) {
+        synchronized (MessagesDatabase.class) {
+            if (instance == null) {
+                instance = new RoomDatabase.Builder<>(JvmClassMappingKt.getKotlinClass(MessagesDatabase.class), "messages.db", MessagesDatabase::new, context.getApplicationContext()).build();
+            }
+            return instance;
+        }
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(1) {
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS drafts (thread_id INTEGER PRIMARY KEY NOT NULL, body TEXT)");
+            }
+
+            @Override
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(callback)
+                .build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "drafts");
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "drafts");
+    }
+}
