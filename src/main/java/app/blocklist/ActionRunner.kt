@@ -21,7 +21,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import com.lordatec.commons.views.Breadcrumbs
 import com.lordatec.commons.views.LineColorPicker
 import com.lordatec.messages.activities.NewConversationActivity
@@ -144,7 +144,7 @@ class ActionRunner(
                 // runs with an empty map.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val rows = DBUtil.performBlocking(KeywordStore.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
+                    val rows = performBlocking(KeywordStore.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
                     for (row in rows) {
                         entries[row.id] = row.name
                     }
