@@ -87,6 +87,20 @@ public final class KeywordStore {
         }
     }
 
+    // The activity theme for the given primary colour.
+    public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
+        return com.lordatec.messages.R.style.AppTheme;
+    }
+
+    public static app.database.DraftsDao getDatabaseDao(Context context) {
+        return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
+    }
+
+    // Shows the settings again with their current values.
+    public static void updateUI(android.app.Activity activity) {
+        activity.recreate();
+    }
+
     public static void toast(int length, Context context, String message) {
         android.widget.Toast.makeText(context, message, length).show();
     }
