@@ -14,4 +14,16 @@ public final class MimeTypes {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename.substring(dot + 1).toLowerCase(Locale.ROOT));
         return type == null ? "" : type;
     }
+
+    public static boolean isImage(String mimetype) {
+        return mimetype.startsWith("image/");
+    }
+
+    public static boolean isVideo(String mimetype) {
+        return mimetype.startsWith("video/");
+    }
+
+    public static boolean isAudio(String mimetype) {
+        return mimetype.startsWith("audio/");
+    }
 }

@@ -50,4 +50,15 @@ public final class KeywordStore {
                 return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_medium);
         }
     }
+
+    // Today's dates show the time only; other days show the date, with the time unless hidden.
+    public static String formatDateTime(long millis, Context context, boolean hideTimeAtOtherDays, boolean showYearEvenIfCurrent) {
+        int flags = android.text.format.DateUtils.FORMAT_SHOW_TIME;
+        if (!android.text.format.DateUtils.isToday(millis)) {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH
+                    | (hideTimeAtOtherDays ? 0 : android.text.format.DateUtils.FORMAT_SHOW_TIME)
+                    | (showYearEvenIfCurrent ? android.text.format.DateUtils.FORMAT_SHOW_YEAR : 0);
+        }
+        return android.text.format.DateUtils.formatDateTime(context, millis, flags);
+    }
 }

@@ -1,10 +1,13 @@
 package app.ui;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.lordatec.messages.activities.ThreadActivity;
 
 import java.util.List;
 
-public final class ThreadInsetsCallback extends b6.g_2 {
+public final class ThreadInsetsCallback extends WindowInsetsAnimationCompat.Callback {
     public final ThreadActivity activity;
 
     public ThreadInsetsCallback(ThreadActivity threadActivity) {
@@ -16,13 +19,13 @@ public final class ThreadInsetsCallback extends b6.g_2 {
      * Forwards to the activity's onInsetsAnimationEnd; the argument is ignored.
      */
     @Override
-    public final void b(T.d0_2 animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         this.activity.onInsetsAnimationEnd();
     }
 
     // Insets pass through unchanged while the animation runs
     @Override
-    public final T.u0_2 c(T.u0_2 insets, List runningAnimations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
         return insets;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.bind
 
 import actions.ClickListener
 import actions.MessageCallbacks
-import app.database.SettingsAccess
+import common.KeywordStore
 import app.ui.binding.ListItemBinding
 import app.ui.binding.ScrollTextBinding
 import app.ui.binding.SectionBinding
@@ -17,7 +17,7 @@ import items.TimestampListItem
 import items.ToggleListItem
 import listeners.AttachmentListener
 import loaders.VideoAttachmentLoader
-import mime.MimeTypes
+import I.MimeTypes
 import tint.TintUtils
 
 import android.graphics.Color
@@ -71,9 +71,9 @@ class MessageItemBinder(
 
                 item is ToggleListItem -> {
                     val isChecked = (item as ToggleListItem).checked
-                    (ScrollTextBinding.bindRelativeImage(itemView).contentView as ImageView).run {
+                    (ScrollTextBinding.bindRelative(itemView).contentView as ImageView).run {
                         setImageResource(if (isChecked) R.drawable.baseline_task_alt_black_24 else R.drawable.outline_radio_button_unchecked_black_24)
-                        TintUtils.setTint(this, style.textColor)
+                        TintUtils.applyColorFilter(this, style.textColor)
                     }
                 }
 
@@ -88,8 +88,8 @@ class MessageItemBinder(
                 item is TimestampListItem -> {
                     (item as TimestampListItem).run {
                         val binding = SectionBinding.bindRelative(itemView)
-                        val tv1 = binding.dateText as TextView
-                        val dateTime = SettingsAccess.formatDateTime(
+                        val tv1 = binding.first as TextView
+                        val dateTime = KeywordStore.formatDateTime(
                             seconds * 1000L,
                             tv1.context,
                             false,
@@ -100,22 +100,22 @@ class MessageItemBinder(
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
                             setTextColor(style.textColor)
                         }
-                        val img = binding.statusIcon as ImageView
+                        val img = binding.second as ImageView
                         // Icon and status text are hidden together when details are off, and their
                         // text and tint are only refreshed while they show.
                         img.visibility = if (style.showDetails) View.VISIBLE else View.GONE
-                        val tv2 = binding.statusText as TextView
+                        val tv2 = binding.third as TextView
                         tv2.visibility = if (style.showDetails) View.VISIBLE else View.GONE
                         if (style.showDetails) {
                             tv2.text = text
-                            tv2.setTextColor(AppUtils.contrastColor(style.textColor))
-                            TintUtils.setTint(img, style.textColor)
+                            tv2.setTextColor(AppUtils.getContrastColor(style.textColor))
+                            TintUtils.applyColorFilter(img, style.textColor)
                         }
                     }
                 }
 
                 item is ProgressListItem -> {
-                    (ScrollTextBinding.bindProgress(itemView).contentView as CircularProgressIndicator).run {
+                    (ScrollTextBinding.bindLinear(itemView).contentView as CircularProgressIndicator).run {
                         setIndicatorColor(style.indicatorColor)
                     }
                 }
@@ -130,18 +130,18 @@ class MessageItemBinder(
                 val inflater = style.inflater
 
                 message.run {
-                    val binding = ListItemBinding.bindConstraintLayout(itemView)
-                    val actionIcon = binding.actionIcon as ImageView
-                    val badgeView = binding.badgeView as RelativeLayout
+                    val binding = ListItemBinding.bindConstraint(itemView)
+                    val actionIcon = binding.fourthLine as ImageView
+                    val badgeView = binding.titleView as RelativeLayout
                     val iconView = binding.iconView as LinearLayout
-                    val subtitleView = binding.subtitleView as ConstraintLayout
+                    val subtitleView = binding.thirdLine as ConstraintLayout
 
                     // Selection is looked up by the message's hashCode, so selectedIds must hold
                     // values produced the same way.
                     subtitleView.isSelected = style.selectedIds.contains(message.hashCode())
 
                     val attachment = message.attachment
-                    val materialTextView = binding.titleView as AppCompatTextView
+                    val materialTextView = binding.secondLine as AppCompatTextView
                     materialTextView.text = text
                     materialTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
                     // An attachment-only message has empty text, so the bubble is hidden rather
@@ -175,7 +175,7 @@ class MessageItemBinder(
                                 applyTo(subtitleView)
                             }
 
-                            val color = AppUtils.contrastColor(ContextUtils.getThemeColor(context))
+                            val color = AppUtils.getContrastColor(ContextUtils.getThemeColor(context))
                             (layoutParams as RelativeLayout.LayoutParams).let { params ->
                                 params.removeRule(RelativeLayout.END_OF)
                                 params.addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -330,7 +330,7 @@ class MessageItemBinder(
 
                                     MimeTypes.isAudio(mimetype) -> {
                                         val uri = a.uri
-                                        val itemSubBinding = ListItemBinding.bindLinearLayout(
+                                        val itemSubBinding = ListItemBinding.bind(
                                             inflater.inflate(
                                                 R.layout.audio_attachment_item_layout,
                                                 null,

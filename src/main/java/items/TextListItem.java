@@ -1,0 +1,5 @@
+package items;
+
+/** A plain text row of a thread. */
+public final class TextListItem extends ListItem {
+}

@@ -1,0 +1,11 @@
+package tint;
+
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+
+/** Tinting helpers. */
+public final class TintUtils {
+    public static void applyColorFilter(ImageView imageView, int color) {
+        imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+}
