@@ -165,6 +165,9 @@ class MessageItemBinder(
                             background = ContextUtils.getDrawableCompat(context, R.drawable.rounded_sent_message)
                             setTextColor(style.textColor)
                             setLinkTextColor(ContextUtils.getThemeColor(context))
+                            // A reused received row may still be italic with the highlight icon.
+                            typeface = Typeface.DEFAULT
+                            setCompoundDrawables(null, null, null, null)
                         } else {
                             // Received messages mirror the sent case: the start constraint from a
                             // previous bind is dropped and the badge is pinned to the end.
