@@ -35,11 +35,6 @@ public final class UserConfig {
         return prefs.getStringSet("pinned_conversations", new java.util.HashSet<>());
     }
 
-    // The font size setting, 0 (small) to 3 (extra large).
-    public int getThemeValue() {
-        return prefs.getInt("font_size", 1);
-    }
-
     public int getLockScreenVisibility() {
         return prefs.getInt("lock_screen_visibility", 1);
     }
