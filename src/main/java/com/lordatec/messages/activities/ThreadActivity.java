@@ -3,6 +3,7 @@ package com.lordatec.messages.activities;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,10 +33,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import messaging.BackgroundExecutor;
+import messaging.MessagingRepository;
 
 /**
  * One conversation: its SMS from the Telephony provider, oldest first, with a date row wherever
- * more than five minutes pass, and a text field for the thread's numbers.
+ * more than five minutes pass, and a text field that sends an SMS to the thread's numbers.
  * Opened with thread_id, thread_title, thread_text (put in the text field), thread_number (one
  * number, or a JSON list of several; without it the numbers come from the messages) and
  * searched_message_id (the message scrolled to).
@@ -105,6 +107,7 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().messagesList.setAdapter(threadAdapter);
         getBinding().messagesList.addOnScrollListener(new ScrollHandler(0, this));
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
+        ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
         loadMessages();
     }
@@ -193,6 +196,35 @@ public final class ThreadActivity extends BaseActivity {
         if (threadAdapter.getItemCount() > 0) {
             getBinding().messagesList.scrollToPosition(threadAdapter.getItemCount() - 1);
         }
+    }
+
+    // Sends the typed text as an SMS to the thread's numbers; an empty text is not sent.
+    public final void sendMessage() {
+        String text = getBinding().detailsLayout.inputField.getText().toString();
+        if (text.trim().isEmpty() || numbers.isEmpty()) {
+            return;
+        }
+        getBinding().detailsLayout.inputField.setText("");
+        LinkedHashSet<String> addresses = new LinkedHashSet<>(numbers);
+        boolean unicode = !KeywordStore.getConfig(this).prefs.getBoolean("use_simple_characters", false);
+        // The SIM chosen for SMS in the system settings; -1 (none) leaves the choice to the platform.
+        int subscriptionId = SmsManager.getDefaultSmsSubscriptionId();
+        BackgroundExecutor.execute(() -> {
+            try {
+                new MessagingRepository(getApplicationContext()).sendSmsToRecipients(text, addresses, subscriptionId, unicode, null);
+            } catch (Exception e) {
+                runOnUiThread(() -> KeywordStore.showError(this, e));
+            }
+            if (threadId == 0L) {
+                try {
+                    threadId = Telephony.Threads.getOrCreateThreadId(this, addresses);
+                } catch (Exception e) {
+                    runOnUiThread(() -> KeywordStore.showError(this, e));
+                }
+            }
+            loadMessages();
+            return Unit.INSTANCE;
+        });
     }
 
     // After the keyboard opens or closes, a list that was at its end stays there.
