@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.lordatec.messages.activities.ArchivedConversationsActivity;
 import com.lordatec.messages.activities.MainActivity;
 import com.lordatec.messages.activities.RecycleBinConversationsActivity;
 
@@ -30,7 +29,7 @@ public final class MessageComparator implements Comparator {
         switch (kind) {
             case 0:
                 ConversationItem conversationItem = (ConversationItem) obj2;
-                ArchivedConversationsActivity archivedConversationsActivity = (ArchivedConversationsActivity) delegate;
+                android.content.Context archivedConversationsActivity = (android.content.Context) delegate;
                 // obj2's flag is passed first, which reverses the order. Because false is less
                 // than true, if obj is pinned and obj2 is not, the result is negative and obj
                 // comes first. Pinned ids are held as strings, so threadId goes through

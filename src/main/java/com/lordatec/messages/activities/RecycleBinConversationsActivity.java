@@ -1,0 +1,6 @@
+package com.lordatec.messages.activities;
+
+import app.ui.BaseActivity;
+
+public final class RecycleBinConversationsActivity extends BaseActivity {
+}
