@@ -26,10 +26,13 @@ public final class AppHost {
         return KeywordStore.getConfig(app()).prefs;
     }
 
+    public static void offerSmsRole() {
+        shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+    }
+
     public static void holdSmsRole() {
-        RoleManager roleManager = app().getSystemService(RoleManager.class);
-        shadowOf(roleManager).addAvailableRole(RoleManager.ROLE_SMS);
-        shadowOf(roleManager).addHeldRole(RoleManager.ROLE_SMS);
+        offerSmsRole();
+        shadowOf(app().getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
     }
 
     /**

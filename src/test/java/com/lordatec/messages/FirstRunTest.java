@@ -67,6 +67,7 @@ public class FirstRunTest {
     @Test
     public void grantingTheRoleLeadsToMainAndNextStartGoesStraightThere() throws Exception {
         AppHost.prefs().edit().putBoolean("has_seen_onboarding", true).putBoolean("has_accepted_terms", true).apply();
+        AppHost.offerSmsRole();
         SetDefaultSmsActivity screen = Robolectric.buildActivity(SetDefaultSmsActivity.class).setup().get();
         screen.findViewById(R.id.set_default_sms_button).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
