@@ -50,4 +50,82 @@ public final class KeywordStore {
                 return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_medium);
         }
     }
+
+    // Contacts kept private in the maker's contacts app; null when that app is not installed.
+    public static android.database.Cursor getContactsCursor(Context context) {
+        try {
+            return context.getContentResolver().query(android.net.Uri.parse("content://com.lordatec.contacts.provider/contacts"), null, null, null, null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean hasPermission(Context context, int permissionId) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, app.ui.BaseActivity.getPermissionString(permissionId)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void underlineText(android.widget.TextView textView) {
+        textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    public static void showErrorMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    // Runs the query and hands each row to onRow; a failed query shows its error when showErrors is set.
+    public static void queryCursor(Context context, android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, boolean showErrors, kotlin.jvm.functions.Function1<? super android.database.Cursor, ?> onRow) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder)) {
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    onRow.invoke(cursor);
+                }
+            }
+        } catch (Exception e) {
+            if (showErrors) {
+                showError(context, e);
+            }
+        }
+    }
+
+    // The activity theme for the given primary colour.
+    public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
+        return com.lordatec.messages.R.style.AppTheme;
+    }
+
+    public static app.database.DraftsDao getDatabaseDao(Context context) {
+        return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
+    }
+
+    // Shows the settings again with their current values.
+    public static void updateUI(android.app.Activity activity) {
+        activity.recreate();
+    }
+
+    public static void toast(int length, Context context, String message) {
+        android.widget.Toast.makeText(context, message, length).show();
+    }
+
+    public static String getFontSizeText(Context context) {
+        int fontSize = getConfig(context).getThemeValue();
+        return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    // Today's dates show the time only; other days show the date, with the time unless hidden.
+    public static String formatDateTime(long millis, Context context, boolean hideTimeAtOtherDays, boolean showYearEvenIfCurrent) {
+        int flags = android.text.format.DateUtils.FORMAT_SHOW_TIME;
+        if (!android.text.format.DateUtils.isToday(millis)) {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH
+                    | (hideTimeAtOtherDays ? 0 : android.text.format.DateUtils.FORMAT_SHOW_TIME)
+                    | (showYearEvenIfCurrent ? android.text.format.DateUtils.FORMAT_SHOW_YEAR : 0);
+        }
+        return android.text.format.DateUtils.formatDateTime(context, millis, flags);
+    }
 }
