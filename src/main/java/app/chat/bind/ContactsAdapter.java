@@ -3,6 +3,7 @@ package app.chat.bind;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,9 @@ import java.util.ArrayList;
 
 import app.ui.BaseActivity;
 import kotlin.jvm.functions.Function1;
+import messaging.MessagingRepository;
 
-/** The contacts list: name and first number per row; a tap hands the contact to itemClick. */
+/** The contacts list: avatar, name and first number per row; a tap hands the contact to itemClick. */
 public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder> {
     public final BaseActivity activity;
     public ArrayList<SimpleContact> contacts;
@@ -49,15 +51,18 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         holder.name.setTextColor(textColor);
         holder.number.setText(contact.getPhoneNumbers().isEmpty() ? "" : contact.getPhoneNumbers().get(0).value);
         holder.number.setTextColor(textColor);
+        new MessagingRepository(activity).loadAvatarInto(contact.getPhotoUri(), holder.avatar, contact.getName(), null);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(contact));
     }
 
     public static final class ContactHolder extends RecyclerView.ViewHolder {
+        public final ImageView avatar;
         public final TextView name;
         public final TextView number;
 
         public ContactHolder(View view) {
             super(view);
+            avatar = view.findViewById(R.id.contact_avatar);
             name = view.findViewById(R.id.contact_name);
             number = view.findViewById(R.id.contact_number);
         }
