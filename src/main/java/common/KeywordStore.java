@@ -37,6 +37,20 @@ public final class KeywordStore {
         Toast.makeText(context, exception.toString(), Toast.LENGTH_LONG).show();
     }
 
+    // Text size in pixels for the font size setting.
+    public static float themeColorOf(android.app.Activity activity) {
+        switch (getConfig(activity).getThemeValue()) {
+            case 0:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_small);
+            case 2:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_large);
+            case 3:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_extra_large);
+            default:
+                return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_medium);
+        }
+    }
+
     // Contacts kept private in the maker's contacts app; null when that app is not installed.
     public static android.database.Cursor getContactsCursor(Context context) {
         try {
@@ -71,5 +85,47 @@ public final class KeywordStore {
                 showError(context, e);
             }
         }
+    }
+
+    // The activity theme for the given primary colour.
+    public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
+        return com.lordatec.messages.R.style.AppTheme;
+    }
+
+    public static app.database.DraftsDao getDatabaseDao(Context context) {
+        return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
+    }
+
+    // Shows the settings again with their current values.
+    public static void updateUI(android.app.Activity activity) {
+        activity.recreate();
+    }
+
+    public static void toast(int length, Context context, String message) {
+        android.widget.Toast.makeText(context, message, length).show();
+    }
+
+    public static String getFontSizeText(Context context) {
+        int fontSize = getConfig(context).getThemeValue();
+        return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    // Today's dates show the time only; other days show the date, with the time unless hidden.
+    public static String formatDateTime(long millis, Context context, boolean hideTimeAtOtherDays, boolean showYearEvenIfCurrent) {
+        int flags = android.text.format.DateUtils.FORMAT_SHOW_TIME;
+        if (!android.text.format.DateUtils.isToday(millis)) {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH
+                    | (hideTimeAtOtherDays ? 0 : android.text.format.DateUtils.FORMAT_SHOW_TIME)
+                    | (showYearEvenIfCurrent ? android.text.format.DateUtils.FORMAT_SHOW_YEAR : 0);
+        }
+        return android.text.format.DateUtils.formatDateTime(context, millis, flags);
     }
 }

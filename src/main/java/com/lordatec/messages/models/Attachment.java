@@ -13,4 +13,14 @@ public final class Attachment {
         this.mimetype = mimetype;
         this.filename = filename;
     }
+
+    // Pixel size of an image or video attachment; 0 when unknown.
+    public int width;
+    public int height;
+
+    public Attachment(Uri uri, String mimetype, String filename, int width, int height) {
+        this(uri, mimetype, filename);
+        this.width = width;
+        this.height = height;
+    }
 }
