@@ -18,7 +18,8 @@ import java.util.List;
  * which Robolectric lacks. One SQLite table of data rows, each carrying its contact's id, name and
  * photo, served under the URIs the app queries: data, data/phones (Phone.CONTENT_URI) and
  * phone_lookup/NUMBER (PhoneLookup.CONTENT_FILTER_URI). Rows are inserted through data or
- * data/phones (the latter sets the phone mimetype).
+ * data/phones (the latter sets the phone mimetype), or as the platform does it: a raw_contacts row,
+ * then data rows with its raw_contact_id (a StructuredName row gives the contact's display_name).
  */
 public final class ContactsProvider extends ContentProvider {
     public static final String TABLE = "data";
@@ -33,6 +34,7 @@ public final class ContactsProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER,"
                         + " raw_contact_id INTEGER, display_name TEXT, photo_uri TEXT, mimetype TEXT,"
                         + " data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT)");
+                db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_type TEXT, account_name TEXT)");
             }
 
             @Override
@@ -75,17 +77,26 @@ public final class ContactsProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        if ("raw_contacts".equals(uri.getPathSegments().get(0))) {
+            long rawId = db.insert("raw_contacts", "account_name", values);
+            return Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, String.valueOf(rawId));
+        }
         ContentValues row = new ContentValues(values);
         if (isPhones(uri)) {
             row.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
         }
-        long id = helper.getWritableDatabase().insert(TABLE, null, row);
-        if (!row.containsKey("contact_id")) {
-            ContentValues contactId = new ContentValues();
-            contactId.put("contact_id", id);
-            contactId.put("raw_contact_id", id);
-            helper.getWritableDatabase().update(TABLE, contactId, "_id = ?", new String[]{String.valueOf(id)});
+        // A row given without a raw contact gets a contact of its own.
+        if (!row.containsKey("raw_contact_id")) {
+            row.put("raw_contact_id", db.insert("raw_contacts", "account_name", new ContentValues()));
         }
+        if (!row.containsKey("contact_id")) {
+            row.put("contact_id", row.getAsLong("raw_contact_id"));
+        }
+        long id = db.insert(TABLE, null, row);
+        String rawId = row.getAsString("raw_contact_id");
+        db.execSQL("UPDATE data SET display_name = COALESCE((SELECT data1 FROM data WHERE raw_contact_id = ? AND mimetype = ?), display_name) WHERE raw_contact_id = ?",
+                new Object[]{rawId, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, rawId});
         getContext().getContentResolver().notifyChange(uri, null);
         return Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, String.valueOf(id));
     }
