@@ -59,8 +59,8 @@ class ActionRunner(
             }
             1 -> {
                 val s = (arg as SplashActivity)
-                // Posts a DispatchRunnable of kind 8 on the splash handler after 1000 ms.
-                s.handler.postDelayed(DispatchRunnable(8, s), 1000L)
+                // Posts an ActivityRunnable of kind 8 on the splash handler after 1000 ms.
+                s.handler.postDelayed(ActivityRunnable(8, s), 1000L)
                 Unit
             }
             4 -> { val holder = arg as PagerHolder

@@ -33,7 +33,7 @@ public final class ThemeCallback implements Function1 {
             case 0:
                 // Theme registration touches views, so it is posted to the UI thread rather than
                 // run on the caller's thread.
-                customizationActivity.runOnUiThread(new DispatchRunnable(0, customizationActivity));
+                customizationActivity.runOnUiThread(new ActivityRunnable(0, customizationActivity));
                 return Unit.INSTANCE;
             case 1:
                 // true saves the edited colors, false discards them and closes the screen

@@ -13,6 +13,9 @@ import common.KeywordStore;
 
 import java.time.Duration;
 
+import stubs.contacts.ContactsProvider;
+import stubs.telephony.TelephonyProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +27,13 @@ public final class AppHost {
 
     public static SharedPreferences prefs() {
         return KeywordStore.getConfig(app()).prefs;
+    }
+
+    /** Registers the stand-ins for the system's SMS and contacts providers. */
+    public static void registerStandIns() {
+        Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
+        Robolectric.setupContentProvider(TelephonyProvider.class, "mms-sms");
+        Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
     }
 
     public static void offerSmsRole() {

@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppHost.registerStandIns();
         AppHost.prefs().edit()
                 .putBoolean("has_seen_onboarding", Boolean.getBoolean("start.onboarded"))
                 .putBoolean("has_accepted_terms", Boolean.getBoolean("start.termsAccepted"))
