@@ -61,6 +61,46 @@ public final class AppHost {
         return null;
     }
 
+    /** Lets background work and the main looper run until the condition holds; false on time-out. */
+    public static boolean waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Puts one SMS into the stand-in provider; returns its thread id. type 1 is received, 2 sent. */
+    public static long insertSms(String address, String body, long date, int type) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("address", address);
+        values.put("body", body);
+        values.put("date", date);
+        values.put("type", type);
+        values.put("read", 1);
+        android.net.Uri uri = app().getContentResolver().insert(android.provider.Telephony.Sms.CONTENT_URI, values);
+        try (android.database.Cursor cursor = app().getContentResolver().query(uri, new String[]{"thread_id"}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
+    }
+
+    /** Puts one contact with one number into the stand-in contacts provider. */
+    public static void insertContact(String name, String number) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("display_name", name);
+        values.put("data1", number);
+        app().getContentResolver().insert(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+    }
+
+    /** The fragment that MainActivity2's pager shows as the given page. */
+    public static androidx.fragment.app.Fragment page(androidx.fragment.app.FragmentActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
     /** Starts the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

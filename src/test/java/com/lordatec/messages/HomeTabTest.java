@@ -1,0 +1,114 @@
+package com.lordatec.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.chat.bind.ConversationAdapter;
+import app.ui.HomeFragment;
+
+import com.lordatec.messages.activities.MainActivity2;
+import com.lordatec.messages.activities.NewConversationActivity;
+import com.lordatec.messages.activities.ThreadActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import models.ConversationItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private long pinnedThread;
+
+    @Before
+    public void setUp() {
+        AppHost.registerStandIns();
+        AppHost.holdSmsRole();
+        shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS");
+    }
+
+    private void putThreeConversations() {
+        pinnedThread = AppHost.insertSms("5550001", "oldest, pinned", 1_000_000L, 1);
+        AppHost.insertSms("5550002", "newest", 3_000_000L, 1);
+        AppHost.insertSms("5550003", "middle", 2_000_000L, 2);
+        AppHost.prefs().edit().putStringSet("pinned_conversations", new HashSet<>(Arrays.asList(String.valueOf(pinnedThread)))).apply();
+    }
+
+    private HomeFragment startHome() {
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        return (HomeFragment) AppHost.page(activity, 1);
+    }
+
+    private static List<String> snippets(HomeFragment home) {
+        List<String> snippets = new ArrayList<>();
+        for (ConversationItem item : ((ConversationAdapter) home.binding.recyclerView.getAdapter()).getCurrentList()) {
+            snippets.add(item.snippet);
+        }
+        return snippets;
+    }
+
+    private static boolean shows(HomeFragment home, int count) {
+        return home.binding.recyclerView.getAdapter() instanceof ConversationAdapter
+                && ((ConversationAdapter) home.binding.recyclerView.getAdapter()).getCurrentList().size() == count;
+    }
+
+    @Test
+    public void listsConversationsPinnedFirstThenNewest() throws Exception {
+        putThreeConversations();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3)));
+        assertEquals(Arrays.asList("oldest, pinned", "newest", "middle"), snippets(home));
+        View firstRow = home.binding.recyclerView.getChildAt(0);
+        assertEquals("5550001", ((TextView) firstRow.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals("oldest, pinned", ((TextView) firstRow.findViewById(R.id.conversation_snippet)).getText().toString());
+        assertTrue(((TextView) firstRow.findViewById(R.id.conversation_date)).getText().length() > 0);
+    }
+
+    @Test
+    public void searchFieldFiltersTheList() throws Exception {
+        putThreeConversations();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3)));
+        ((EditText) home.binding.footer.second).setText("newest");
+        assertTrue(AppHost.waitUntil(() -> shows(home, 1)));
+        assertEquals(Arrays.asList("newest"), snippets(home));
+    }
+
+    @Test
+    public void emptyProviderShowsTheEmptyText() throws Exception {
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> home.binding.emptyText.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void tapOpensTheThread() throws Exception {
+        putThreeConversations();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3) && home.binding.recyclerView.getChildCount() == 3));
+        home.binding.recyclerView.getChildAt(0).performClick();
+        Intent intent = AppHost.nextStartedActivity();
+        assertEquals(ThreadActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(pinnedThread, intent.getLongExtra("thread_id", 0L));
+        assertEquals("5550001", intent.getStringExtra("thread_title"));
+    }
+
+    @Test
+    public void composeButtonOpensNewConversation() throws Exception {
+        HomeFragment home = startHome();
+        home.binding.footer.first.performClick();
+        assertEquals(NewConversationActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+}
