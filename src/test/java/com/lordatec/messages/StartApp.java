@@ -33,7 +33,9 @@ public class StartApp {
                 .putInt("app_sideloading_status", Boolean.getBoolean("start.sideloaded") ? 1 : 0)
                 .apply();
         if (Boolean.getBoolean("start.smsRole")) {
+            // The system grants the default SMS app its SMS permissions with the role.
             AppHost.holdSmsRole();
+            org.robolectric.Shadows.shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
         }
         File folder = new File("target/screens");
         folder.mkdirs();
