@@ -25,7 +25,6 @@ import androidx.room.util.performBlocking
 import com.lordatec.commons.views.Breadcrumbs
 import com.lordatec.commons.views.LineColorPicker
 import com.lordatec.messages.activities.NewConversationActivity
-import com.lordatec.messages.activities.SettingsActivity
 import com.lordatec.messages.activities.SplashActivity
 import messaging.BackgroundExecutor
 import messaging.MessagingRepository
@@ -60,8 +59,8 @@ class ActionRunner(
             }
             1 -> {
                 val s = (arg as SplashActivity)
-                // Posts a DispatchRunnable of kind 8 on the splash handler after 1000 ms.
-                s.handler.postDelayed(DispatchRunnable(8, s), 1000L)
+                // Posts an ActivityRunnable of kind 8 on the splash handler after 1000 ms.
+                s.handler.postDelayed(ActivityRunnable(8, s), 1000L)
                 Unit
             }
             4 -> { val holder = arg as PagerHolder
@@ -131,7 +130,7 @@ class ActionRunner(
                 BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
                 Unit }
             15 -> {
-                KeywordStore.updateUI(arg as SettingsActivity)
+                KeywordStore.updateUI(arg as android.app.Activity)
                 Unit
             }
             16 -> {
