@@ -8,6 +8,7 @@ import android.provider.Telephony;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.blocklist.RoleHelper;
 import app.ui.BaseActivity;
 
 import com.lordatec.messages.R;
@@ -35,15 +36,15 @@ public final class SetDefaultSmsActivity extends BaseActivity {
     public final boolean isDefaultSmsApp() {
         if (BackgroundExecutor.isQPlus()) {
             RoleManager roleManager = getSystemService(RoleManager.class);
-            return roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_SMS) && roleManager.isRoleHeld(RoleManager.ROLE_SMS);
+            return roleManager != null && RoleHelper.isRoleAvailable(roleManager) && RoleHelper.isRoleHeld(roleManager);
         }
         return getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this));
     }
 
     public final void requestSmsRole() {
         RoleManager roleManager = getSystemService(RoleManager.class);
-        if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
-            roleRequestLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS));
+        if (roleManager != null && RoleHelper.isRoleAvailable(roleManager)) {
+            roleRequestLauncher.launch(RoleHelper.createRequestRoleIntent(roleManager));
         } else {
             Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
             intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
