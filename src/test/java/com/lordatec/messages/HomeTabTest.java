@@ -106,6 +106,17 @@ public class HomeTabTest {
     }
 
     @Test
+    public void postedRefreshEventReloadsTheList() throws Exception {
+        putThreeConversations();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3)));
+        AppHost.insertSms("5550009", "just arrived", 4_000_000L, 1);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.models.RefreshEvent());
+        assertTrue(AppHost.waitUntil(() -> shows(home, 4)));
+        assertEquals("just arrived", snippets(home).get(1));
+    }
+
+    @Test
     public void composeButtonOpensNewConversation() throws Exception {
         HomeFragment home = startHome();
         home.binding.footer.first.performClick();

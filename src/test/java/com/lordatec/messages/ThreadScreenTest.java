@@ -99,6 +99,26 @@ public class ThreadScreenTest {
     }
 
     @Test
+    public void searchedMessageIsShownAndScrollDownButtonBringsTheListBack() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            AppHost.insertSms("5550001", "later " + i, 2_000_000L + i * 1000L, 1);
+        }
+        long firstId;
+        try (Cursor cursor = AppHost.app().getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "body = ?", new String[]{"hello"}, null)) {
+            cursor.moveToFirst();
+            firstId = cursor.getLong(0);
+        }
+        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("searched_message_id", firstId);
+        ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.LinearLayoutManager layout = (androidx.recyclerview.widget.LinearLayoutManager) thread.getBinding().messagesList.getLayoutManager();
+        assertTrue(AppHost.waitUntil(() -> bubbles(thread).size() == 33 && layout.findFirstVisibleItemPosition() <= 1));
+        assertTrue(AppHost.waitUntil(() -> thread.getBinding().scrollDownButton.getVisibility() == android.view.View.VISIBLE));
+        thread.getBinding().scrollDownButton.performClick();
+        assertTrue(AppHost.waitUntil(() -> layout.findLastVisibleItemPosition() == thread.threadItems.size() - 1
+                && thread.getBinding().scrollDownButton.getVisibility() != android.view.View.VISIBLE));
+    }
+
+    @Test
     public void emptyTextIsNotSent() throws Exception {
         ThreadActivity thread = openThread();
         thread.getBinding().detailsLayout.inputField.setText("   ");
