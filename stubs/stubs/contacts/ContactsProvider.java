@@ -1,3 +1,4 @@
+// Stand-in for the system contacts provider (ContactsContract), which Robolectric lacks: SQLite-backed.
 package stubs.contacts;
 
 import android.content.ContentProvider;

@@ -1,3 +1,4 @@
+// Stand-in for the system SMS/MMS provider (Telephony), which Robolectric lacks: SQLite-backed.
 package stubs.telephony;
 
 import android.content.ContentProvider;

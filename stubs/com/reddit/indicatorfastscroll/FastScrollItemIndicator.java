@@ -1,3 +1,4 @@
+// Stand-in for reddit's indicator-fast-scroll (not served): one indicator.
 package com.reddit.indicatorfastscroll;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for reddit's indicator-fast-scroll (not served): the thumb beside the letter column.
 package com.reddit.indicatorfastscroll;
 
 import android.content.Context;
