@@ -1,6 +1,5 @@
 package app.blocklist;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -15,11 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class AdapterContext extends AppCompatActivity {
     public boolean useCustomColors;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     /**
      * Lets the content draw under transparent system bars: the scrolling view gets the navigation
