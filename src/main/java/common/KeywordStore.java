@@ -128,4 +128,16 @@ public final class KeywordStore {
         }
         return android.text.format.DateUtils.formatDateTime(context, millis, flags);
     }
+
+    // The system's blocked numbers (BlockedNumberContract).
+    public static void addBlockedNumber(Context context, String number) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
+        context.getContentResolver().insert(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+    }
+
+    public static void deleteBlockedNumber(Context context, String number) {
+        context.getContentResolver().delete(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
+    }
 }

@@ -13,6 +13,7 @@ import common.KeywordStore;
 
 import java.time.Duration;
 
+import stubs.blocked.BlockedNumberProvider;
 import stubs.contacts.ContactsProvider;
 import stubs.telephony.TelephonyProvider;
 
@@ -29,11 +30,12 @@ public final class AppHost {
         return KeywordStore.getConfig(app()).prefs;
     }
 
-    /** Registers the stand-ins for the system's SMS and contacts providers. */
+    /** Registers the stand-ins for the system's SMS, contacts and blocked-number providers. */
     public static void registerStandIns() {
         Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
         Robolectric.setupContentProvider(TelephonyProvider.class, "mms-sms");
         Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(BlockedNumberProvider.class, "com.android.blockednumber");
     }
 
     public static void offerSmsRole() {
