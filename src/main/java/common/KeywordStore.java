@@ -7,7 +7,7 @@ import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
-public final class KeywordStore {
+public class KeywordStore {
     public static UserConfig getConfig(Context context) {
         return new UserConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
@@ -31,6 +31,22 @@ public final class KeywordStore {
 
     public static void showToast(Context context, int messageId, int length) {
         Toast.makeText(context, messageId, length).show();
+    }
+
+    // Starts the intent; with no app to handle it, a toast says so.
+    public static void launchIntent(Context context, android.content.Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, com.lordatec.messages.R.string.no_app_found, 0);
+        } catch (Exception e) {
+            showError(context, e);
+        }
+    }
+
+    // Whether lists animate their first layout (the system's animator duration scale is not 0).
+    public static boolean shouldAnimate(Context context) {
+        return android.provider.Settings.Global.getFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
     }
 
     public static void showError(Context context, Exception exception) {
@@ -90,6 +106,10 @@ public final class KeywordStore {
     // The activity theme for the given primary colour.
     public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
         return com.lordatec.messages.R.style.AppTheme;
+    }
+
+    public static app.database.ConversationsDao getConversationsDB(Context context) {
+        return new app.database.ConversationsDao(app.database.MessagesDatabase.getInstance(context), context.getApplicationContext());
     }
 
     public static app.database.DraftsDao getDatabaseDao(Context context) {

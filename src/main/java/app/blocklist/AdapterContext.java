@@ -60,6 +60,16 @@ public class AdapterContext extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(view -> activity.onBackPressed());
     }
 
+    // The toolbar is raised while the list is scrolled away from its top.
+    public void setupToolbarScroll(androidx.recyclerview.widget.RecyclerView list, com.google.android.material.appbar.MaterialToolbar toolbar) {
+        list.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                toolbar.setElevation(recyclerView.canScrollVertically(-1) ? 4 * getResources().getDisplayMetrics().density : 0f);
+            }
+        });
+    }
+
     // Tints the menu icons.
     public static void updateMenuItemColors(android.app.Activity activity, android.view.Menu menu, int color) {
         for (int i = 0; i < menu.size(); i++) {

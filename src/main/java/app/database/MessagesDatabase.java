@@ -10,14 +10,17 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-/** The app's own database: the draft text of each conversation, by thread id. */
+/** The app's own database: the draft text of each conversation, by thread id; conversations' titles and archived state; the recycle bin. */
 public final class MessagesDatabase extends RoomDatabase {
     public static volatile MessagesDatabase instance;
+    public Context appContext;
 
     public static MessagesDatabase getInstance(Context context) {
         synchronized (MessagesDatabase.class) {
-            if (instance == null) {
+            // A new application (as between tests) gets its own instance.
+            if (instance == null || instance.appContext != context.getApplicationContext()) {
                 instance = new RoomDatabase.Builder<>(JvmClassMappingKt.getKotlinClass(MessagesDatabase.class), "messages.db", MessagesDatabase::new, context.getApplicationContext()).build();
+                instance.appContext = context.getApplicationContext();
             }
             return instance;
         }
@@ -29,6 +32,9 @@ public final class MessagesDatabase extends RoomDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS drafts (thread_id INTEGER PRIMARY KEY NOT NULL, body TEXT)");
+                // The conversations' own state (custom title, archived) and the messages in the recycle bin.
+                db.execSQL("CREATE TABLE IF NOT EXISTS conversations (thread_id INTEGER PRIMARY KEY NOT NULL, title TEXT, archived INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS recycle_bin (id INTEGER PRIMARY KEY NOT NULL, deleted_ts INTEGER NOT NULL)");
             }
 
             @Override

@@ -9,8 +9,10 @@ import android.provider.Telephony;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
 
+import app.database.ConversationsDao;
 import app.ui.HomeFragment;
 import common.KeywordStore;
 import kotlin.Unit;
@@ -18,9 +20,8 @@ import kotlin.jvm.functions.Function0;
 import models.ConversationItem;
 
 /**
- * Background loads by kind. 1: the Home tab's conversations from the Telephony provider, newest
- * first, each titled with its contact's name or else its number, filtered by the search text;
- * then shown on the UI thread. After the first load has_loaded_conversations is stored.
+ * Background loads by kind. 1: the Home tab's conversations from the Telephony provider
+ * (readConversations), filtered by the search text; then shown on the UI thread. After the first load has_loaded_conversations is stored.
  */
 public final class ConversationLoader implements Function0<Unit> {
     public final HomeFragment fragment;
@@ -42,21 +43,10 @@ public final class ConversationLoader implements Function0<Unit> {
         }
         String query = fragment.searchQuery.toLowerCase(Locale.ROOT);
         ArrayList<ConversationItem> conversations = new ArrayList<>();
-        Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
-        String[] projection = {"_id", "date", "snippet", "read"};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, "message_count > 0", null, "date DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                long threadId = cursor.getLong(0);
-                String snippet = cursor.getString(2);
-                String number = getThreadNumber(context, threadId);
-                String title = getContactName(context, number);
-                ConversationItem conversation = new ConversationItem(threadId, title, snippet == null ? "" : snippet, (int) (cursor.getLong(1) / 1000), cursor.getInt(3) != 0, number);
-                if (query.isEmpty() || title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || number.contains(query)) {
-                    conversations.add(conversation);
-                }
+        for (ConversationItem conversation : readConversations(context, kind)) {
+            if (query.isEmpty() || conversation.title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || conversation.phoneNumber.contains(query)) {
+                conversations.add(conversation);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         activity.runOnUiThread(() -> {
             if (!fragment.isAdded() || fragment.binding == null) {
@@ -69,6 +59,47 @@ public final class ConversationLoader implements Function0<Unit> {
             fragment.setupConversations(conversations, false);
         });
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The conversations of a list, newest first, each titled with its custom title, else its
+     * contact's name, else its number. list 1: Home, those neither archived nor wholly in the
+     * recycle bin; 2: the archived ones; 3: those with messages in the recycle bin.
+     */
+    public static ArrayList<ConversationItem> readConversations(Context context, int list) {
+        ArrayList<ConversationItem> conversations = new ArrayList<>();
+        ConversationsDao dao = KeywordStore.getConversationsDB(context);
+        HashSet<Long> archived = dao.getArchivedIds();
+        HashSet<Long> recycled = dao.getRecycledIds();
+        Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
+        String[] projection = {"_id", "date", "snippet", "read"};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, "message_count > 0", null, "date DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                long threadId = cursor.getLong(0);
+                int inBin = 0;
+                int total = 0;
+                try (Cursor messages = context.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null)) {
+                    while (messages != null && messages.moveToNext()) {
+                        total++;
+                        inBin += recycled.contains(messages.getLong(0)) ? 1 : 0;
+                    }
+                }
+                boolean shown = list == 3 ? inBin > 0 : inBin < total && archived.contains(threadId) == (list == 2);
+                if (!shown) {
+                    continue;
+                }
+                String snippet = cursor.getString(2);
+                String number = getThreadNumber(context, threadId);
+                String title = dao.getTitle(threadId);
+                if (title == null) {
+                    title = getContactName(context, number);
+                }
+                conversations.add(new ConversationItem(threadId, title, snippet == null ? "" : snippet, (int) (cursor.getLong(1) / 1000), cursor.getInt(3) != 0, number));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return conversations;
     }
 
     // The address of the thread's newest SMS.

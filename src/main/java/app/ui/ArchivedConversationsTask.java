@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import app.blocklist.BlocklistTask;
 import app.database.ArchivedListRunnable;
 import app.database.SettingsAccess;
-import collections.ListUtils;
-import functions.Callback0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import messaging.BackgroundExecutor;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Callback whose action is chosen by kind. 0 loads archived conversations, 1 starts a
  * BlocklistTask that is given kind 3, 2 refreshes the adapter, and any other value reloads the
  * conversations.
  */
-public final class ArchivedConversationsTask implements Callback0 {
+public final class ArchivedConversationsTask implements Function0 {
     public final int kind;
     public final ArchivedConversationsActivity activity;
 
@@ -29,7 +29,7 @@ public final class ArchivedConversationsTask implements Callback0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ArchivedConversationsActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class ArchivedConversationsTask implements Callback0 {
                 try {
                     // The result is copied into a mutable list. Any exception while reading gives
                     // an empty list, so the UI is still updated.
-                    conversations = ListUtils.toMutableList(SettingsAccess.getConversationsDB(activity).getArchived());
+                    conversations = (ArrayList) CollectionsKt.toMutableList(SettingsAccess.getConversationsDB(activity).getArchived());
                 } catch (Exception e) {
                     conversations = new ArrayList();
                 }
@@ -56,7 +56,7 @@ public final class ArchivedConversationsTask implements Callback0 {
                 return unit;
             default:
                 int defaultMode = ArchivedConversationsActivity.MODE_DEFAULT;
-                activity.refreshConversations();
+                activity.reload();
                 return unit;
         }
     }

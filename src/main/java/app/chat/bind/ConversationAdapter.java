@@ -28,7 +28,7 @@ import models.ConversationItem;
  * The conversation list: title, last message (or the draft) and date per row, pinned rows marked,
  * unread titles in bold. A tap hands the conversation to itemClick.
  */
-public final class ConversationAdapter extends ListAdapter<ConversationItem, ConversationAdapter.ViewHolder> {
+public class ConversationAdapter extends ListAdapter<ConversationItem, ConversationAdapter.ViewHolder> {
     public final BaseActivity activity;
     public final MyRecyclerView recyclerView;
     public final Function1 itemClick;

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,6 +61,11 @@ public final class ThreadBinding implements ViewBinding {
     public final ConstraintLayout useSpamDetectorHolder;
 
     public final BlurView threadBlurBackground;
+
+    // The attachment panel and its name field, shown from the thread menu.
+    public View thumbnailHolder;
+
+    public EditText attachmentName;
 
     public ThreadBinding(
             CoordinatorLayout root,

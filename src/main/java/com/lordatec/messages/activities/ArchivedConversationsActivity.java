@@ -15,25 +15,25 @@ import android.os.Bundle;
 
 import com.lordatec.messages.R;
 
-import config.KeywordStore;
+import common.KeywordStore;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.Lazy;
-import lazyinit.LazyKt;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import messaging.BackgroundExecutor;
 import messaging.NavIconType;
 
-import model.RefreshEvent;
+import app.models.RefreshEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ArchivedConversationsActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
@@ -51,7 +51,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     }
 
     public final ArchivedConversationsAdapter ensureAdapter() {
-        RecyclerAdapter adapter = getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
         if (adapter == null) {
             AppUtils.hideKeyboard(this);
             DatabaseAction action = new DatabaseAction(18, this);
@@ -84,9 +84,9 @@ public final class ArchivedConversationsActivity extends BaseActivity {
         useTransparentBars = true;
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootLayout);
-        getBinding().toolbar.m(R.menu.menu_archived_conversations);
+        getBinding().toolbar.inflateMenu(R.menu.menu_archived_conversations);
         getBinding().toolbar.setOnMenuItemClickListener(new ViewInsetsListener(5, this));
-        applyInsets(getBinding().contentLayout, getBinding().recyclerView, true, false);
+        setupMaterialViews(getBinding().contentLayout, getBinding().recyclerView, true, false);
         setupToolbarScroll(getBinding().recyclerView, getBinding().toolbar);
         reload();
     }
@@ -103,7 +103,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdapterContext.applyNavIcon(this, getBinding().toolbar, NavIconType.Arrow, 0, 12);
+        AdapterContext.setupToolbar(this, getBinding().toolbar, NavIconType.Arrow, 0, 12);
         updateStatusBarColor(com.bumptech.glide.d_2.r(this));
         reload();
     }

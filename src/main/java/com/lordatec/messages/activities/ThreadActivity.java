@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -13,15 +14,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import org.json.JSONArray;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ThreadAdapter;
+import app.tasks.ConversationLoader;
 import app.ui.BaseActivity;
 import app.ui.ScrollHandler;
 import app.ui.ThreadInsetsCallback;
+import app.ui.ThreadMenuListener;
 import app.ui.binding.ThreadBinding;
+import com.lordatec.commons.models.SimpleContact;
+import com.lordatec.messages.R;
 import common.KeywordStore;
+import contacts.PhoneNumber;
 import items.CaptionListItem;
 import items.ListItem;
 import items.MessageListItem;
@@ -34,6 +41,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import messaging.BackgroundExecutor;
 import messaging.MessagingRepository;
+import models.ThreadDetails;
 
 /**
  * One conversation: its SMS from the Telephony provider, oldest first, with a date row wherever
@@ -55,6 +63,12 @@ public final class ThreadActivity extends BaseActivity {
     public ThreadAdapter threadAdapter;
     // Rows from the end within which the list counts as scrolled down.
     public int scrollDownThreshold = 1;
+    // The thread's numbers as contacts (named when saved), for the menu.
+    public ArrayList<SimpleContact> participants = new ArrayList<>();
+    public ThreadDetails threadDetails;
+    public boolean isArchived;
+    // Opened from the recycle bin (is_recycle_bin): it shows the thread's deleted messages.
+    public boolean isRecycleBin;
 
     public ThreadActivity() {
         this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 10));
@@ -80,6 +94,7 @@ public final class ThreadActivity extends BaseActivity {
 
         threadId = getIntent().getLongExtra("thread_id", 0L);
         searchedMessageId = getIntent().getLongExtra("searched_message_id", 0L);
+        isRecycleBin = getIntent().getBooleanExtra("is_recycle_bin", false);
         String number = getIntent().getStringExtra("thread_number");
         if (number != null && number.startsWith("[")) {
             try {
@@ -109,7 +124,47 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
         ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
+        getBinding().topBar.firstView.setOnClickListener(view -> showMenu());
+        loadTitle();
         loadMessages();
+    }
+
+    // The thread menu, from the top bar; the archive, unarchive and restore items as the thread's
+    // state allows.
+    public final void showMenu() {
+        PopupMenu menu = new PopupMenu(this, getBinding().topBar.firstView);
+        menu.inflate(R.menu.menu_thread);
+        menu.getMenu().findItem(R.id.archive).setVisible(!isArchived && !isRecycleBin);
+        menu.getMenu().findItem(R.id.unarchive).setVisible(isArchived && !isRecycleBin);
+        menu.getMenu().findItem(R.id.restore).setVisible(isRecycleBin);
+        menu.setOnMenuItemClickListener(new ThreadMenuListener(this));
+        menu.show();
+    }
+
+    // The title: the conversation's custom title, else the one it was opened with, else its
+    // numbers; and whether it is archived.
+    public final void loadTitle() {
+        String opened = getIntent().getStringExtra("thread_title");
+        BackgroundExecutor.execute(() -> {
+            String custom = null;
+            try {
+                custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
+                isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
+            } catch (Exception e) {
+                runOnUiThread(() -> KeywordStore.showError(this, e));
+            }
+            String title = custom != null ? custom : opened != null ? opened : String.join(", ", numbers);
+            runOnUiThread(() -> {
+                threadDetails = new ThreadDetails(threadId, title);
+                ((TextView) getBinding().topBar.secondView).setText(title);
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    // Shows the attachment panel or hides it again.
+    public final void prepareAttachment() {
+        getBinding().thumbnailHolder.setVisibility(getBinding().thumbnailHolder.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     // Reads the thread's SMS in the background and shows them.
@@ -119,7 +174,11 @@ public final class ThreadActivity extends BaseActivity {
             LinkedHashSet<String> addresses = new LinkedHashSet<>();
             String[] projection = {"_id", "body", "type", "status", "address", "date"};
             try (Cursor cursor = getContentResolver().query(Telephony.Sms.CONTENT_URI, projection, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC, _id ASC")) {
+                HashSet<Long> recycled = KeywordStore.getConversationsDB(this).getRecycledIds();
                 while (cursor != null && cursor.moveToNext()) {
+                    if (recycled.contains(cursor.getLong(0)) != isRecycleBin) {
+                        continue;
+                    }
                     String body = cursor.getString(1);
                     String address = cursor.getString(4);
                     if (address != null) {
@@ -132,10 +191,17 @@ public final class ThreadActivity extends BaseActivity {
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
+            ArrayList<SimpleContact> contacts = new ArrayList<>();
+            for (String number : numbers.isEmpty() ? addresses : new ArrayList<>(numbers)) {
+                ArrayList<PhoneNumber> phoneNumbers = new ArrayList<>();
+                phoneNumbers.add(new PhoneNumber(number, 0, "", number));
+                contacts.add(new SimpleContact(0, ConversationLoader.getContactName(this, number), "", phoneNumbers));
+            }
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
                 }
+                participants = contacts;
                 messages = loaded;
                 threadItems = getThreadItems();
                 threadAdapter.updateItems(threadItems);

@@ -1,0 +1,145 @@
+package app.database;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.HashSet;
+import java.util.List;
+
+import app.tasks.ConversationLoader;
+
+import kotlin.Unit;
+import models.ConversationItem;
+
+/**
+ * Access to the conversations table (a custom title and the archived flag by thread id) and the
+ * recycle bin (the ids of deleted messages, with when they were deleted).
+ */
+public final class ConversationsDao {
+    public final RoomDatabase database;
+    public final Context context;
+
+    public ConversationsDao(RoomDatabase database, Context context) {
+        this.database = database;
+        this.context = context;
+    }
+
+    // The archived conversations, as the lists show them.
+    public final List<ConversationItem> getArchived() {
+        return ConversationLoader.readConversations(context, 2);
+    }
+
+    public final void setArchived(long threadId, boolean archived) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement insert = connection.prepare("INSERT OR IGNORE INTO conversations (thread_id) VALUES (?)");
+            try {
+                insert.bindLong(1, threadId);
+                insert.step();
+            } finally {
+                insert.close();
+            }
+            SQLiteStatement update = connection.prepare("UPDATE conversations SET archived = ? WHERE thread_id = ?");
+            try {
+                update.bindLong(1, archived ? 1 : 0);
+                update.bindLong(2, threadId);
+                update.step();
+            } finally {
+                update.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    // An empty title drops the custom one.
+    public final void setTitle(long threadId, String title) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement insert = connection.prepare("INSERT OR IGNORE INTO conversations (thread_id) VALUES (?)");
+            try {
+                insert.bindLong(1, threadId);
+                insert.step();
+            } finally {
+                insert.close();
+            }
+            SQLiteStatement update = connection.prepare("UPDATE conversations SET title = ? WHERE thread_id = ?");
+            try {
+                if (title.isEmpty()) {
+                    update.bindNull(1);
+                } else {
+                    update.bindText(1, title);
+                }
+                update.bindLong(2, threadId);
+                update.step();
+            } finally {
+                update.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    // The custom title, or null.
+    public final String getTitle(long threadId) {
+        return DBUtil.performBlocking(database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT title FROM conversations WHERE thread_id = ?");
+            try {
+                statement.bindLong(1, threadId);
+                return statement.step() && !statement.isNull(0) ? statement.getText(0) : null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    public final HashSet<Long> getArchivedIds() {
+        return readIds("SELECT thread_id FROM conversations WHERE archived = 1");
+    }
+
+    // The ids of the messages in the recycle bin.
+    public final HashSet<Long> getRecycledIds() {
+        return readIds("SELECT id FROM recycle_bin");
+    }
+
+    public final void moveToRecycleBin(long messageId, long deletedTs) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO recycle_bin (id, deleted_ts) VALUES (?, ?)");
+            try {
+                statement.bindLong(1, messageId);
+                statement.bindLong(2, deletedTs);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void removeFromRecycleBin(long messageId) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM recycle_bin WHERE id = ?");
+            try {
+                statement.bindLong(1, messageId);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    private HashSet<Long> readIds(String query) {
+        return DBUtil.performBlocking(database, true, false, connection -> {
+            HashSet<Long> ids = new HashSet<>();
+            SQLiteStatement statement = connection.prepare(query);
+            try {
+                while (statement.step()) {
+                    ids.add(statement.getLong(0));
+                }
+            } finally {
+                statement.close();
+            }
+            return ids;
+        });
+    }
+}
