@@ -11,15 +11,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for the system Telephony provider (android.provider.Telephony), which Robolectric lacks.
- * Register one instance per authority it serves, "sms" and "mms-sms"; all instances share one
+ * Register one instance per authority it serves, "sms", "mms-sms" and "mms"; all instances share one
  * SQLite file in the app's data folder. It serves:
  * - content://sms (Telephony.Sms.CONTENT_URI), sms/ID and sms/inbox|sent|draft|outbox|failed|queued:
  *   query, insert (a row without thread_id gets its address's thread), update and delete on the sms
@@ -29,7 +32,10 @@ import java.util.List;
  *   thread that has SMS, with _id, date, message_count, snippet (newest body) and read (0 while any
  *   message is unread); conversations/ID lists that thread's SMS, and deletes them;
  * - content://mms-sms/threadID?recipient=... (Telephony.Threads.getOrCreateThreadId): the thread
- *   of those recipients, made when missing.
+ *   of those recipients, made when missing;
+ * - content://mms (Telephony.Mms.CONTENT_URI), mms/inbox|sent|drafts|outbox[/ID] and mms/ID: query,
+ *   insert, update and delete on the pdu table (the AOSP columns that android-smsmms writes); mms/ID/part and
+ *   mms/part[/ID]: the part table, each part's data in a file (openFile); mms/ID/addr: the addr table.
  */
 public final class TelephonyProvider extends ContentProvider {
     public static final String DATABASE = "telephony-standin.db";
@@ -48,6 +54,16 @@ public final class TelephonyProvider extends ContentProvider {
                         + "status INTEGER DEFAULT -1, type INTEGER, subject TEXT, body TEXT, service_center TEXT, "
                         + "locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1, error_code INTEGER DEFAULT 0, seen INTEGER DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS threads (_id INTEGER PRIMARY KEY, recipients TEXT UNIQUE)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, date INTEGER, "
+                        + "date_sent INTEGER DEFAULT 0, msg_box INTEGER, read INTEGER DEFAULT 0, m_id TEXT, sub TEXT, sub_cs INTEGER, "
+                        + "ct_t TEXT, ct_l TEXT, exp INTEGER, m_cls TEXT, m_type INTEGER, v INTEGER, m_size INTEGER, pri INTEGER, "
+                        + "rr INTEGER, rpt_a INTEGER, resp_st INTEGER, st INTEGER, tr_id TEXT, retr_st INTEGER, retr_txt TEXT, "
+                        + "retr_txt_cs INTEGER, read_status INTEGER, ct_cls INTEGER, resp_txt TEXT, d_tm INTEGER, d_rpt INTEGER, "
+                        + "locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1, seen INTEGER DEFAULT 0, creator TEXT, text_only INTEGER DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER DEFAULT 0, "
+                        + "ct TEXT, name TEXT, chset INTEGER, cd TEXT, fn TEXT, cid TEXT, cl TEXT, ctt_s INTEGER, ctt_t TEXT, _data TEXT, text TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, contact_id INTEGER, "
+                        + "address TEXT, type INTEGER, charset INTEGER)");
             }
 
             @Override
@@ -62,7 +78,13 @@ public final class TelephonyProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> path = uri.getPathSegments();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        if ("mms-sms".equals(uri.getAuthority())) {
+        if ("mms".equals(uri.getAuthority())) {
+            String[] target = mmsTarget(path);
+            builder.setTables(target[0]);
+            if (target[1] != null) {
+                builder.appendWhere(target[1]);
+            }
+        } else if ("mms-sms".equals(uri.getAuthority())) {
             if (!path.isEmpty() && "threadID".equals(path.get(0))) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
                 cursor.addRow(new Object[]{getOrCreateThreadId(db, uri.getQueryParameters("recipient"))});
@@ -93,6 +115,9 @@ public final class TelephonyProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues row = new ContentValues(values);
         List<String> path = uri.getPathSegments();
+        if ("mms".equals(uri.getAuthority())) {
+            return insertMms(db, path, row);
+        }
         if (!path.isEmpty() && boxType(path.get(0)) != 0 && !row.containsKey("type")) {
             row.put("type", boxType(path.get(0)));
         }
@@ -109,6 +134,12 @@ public final class TelephonyProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if ("mms".equals(uri.getAuthority())) {
+            String[] target = mmsTarget(uri.getPathSegments());
+            int count = helper.getWritableDatabase().delete(target[0], DatabaseUtils.concatenateWhere(target[1], selection), selectionArgs);
+            getContext().getContentResolver().notifyChange(uri, null);
+            return count;
+        }
         int count = helper.getWritableDatabase().delete("sms", where(uri, selection), selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
@@ -116,9 +147,75 @@ public final class TelephonyProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if ("mms".equals(uri.getAuthority())) {
+            String[] target = mmsTarget(uri.getPathSegments());
+            int count = helper.getWritableDatabase().update(target[0], values, DatabaseUtils.concatenateWhere(target[1], selection), selectionArgs);
+            getContext().getContentResolver().notifyChange(uri, null);
+            return count;
+        }
         int count = helper.getWritableDatabase().update("sms", values, where(uri, selection), selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
+    }
+
+    // A part's data: one file per part under the app's files.
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> path = uri.getPathSegments();
+        if (!"mms".equals(uri.getAuthority()) || path.size() != 2 || !"part".equals(path.get(0))) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        File file = new File(getContext().getFilesDir(), "mms-part-" + Long.parseLong(path.get(1)));
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    // A pdu row gets its box from the uri and a date in seconds; a part or address row gets its message.
+    public Uri insertMms(SQLiteDatabase db, List<String> path, ContentValues row) {
+        String table = mmsTarget(path)[0];
+        Uri result;
+        if ("pdu".equals(table)) {
+            int box = path.isEmpty() ? 0 : mmsBox(path.get(0));
+            if (box != 0 && !row.containsKey("msg_box")) {
+                row.put("msg_box", box);
+            }
+            if (!row.containsKey("date")) {
+                row.put("date", System.currentTimeMillis() / 1000L);
+            }
+            result = ContentUris.withAppendedId(Uri.parse("content://mms"), db.insert("pdu", null, row));
+        } else if ("part".equals(table)) {
+            row.put("mid", Long.parseLong(path.get(0)));
+            result = ContentUris.withAppendedId(Uri.parse("content://mms/part"), db.insert("part", null, row));
+        } else {
+            row.put("msg_id", Long.parseLong(path.get(0)));
+            result = ContentUris.withAppendedId(Uri.parse("content://mms/" + path.get(0) + "/addr"), db.insert("addr", null, row));
+        }
+        getContext().getContentResolver().notifyChange(result, null);
+        return result;
+    }
+
+    // The table and the row condition of a content://mms uri: mms[/box], mms/ID, mms/box/ID,
+    // mms/ID/part, mms/ID/addr, mms/part[/ID].
+    public static String[] mmsTarget(List<String> path) {
+        if (path.isEmpty()) {
+            return new String[]{"pdu", null};
+        }
+        String first = path.get(0);
+        if ("part".equals(first)) {
+            return new String[]{"part", path.size() > 1 ? "_id = " + Long.parseLong(path.get(1)) : null};
+        }
+        if (mmsBox(first) != 0) {
+            return new String[]{"pdu", path.size() > 1 ? "_id = " + Long.parseLong(path.get(1)) : "msg_box = " + mmsBox(first)};
+        }
+        long id = Long.parseLong(first);
+        if (path.size() > 1) {
+            return "part".equals(path.get(1)) ? new String[]{"part", "mid = " + id} : new String[]{"addr", "msg_id = " + id};
+        }
+        return new String[]{"pdu", "_id = " + id};
+    }
+
+    // Telephony.BaseMmsColumns message boxes of the mms folders.
+    public static int mmsBox(String box) {
+        return "drafts".equals(box) ? 3 : "inbox".equals(box) || "sent".equals(box) || "outbox".equals(box) ? boxType(box) : 0;
     }
 
     // The selection narrowed to the row, box or thread that the uri names.
