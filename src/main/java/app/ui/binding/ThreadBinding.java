@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,6 +62,13 @@ public final class ThreadBinding implements ViewBinding {
 
     public final BlurView threadBlurBackground;
 
+    // The attachment panel (the selected attachment's holder) and the name the file is sent under.
+    public final LinearLayout thumbnailHolder;
+
+    public final ImageView attachmentThumbnail;
+
+    public final EditText attachmentName;
+
     public ThreadBinding(
             CoordinatorLayout root,
             MyAutoCompleteTextView newConversationAddress,
@@ -102,6 +110,9 @@ public final class ThreadBinding implements ViewBinding {
         this.triangleImage = triangleImage;
         this.useSpamDetectorHolder = useSpamDetectorHolder;
         this.threadBlurBackground = threadBlurBackground;
+        this.thumbnailHolder = imageScrollView;
+        this.attachmentThumbnail = imageScrollView.findViewById(com.lordatec.messages.R.id.attachment_thumbnail);
+        this.attachmentName = imageScrollView.findViewById(com.lordatec.messages.R.id.attachment_name);
     }
 
     @Override

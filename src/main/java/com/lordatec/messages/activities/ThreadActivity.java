@@ -1,7 +1,14 @@
 package com.lordatec.messages.activities;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -10,20 +17,37 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.klinker.android.send_message.Settings;
+import com.lordatec.messages.models.Attachment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 
+import I.MimeTypes;
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ThreadAdapter;
+import app.models.RefreshEvent;
 import app.ui.BaseActivity;
 import app.ui.ScrollHandler;
 import app.ui.ThreadInsetsCallback;
 import app.ui.binding.ThreadBinding;
 import common.KeywordStore;
+import helpers.MessagingUtils;
+import helpers.UserConfig;
 import items.CaptionListItem;
 import items.ListItem;
+import items.MessageAttachment;
 import items.MessageListItem;
 import items.ProgressListItem;
 import items.TimestampListItem;
@@ -40,11 +64,13 @@ import messaging.MessagingRepository;
  * more than five minutes pass, and a text field that sends an SMS to the thread's numbers.
  * Opened with thread_id, thread_title, thread_text (put in the text field), thread_number (one
  * number, or a JSON list of several; without it the numbers come from the messages) and
- * searched_message_id (the message scrolled to).
+ * searched_message_id (the message scrolled to). A file picked for the attachment panel, a long text
+ * with "send long messages as MMS" or several numbers with "group messages as MMS" go as an MMS.
  */
 public final class ThreadActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
     public static final long DATE_ROW_GAP = 5 * 60 * 1000L;
+    public static final int PICK_ATTACHMENT = 1002;
 
     public final Object bindingLazy;
     public long threadId;
@@ -55,6 +81,8 @@ public final class ThreadActivity extends BaseActivity {
     public ThreadAdapter threadAdapter;
     // Rows from the end within which the list counts as scrolled down.
     public int scrollDownThreshold = 1;
+    // The file picked for the next message; null when none.
+    public Attachment attachment;
 
     public ThreadActivity() {
         this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 10));
@@ -109,7 +137,103 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
         ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
+        getBinding().attachmentThumbnail.setOnClickListener(view -> prepareAttachment());
+        EventBus.getDefault().register(this);
         loadMessages();
+    }
+
+    @Override
+    public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void refreshMessages(RefreshEvent event) {
+        loadMessages();
+    }
+
+    // Empties the attachment panel and opens the system's content picker; the file comes back in
+    // onActivityResult.
+    public final void prepareAttachment() {
+        attachment = null;
+        getBinding().attachmentName.setText("");
+        getBinding().attachmentThumbnail.setImageDrawable(null);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            startActivityForResult(intent, PICK_ATTACHMENT);
+        } catch (ActivityNotFoundException e) {
+            KeywordStore.showError(this, e);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_ATTACHMENT && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            Uri uri = data.getData();
+            long sizeLimit = KeywordStore.getConfig(this).getMmsFileSizeLimit();
+            BackgroundExecutor.execute(() -> {
+                try {
+                    Attachment picked = fitToSizeLimit(readAttachment(uri), sizeLimit);
+                    runOnUiThread(() -> showAttachment(picked));
+                } catch (Exception e) {
+                    runOnUiThread(() -> KeywordStore.showError(this, e));
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    // The picked file's type and name: the provider's, else from the file name.
+    public final Attachment readAttachment(Uri uri) {
+        String filename = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                filename = cursor.getString(0);
+            }
+        } catch (Exception ignored) {
+        }
+        filename = filename == null ? "" : filename;
+        String mimetype = getContentResolver().getType(uri);
+        return new Attachment(uri, mimetype == null ? MimeTypes.getMimeType(filename) : mimetype, filename);
+    }
+
+    // An image larger than the MMS size limit setting (-1: none) is scaled down and stored again as
+    // a JPEG in the cache until it fits; other files are sent as they are.
+    public final Attachment fitToSizeLimit(Attachment picked, long sizeLimit) throws Exception {
+        if (sizeLimit <= 0 || !MimeTypes.isImage(picked.mimetype)) {
+            return picked;
+        }
+        byte[] bytes;
+        try (InputStream input = getContentResolver().openInputStream(picked.uri)) {
+            bytes = MessagingUtils.readStreamBytes(input);
+        }
+        Bitmap bitmap = bytes.length <= sizeLimit ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            return picked;
+        }
+        while (bytes.length > sizeLimit && bitmap.getWidth() > 1 && bitmap.getHeight() > 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 3 / 4, bitmap.getHeight() * 3 / 4, true);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, output);
+            bytes = output.toByteArray();
+        }
+        File file = new File(getCacheDir(), "attachment-" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream output = new FileOutputStream(file)) {
+            output.write(bytes);
+        }
+        return new Attachment(Uri.fromFile(file), "image/jpeg", picked.filename, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    // Shows the picked file in the attachment panel: its picture for an image, and its name.
+    public final void showAttachment(Attachment picked) {
+        attachment = picked;
+        getBinding().attachmentName.setText(picked.filename);
+        if (MimeTypes.isImage(picked.mimetype)) {
+            Glide.with(this).load(picked.uri).into(getBinding().attachmentThumbnail);
+        }
+        getBinding().thumbnailHolder.setVisibility(View.VISIBLE);
     }
 
     // Reads the thread's SMS in the background and shows them.
@@ -132,6 +256,12 @@ public final class ThreadActivity extends BaseActivity {
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
+            try {
+                loaded.addAll(loadMms(addresses));
+                loaded.sort(Comparator.comparingLong(message -> message.date));
+            } catch (Exception e) {
+                runOnUiThread(() -> KeywordStore.showError(this, e));
+            }
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
@@ -143,6 +273,52 @@ public final class ThreadActivity extends BaseActivity {
             });
             return Unit.INSTANCE;
         });
+    }
+
+    // The thread's MMS, each with its text parts as the body and its other parts (the SMIL layout
+    // aside) as attachments named by their content location; their addresses join the thread's
+    // numbers. MMS dates are in seconds.
+    public final ArrayList<MessageListItem> loadMms(LinkedHashSet<String> addresses) throws Exception {
+        ArrayList<MessageListItem> loaded = new ArrayList<>();
+        try (Cursor cursor = getContentResolver().query(Telephony.Mms.CONTENT_URI, new String[]{"_id", "msg_box", "date"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC, _id ASC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                StringBuilder text = new StringBuilder();
+                ArrayList<Attachment> files = new ArrayList<>();
+                try (Cursor parts = getContentResolver().query(Uri.parse("content://mms/" + id + "/part"), new String[]{"_id", "ct", "cl", "text"}, null, null, "seq ASC, _id ASC")) {
+                    while (parts != null && parts.moveToNext()) {
+                        String type = parts.getString(1) == null ? "" : parts.getString(1);
+                        if (type.equals("text/plain")) {
+                            text.append(parts.getString(3) == null ? "" : parts.getString(3));
+                        } else if (!type.equals("application/smil")) {
+                            Uri uri = Uri.parse("content://mms/part/" + parts.getLong(0));
+                            BitmapFactory.Options bounds = new BitmapFactory.Options();
+                            bounds.inJustDecodeBounds = true;
+                            if (MimeTypes.isImage(type)) {
+                                try (InputStream input = getContentResolver().openInputStream(uri)) {
+                                    BitmapFactory.decodeStream(input, null, bounds);
+                                }
+                            }
+                            files.add(new Attachment(uri, type, parts.getString(2) == null ? "" : parts.getString(2), Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0)));
+                        }
+                    }
+                }
+                String from = null;
+                try (Cursor addr = getContentResolver().query(Uri.parse("content://mms/" + id + "/addr"), new String[]{"address", "type"}, null, null, null)) {
+                    while (addr != null && addr.moveToNext()) {
+                        // Type 137 is the sender (PduHeaders.FROM): a received MMS adds its sender, a
+                        // sent one its recipients, which leaves out the phone's own number.
+                        boolean sender = addr.getInt(1) == 137;
+                        from = sender ? addr.getString(0) : from;
+                        if (addr.getString(0) != null && sender == (cursor.getInt(1) == Telephony.Mms.MESSAGE_BOX_INBOX)) {
+                            addresses.add(addr.getString(0));
+                        }
+                    }
+                }
+                loaded.add(new MessageListItem(id, text.toString(), cursor.getInt(1), -1, from, cursor.getLong(2) * 1000L, true, false, new MessageAttachment(id, files)));
+            }
+        }
+        return loaded;
     }
 
     // The rows for messages: a date row before each message that comes more than five minutes
@@ -198,20 +374,28 @@ public final class ThreadActivity extends BaseActivity {
         }
     }
 
-    // Sends the typed text as an SMS to the thread's numbers; an empty text is not sent.
+    // Sends the typed text as an SMS to the thread's numbers, or as an MMS with the picked file; an
+    // empty text without a file is not sent.
     public final void sendMessage() {
         String text = getBinding().detailsLayout.inputField.getText().toString();
-        if (text.trim().isEmpty() || numbers.isEmpty()) {
+        if ((text.trim().isEmpty() && attachment == null) || numbers.isEmpty()) {
             return;
         }
         getBinding().detailsLayout.inputField.setText("");
+        Attachment picked = takeAttachment();
+        boolean asMms = isMms(text, picked);
         LinkedHashSet<String> addresses = new LinkedHashSet<>(numbers);
         boolean unicode = !KeywordStore.getConfig(this).prefs.getBoolean("use_simple_characters", false);
         // The SIM chosen for SMS in the system settings; -1 (none) leaves the choice to the platform.
         int subscriptionId = SmsManager.getDefaultSmsSubscriptionId();
+        Settings settings = mmsSettings(subscriptionId);
         BackgroundExecutor.execute(() -> {
             try {
-                new MessagingRepository(getApplicationContext()).sendSmsToRecipients(text, addresses, subscriptionId, unicode, null);
+                if (asMms) {
+                    new MessagingRepository(getApplicationContext()).sendMms(text, new ArrayList<>(addresses), picked, settings, null);
+                } else {
+                    new MessagingRepository(getApplicationContext()).sendSmsToRecipients(text, addresses, subscriptionId, unicode, null);
+                }
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
@@ -225,6 +409,42 @@ public final class ThreadActivity extends BaseActivity {
             loadMessages();
             return Unit.INSTANCE;
         });
+    }
+
+    // The picked file under the name typed for it, and the attachment panel emptied and hidden.
+    public final Attachment takeAttachment() {
+        Attachment picked = attachment;
+        String name = getBinding().attachmentName.getText().toString().trim();
+        if (picked != null && !name.isEmpty()) {
+            picked = new Attachment(picked.uri, picked.mimetype, name, picked.width, picked.height);
+        }
+        attachment = null;
+        getBinding().attachmentName.setText("");
+        getBinding().attachmentThumbnail.setImageDrawable(null);
+        getBinding().thumbnailHolder.setVisibility(View.GONE);
+        return picked;
+    }
+
+    // A file, a long text with "send long messages as MMS", or several numbers with "group messages
+    // as MMS" make an MMS.
+    public final boolean isMms(String text, Attachment picked) {
+        UserConfig config = KeywordStore.getConfig(this);
+        return picked != null
+                || (numbers.size() > 1 && config.prefs.getBoolean("send_group_message_mms", false))
+                || (config.prefs.getBoolean("send_long_message_mms", false) && SmsManager.getDefault().divideMessage(text).size() > 1);
+    }
+
+    // android-smsmms settings that agree with isMms, sending through the platform's MMS service.
+    public final Settings mmsSettings(int subscriptionId) {
+        UserConfig config = KeywordStore.getConfig(this);
+        Settings settings = new Settings();
+        settings.setUseSystemSending(true);
+        settings.setSubscriptionId(subscriptionId);
+        settings.setDeliveryReports(config.prefs.getBoolean("enable_delivery_reports", false));
+        settings.setGroup(config.prefs.getBoolean("send_group_message_mms", false));
+        settings.setSendLongAsMms(config.prefs.getBoolean("send_long_message_mms", false));
+        settings.setSendLongAsMmsAfter(1);
+        return settings;
     }
 
     // After the keyboard opens or closes, a list that was at its end stays there.
