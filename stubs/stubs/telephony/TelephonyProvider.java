@@ -29,7 +29,9 @@ import java.util.List;
  *   thread that has SMS, with _id, date, message_count, snippet (newest body) and read (0 while any
  *   message is unread); conversations/ID lists that thread's SMS, and deletes them;
  * - content://mms-sms/threadID?recipient=... (Telephony.Threads.getOrCreateThreadId): the thread
- *   of those recipients, made when missing.
+ *   of those recipients, made when missing;
+ * - content://mms (registered as "mms"): query, insert and delete on the mms table, and mms/ID/part
+ *   and mms/ID/addr: query and insert of that message's parts (text only) and addresses.
  */
 public final class TelephonyProvider extends ContentProvider {
     public static final String DATABASE = "telephony-standin.db";
@@ -48,6 +50,12 @@ public final class TelephonyProvider extends ContentProvider {
                         + "status INTEGER DEFAULT -1, type INTEGER, subject TEXT, body TEXT, service_center TEXT, "
                         + "locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1, error_code INTEGER DEFAULT 0, seen INTEGER DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS threads (_id INTEGER PRIMARY KEY, recipients TEXT UNIQUE)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS mms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, creator TEXT, ct_t TEXT, "
+                        + "d_rpt INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, locked INTEGER DEFAULT 0, m_type INTEGER, msg_box INTEGER, "
+                        + "read INTEGER DEFAULT 0, rr INTEGER, seen INTEGER DEFAULT 0, text_only INTEGER DEFAULT 0, st INTEGER, sub_cs INTEGER, "
+                        + "sub_id INTEGER DEFAULT -1, tr_id TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, ct TEXT, name TEXT, text TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, address TEXT, type INTEGER, charset INTEGER)");
             }
 
             @Override
@@ -62,7 +70,12 @@ public final class TelephonyProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> path = uri.getPathSegments();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        if ("mms-sms".equals(uri.getAuthority())) {
+        if ("mms".equals(uri.getAuthority())) {
+            builder.setTables(mmsTable(path));
+            if (!path.isEmpty()) {
+                builder.appendWhere((path.size() > 1 ? ("addr".equals(path.get(1)) ? "msg_id" : "mid") : "_id") + " = " + Long.parseLong(path.get(0)));
+            }
+        } else if ("mms-sms".equals(uri.getAuthority())) {
             if (!path.isEmpty() && "threadID".equals(path.get(0))) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
                 cursor.addRow(new Object[]{getOrCreateThreadId(db, uri.getQueryParameters("recipient"))});
@@ -93,6 +106,14 @@ public final class TelephonyProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues row = new ContentValues(values);
         List<String> path = uri.getPathSegments();
+        if ("mms".equals(uri.getAuthority())) {
+            if (path.size() > 1) {
+                row.put("addr".equals(path.get(1)) ? "msg_id" : "mid", Long.parseLong(path.get(0)));
+            }
+            long id = db.insert(mmsTable(path), null, row);
+            getContext().getContentResolver().notifyChange(uri, null);
+            return ContentUris.withAppendedId(uri, id);
+        }
         if (!path.isEmpty() && boxType(path.get(0)) != 0 && !row.containsKey("type")) {
             row.put("type", boxType(path.get(0)));
         }
@@ -109,6 +130,13 @@ public final class TelephonyProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if ("mms".equals(uri.getAuthority())) {
+            SQLiteDatabase db = helper.getWritableDatabase();
+            int count = db.delete("mms", selection, selectionArgs);
+            db.execSQL("DELETE FROM part WHERE mid NOT IN (SELECT _id FROM mms)");
+            db.execSQL("DELETE FROM addr WHERE msg_id NOT IN (SELECT _id FROM mms)");
+            return count;
+        }
         int count = helper.getWritableDatabase().delete("sms", where(uri, selection), selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
@@ -139,6 +167,11 @@ public final class TelephonyProvider extends ContentProvider {
         if (!path.isEmpty()) {
             builder.appendWhere(boxType(path.get(0)) != 0 ? "type = " + boxType(path.get(0)) : "_id = " + Long.parseLong(path.get(0)));
         }
+    }
+
+    // The mms table, or the part or addr table of mms/ID/part and mms/ID/addr.
+    public static String mmsTable(List<String> path) {
+        return path.size() < 2 ? "mms" : "addr".equals(path.get(1)) ? "addr" : "part";
     }
 
     // Telephony.TextBasedSmsColumns message types of the sms folders.

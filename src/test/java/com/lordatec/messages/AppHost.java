@@ -34,6 +34,7 @@ public final class AppHost {
     public static void registerStandIns() {
         Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
         Robolectric.setupContentProvider(TelephonyProvider.class, "mms-sms");
+        Robolectric.setupContentProvider(TelephonyProvider.class, "mms");
         Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(BlockedNumberProvider.class, "com.android.blockednumber");
     }
