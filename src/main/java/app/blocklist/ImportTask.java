@@ -1,19 +1,27 @@
 package app.blocklist;
 
 import app.data.DataRepository;
+import app.models.RefreshEvent;
+
+import com.lordatec.messages.models.BackupRecord;
+import com.lordatec.messages.models.MessageBackup;
 
 import common.KeywordStore;
 
+import helpers.UserConfig;
+
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Background import chosen by kind. 11 writes the parsed messages to the SMS store, when SMS import
- * is chosen, and hands the number written to the callback.
+ * Background import chosen by kind. 11 writes the backed-up messages to the phone's stores, the SMS
+ * when SMS import is chosen and the MMS when MMS import is, hands the number written to the
+ * callback and has the conversation lists reload.
  */
 public final class ImportTask implements Function0 {
     public final List items;
@@ -30,26 +38,17 @@ public final class ImportTask implements Function0 {
 
     @Override
     public final Object invoke() {
+        UserConfig config = KeywordStore.getConfig(this.repository.activity);
+        boolean importSms = config.prefs.getBoolean("import_sms", true);
+        boolean importMms = config.prefs.getBoolean("import_mms", true);
         int imported = 0;
-        if (KeywordStore.getConfig(this.repository.activity).prefs.getBoolean("import_sms", true)) {
-            for (Object item : this.items) {
-                Map message = (Map) item;
-                Object address = message.get("address");
-                Object body = message.get("body");
-                if (address == null || body == null) {
-                    continue;
-                }
-                this.repository.insertSms(address.toString(), body.toString(), number(message.get("date")).longValue(),
-                        number(message.get("type")).intValue(), number(message.get("read")).intValue());
+        for (Object item : this.items) {
+            if (item instanceof BackupRecord ? importSms && this.repository.insertSms((BackupRecord) item) : importMms && this.repository.insertMms((MessageBackup) item)) {
                 imported++;
             }
         }
+        EventBus.getDefault().post(new RefreshEvent());
         this.callback.invoke(imported);
         return Unit.INSTANCE;
-    }
-
-    // Numbers read back from JSON may come as any Number; a missing one counts as 0.
-    public static Number number(Object value) {
-        return value instanceof Number ? (Number) value : 0;
     }
 }

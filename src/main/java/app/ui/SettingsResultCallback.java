@@ -1,27 +1,32 @@
 package app.ui;
 
-import android.database.Cursor;
+import android.app.Activity;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import app.util.AppUtils;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import com.lordatec.messages.R;
+import com.lordatec.messages.models.BackupSerializer;
+
+import java.io.BufferedOutputStream;
+import java.io.InputStream;
 import java.util.List;
-import java.util.Map;
 
 import common.KeywordStore;
+import kotlin.Unit;
+import kotlinx.serialization.json.JvmStreamsKt;
+import messaging.BackgroundExecutor;
+import messaging.MessagingRepository;
 
 /**
- * The files picked from the settings tab. Kind 0 writes the SMS messages as a JSON list to the
- * created file, kind 1 reads such a list and opens the import sheet for it.
+ * The files picked from the settings tab. Kind 0 closes the export sheet and writes the message
+ * types chosen there to the created file as the app's JSON backup, in the background; kind 1 reads
+ * such a backup and opens the import sheet for its messages. A file that is not a backup shows
+ * the error and opens nothing.
  */
 public final class SettingsResultCallback implements ActivityResultCallback<Uri> {
     public final SettingsFragment fragment;
@@ -37,40 +42,30 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
         if (uri == null) {
             return;
         }
-        SettingsFragment fragment = this.fragment;
-        try {
-            if (kind == 0) {
-                boolean exportSms = fragment.getConfig().prefs.getBoolean("export_sms", true);
-                List<Map<String, Object>> messages = new ArrayList<>();
-                String[] columns = {"address", "body", "date", "type", "read"};
-                Cursor cursor = exportSms ? fragment.requireContext().getContentResolver().query(Uri.parse("content://sms"), columns, null, null, "date ASC") : null;
-                if (cursor != null) {
-                    try {
-                        while (cursor.moveToNext()) {
-                            Map<String, Object> message = new LinkedHashMap<>();
-                            message.put("address", cursor.getString(0));
-                            message.put("body", cursor.getString(1));
-                            message.put("date", cursor.getLong(2));
-                            message.put("type", cursor.getInt(3));
-                            message.put("read", cursor.getInt(4));
-                            messages.add(message);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
-                try (OutputStream out = fragment.requireContext().getContentResolver().openOutputStream(uri)) {
-                    out.write(new Gson().toJson(messages).getBytes(StandardCharsets.UTF_8));
-                }
-            } else {
-                List<Map<String, Object>> messages;
-                try (Reader reader = new InputStreamReader(fragment.requireContext().getContentResolver().openInputStream(uri), StandardCharsets.UTF_8)) {
-                    messages = new Gson().fromJson(reader, new TypeToken<List<Map<String, Object>>>() {}.getType());
-                }
-                new SettingsChangeHandler(fragment, 4).invoke(messages != null ? messages : new ArrayList<>());
+        Activity activity = fragment.requireActivity();
+        if (kind == 0) {
+            if (fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
+                ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment")).dismiss();
             }
+            SharedPreferences prefs = fragment.getConfig().prefs;
+            BackgroundExecutor.runInBackground(() -> {
+                new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
+                    try (BufferedOutputStream out = new BufferedOutputStream(activity.getContentResolver().openOutputStream(uri))) {
+                        AppUtils.writeObjects(BackupSerializer.JSON, BackupSerializer.LIST, (List<Object>) messages, out);
+                        activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.exporting_successful, 0));
+                    } catch (Exception e) {
+                        activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                    }
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            new SettingsChangeHandler(fragment, 4).invoke(JvmStreamsKt.decodeFromStream(BackupSerializer.JSON, BackupSerializer.LIST, in));
         } catch (Exception e) {
-            KeywordStore.showError(fragment.requireContext(), e);
+            KeywordStore.showError(activity, e);
         }
     }
 }

@@ -34,12 +34,16 @@ import com.bumptech.glide.manager.LifecycleListener
 import preferences.PreferenceEditing
 import com.lordatec.commons.views.MyTextView
 import com.lordatec.messages.activities.ConversationDetailsActivity
+import java.io.BufferedOutputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToStream
 
 /**
  * Shared helpers; [kind] selects how [hashCode] and [toString] behave.
@@ -121,6 +125,10 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             }
         }
 
+        @JvmStatic
+        fun <T> writeObjects(sink: Json, root: SerializationStrategy<T>, list: T, output: BufferedOutputStream) {
+            sink.encodeToStream(root, list, output)
+        }
 
         /**
          * This returns entry + 1 for entry 0..5 and 1 otherwise. For example, entry 2 gives 3 and
