@@ -62,10 +62,12 @@ public final class ThreadBinding implements ViewBinding {
 
     public final BlurView threadBlurBackground;
 
-    // The attachment panel and its name field, shown from the thread menu.
-    public View thumbnailHolder;
+    // The attachment panel (the selected attachment's holder) and the name the file is sent under.
+    public final LinearLayout thumbnailHolder;
 
-    public EditText attachmentName;
+    public final ImageView attachmentThumbnail;
+
+    public final EditText attachmentName;
 
     public ThreadBinding(
             CoordinatorLayout root,
@@ -108,6 +110,9 @@ public final class ThreadBinding implements ViewBinding {
         this.triangleImage = triangleImage;
         this.useSpamDetectorHolder = useSpamDetectorHolder;
         this.threadBlurBackground = threadBlurBackground;
+        this.thumbnailHolder = imageScrollView;
+        this.attachmentThumbnail = imageScrollView.findViewById(com.lordatec.messages.R.id.attachment_thumbnail);
+        this.attachmentName = imageScrollView.findViewById(com.lordatec.messages.R.id.attachment_name);
     }
 
     @Override
