@@ -112,6 +112,21 @@ public class KeywordStore {
         return new app.database.ConversationsDao(app.database.MessagesDatabase.getInstance(context), context.getApplicationContext());
     }
 
+    // The app's store of scheduled messages.
+    public static messages.MessageRepository getMessagesDB(Context context) {
+        return new messages.MessageRepository(app.database.MessagesDatabase.getInstance(context));
+    }
+
+    public static void deleteScheduledMessage(Context context, long messageId) {
+        items.MessageListItem message = new items.MessageListItem(messageId, "", 0, 0, null, 0L, false, true, null);
+        androidx.room.util.DBUtil.performBlocking(getMessagesDB(context).database, false, true, new messages.MessageWriteAction(getMessagesDB(context), message, 1));
+    }
+
+    // The time pattern (Joda) by the system's 12 or 24 hour setting.
+    public static String getTimeFormat(Context context) {
+        return android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a";
+    }
+
     public static app.database.DraftsDao getDatabaseDao(Context context) {
         return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
     }

@@ -51,6 +51,11 @@ public final class UserConfig {
         return prefs.getInt("app_protection_type", 0);
     }
 
+    // The date pattern (Joda) of dates shown in full.
+    public String getDateFormat() {
+        return prefs.getString("date_format", "dd.MM.yyyy");
+    }
+
     public boolean isRecycleBinEnabled() {
         return prefs.getBoolean("use_recycle_bin", false);
     }

@@ -15,6 +15,8 @@ public final class MessageListItem extends ListItem {
     public final boolean isScheduled;
     public final MessageAttachment attachment;
     public boolean highlighted;
+    // The thread of a scheduled message, which the app's messages table keeps.
+    public long threadId;
 
     public MessageListItem(long id, String text, int type, int status, String address, long date, boolean isMMS, boolean isScheduled, MessageAttachment attachment) {
         this.id = id;

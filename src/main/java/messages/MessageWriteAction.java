@@ -1,12 +1,14 @@
 package messages;
 
-import i5.w_2;
+import androidx.sqlite.SQLiteConnection;
 
 import w5.l_2;
 
 import x5.h_2;
 
-import model.MessageListItem;
+import items.MessageListItem;
+
+import kotlin.Unit;
 
 public final class MessageWriteAction implements l_2 {
    public final int kind;
@@ -22,7 +24,7 @@ public final class MessageWriteAction implements l_2 {
    // kind 0 writes the message through the writer; any other kind returns the reader's result
    @Override
    public final Object k(Object input) {
-       I0.a_2 connection = (I0.a_2)input;
+       SQLiteConnection connection = (SQLiteConnection) input;
        // Only kind 0 writes; every other kind value, not just 1, reads through the repository's
        // reader.
        switch(kind) {
@@ -30,7 +32,7 @@ public final class MessageWriteAction implements l_2 {
                h_2.e(connection, "_connection");
                this.repository.writer.T(connection, this.message);
                // The write path returns the fixed w_2.a, never a value from the writer.
-               return w_2.a;
+               return Unit.INSTANCE;
            default:
                h_2.e(connection, "_connection");
                return this.repository.reader.U(connection, this.message);

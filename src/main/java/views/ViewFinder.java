@@ -11,6 +11,11 @@ import kotlin.jvm.functions.Function1;
 
 /** View helpers. */
 public final class ViewFinder {
+    // The value, at most max.
+    public static int limit(int value, int max) {
+        return Math.min(value, max);
+    }
+
     // Hands the field's text to the callback after every change.
     public static void onTextChanged(EditText editText, Function1 callback) {
         editText.addTextChangedListener(new TextWatcher() {

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.export.DateTimePicker;
+import app.export.DismissHandler;
 import app.export.ExportHelper;
 import app.ui.binding.FingerprintBinding;
 
@@ -22,7 +24,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback given the dialog it belongs to, chosen by kind. 27 wires the export dialog's buttons:
  * both store the chosen message types and show the progress bar; Files hands the entered file name
- * to the dialog's result callback, Clipboard hands it null.
+ * to the dialog's result callback, Clipboard hands it null. 29 wires the schedule dialog's OK: a
+ * time still ahead goes to the picker's listener and the dialog closes; its dismissal lets the
+ * picker open it again.
  */
 public final class ActionCallback implements Function1 {
     public final int kind;
@@ -42,6 +46,19 @@ public final class ActionCallback implements Function1 {
                     ExportHelper helper = (ExportHelper) this.target;
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> export(helper, true));
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(view -> export(helper, false));
+                    return Unit.INSTANCE;
+                }
+            case 29:
+                {
+                    AlertDialog dialog = (AlertDialog) obj;
+                    DateTimePicker picker = (DateTimePicker) this.target;
+                    dialog.setOnDismissListener(new DismissHandler(picker));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> {
+                        if (picker.selectedTime != null && picker.checkNotPast()) {
+                            picker.listener.invoke(picker.selectedTime);
+                            dialog.dismiss();
+                        }
+                    });
                     return Unit.INSTANCE;
                 }
         }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-/** The app's own database: the draft text of each conversation, by thread id; conversations' titles and archived state; the recycle bin. */
+/** The app's own database: the draft text of each conversation, by thread id; conversations' titles and archived state; the recycle bin; the scheduled messages. */
 public final class MessagesDatabase extends RoomDatabase {
     public static volatile MessagesDatabase instance;
     public Context appContext;
@@ -35,6 +35,8 @@ public final class MessagesDatabase extends RoomDatabase {
                 // The conversations' own state (custom title, archived) and the messages in the recycle bin.
                 db.execSQL("CREATE TABLE IF NOT EXISTS conversations (thread_id INTEGER PRIMARY KEY NOT NULL, title TEXT, archived INTEGER NOT NULL DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS recycle_bin (id INTEGER PRIMARY KEY NOT NULL, deleted_ts INTEGER NOT NULL)");
+                // The scheduled messages, until they are sent.
+                db.execSQL("CREATE TABLE IF NOT EXISTS messages (id INTEGER PRIMARY KEY NOT NULL, thread_id INTEGER NOT NULL, body TEXT, type INTEGER NOT NULL, status INTEGER NOT NULL, address TEXT, date INTEGER NOT NULL, is_mms INTEGER NOT NULL, is_scheduled INTEGER NOT NULL)");
             }
 
             @Override

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
 /**

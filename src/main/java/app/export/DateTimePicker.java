@@ -3,17 +3,17 @@ package app.export;
 import app.blocklist.AdapterContext;
 import app.blocklist.DialogButtonListener;
 import app.database.ActionCallback;
-import app.database.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.database.SettingsAccess;
 import app.ui.DateTimeListener;
 import app.ui.binding.FingerprintBinding;
 import app.util.AppUtils;
 
-import extensions.KeywordStore;
+import common.KeywordStore;
 
 import views.ViewFinder;
 import tint.TintUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -137,7 +137,7 @@ public final class DateTimePicker {
         // The theme depends on whether the primary color's contrast color is -1.
         DatePickerDialog datePicker = new DatePickerDialog(
             this.activity,
-            AppUtils.contrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
                 ? 2131952326
                 : 2131952325,
             new DateSetHandler(this),
@@ -163,7 +163,7 @@ public final class DateTimePicker {
             return;
         }
 
-        DialogBuilder builder = AppUtils.dialogBuilderFor(activity);
+        AlertDialog.Builder builder = AppUtils.getAlertDialogBuilder(activity);
         builder.setPositiveButton(2131886982, null);
         builder.setNegativeButton(2131886241, null);
         // Set before the dialog is shown, so a repeated call returns early.
@@ -193,7 +193,7 @@ public final class DateTimePicker {
 
         TimePickerDialog timePicker = new TimePickerDialog(
             this.activity,
-            AppUtils.contrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
                 ? 2131952326
                 : 2131952325,
             new TimeSetListener(this),
@@ -209,7 +209,7 @@ public final class DateTimePicker {
     }
 
     public final void updateTexts(DateTime dateTime) {
-        String dateFormat = SettingsAccess.settingsFor(this.activity).getDateFormat();
+        String dateFormat = SettingsAccess.getConfig(this.activity).getDateFormat();
         String timeFormat = KeywordStore.getTimeFormat(this.activity);
 
         ((MyTextView) this.views.titleView).setText(dateTime.toString(dateFormat));

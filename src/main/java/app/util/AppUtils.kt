@@ -396,6 +396,12 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             callback?.invoke(alertDialog)
         }
 
+        // setupDialogStuff in the form Java callers use: every argument given, mask unused.
+        @JvmStatic
+        fun showCustomDialog(activity: Activity, view: View, builder: androidx.appcompat.app.AlertDialog.Builder, titleId: Int, titleText: String?, cancelOnTouchOutside: Boolean, callback: ((androidx.appcompat.app.AlertDialog) -> Unit)?, mask: Int) {
+            activity.setupDialogStuff(view, builder, titleId, titleText ?: "", cancelOnTouchOutside, callback)
+        }
+
         @JvmStatic
         fun adjustAlpha(color: Int, factor: Float): Int {
             // Only alpha is scaled. For example, alpha 255 with factor 0.5 gives round(127.5) =

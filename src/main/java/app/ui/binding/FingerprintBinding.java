@@ -33,6 +33,15 @@ public final class FingerprintBinding implements ViewBinding {
 
   public final View primaryButton;
 
+  // The schedule dialog's views (the six-view form): the calendar and clock icons, the date and the time.
+  public View iconView;
+
+  public View fingerprintIcon;
+
+  public View titleView;
+
+  public View subtitleView;
+
   /**
    * Arguments go into fields by position: the third into secondaryInput, the fourth into
    * securityHint and the fifth into primaryButton.
@@ -56,6 +65,10 @@ public final class FingerprintBinding implements ViewBinding {
     this.secondaryInput = secondaryInput;
     this.securityHint = securityHint;
     this.primaryButton = statusView;
+    this.iconView = chevronView;
+    this.fingerprintIcon = statusView;
+    this.titleView = secondaryInput;
+    this.subtitleView = securityHint;
   }
 
   /**

@@ -44,6 +44,8 @@ import app.models.RefreshEvent;
 import app.ui.BaseActivity;
 import app.ui.ScrollHandler;
 import app.ui.ThreadInsetsCallback;
+import app.export.DateTimePicker;
+import app.ui.DateTimeListener;
 import app.ui.ThreadMenuListener;
 import app.ui.binding.ThreadBinding;
 import com.lordatec.commons.models.SimpleContact;
@@ -151,6 +153,11 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().messagesList.addOnScrollListener(new ScrollHandler(0, this));
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
         ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
+        // A long press on send schedules the typed text instead.
+        ((View) getBinding().detailsLayout.icon3).setOnLongClickListener(view -> {
+            new DateTimePicker(this, null, new DateTimeListener(this));
+            return true;
+        });
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
         getBinding().topBar.firstView.setOnClickListener(view -> showMenu());
         loadTitle();
@@ -311,6 +318,9 @@ public final class ThreadActivity extends BaseActivity {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
             try {
+                if (!isRecycleBin) {
+                    loaded.addAll(KeywordStore.getMessagesDB(this).listPendingMessages(threadId));
+                }
                 loaded.addAll(loadMms(addresses));
                 loaded.sort(Comparator.comparingLong(message -> message.date));
             } catch (Exception e) {
@@ -388,7 +398,8 @@ public final class ThreadActivity extends BaseActivity {
         ArrayList<ListItem> items = new ArrayList<>();
         long previousDate = 0L;
         for (MessageListItem message : messages) {
-            if (items.isEmpty() || message.date - previousDate > DATE_ROW_GAP) {
+            // A scheduled message always shows its time above it.
+            if (items.isEmpty() || message.date - previousDate > DATE_ROW_GAP || message.isScheduled) {
                 items.add(new TimestampListItem(message.date / 1000L, ""));
             }
             previousDate = message.date;
@@ -399,7 +410,9 @@ public final class ThreadActivity extends BaseActivity {
         }
         if (!messages.isEmpty()) {
             MessageListItem last = messages.get(messages.size() - 1);
-            if (last.type == Telephony.Sms.MESSAGE_TYPE_OUTBOX || last.type == Telephony.Sms.MESSAGE_TYPE_QUEUED) {
+            if (last.isScheduled) {
+                // A scheduled message has no sending state yet.
+            } else if (last.type == Telephony.Sms.MESSAGE_TYPE_OUTBOX || last.type == Telephony.Sms.MESSAGE_TYPE_QUEUED) {
                 items.add(new ProgressListItem());
             } else if (last.type == Telephony.Sms.MESSAGE_TYPE_SENT) {
                 items.add(new ToggleListItem(last.status == Telephony.Sms.STATUS_COMPLETE));

@@ -1,0 +1,31 @@
+package contacts;
+
+import androidx.sqlite.SQLiteConnection;
+
+import items.MessageListItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import messages.MessageRepository;
+
+/** Work on a database connection of the app's messages store, by kind. 22: writes each of the messages. */
+public final class ContactClickAction implements Function1<Object, Object> {
+    public final MessageRepository repository;
+    public final int kind;
+    public final Object argument;
+
+    public ContactClickAction(MessageRepository repository, int kind, Object argument) {
+        this.repository = repository;
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        SQLiteConnection connection = (SQLiteConnection) input;
+        for (MessageListItem message : (MessageListItem[]) argument) {
+            repository.writer.T(connection, message);
+        }
+        return Unit.INSTANCE;
+    }
+}
