@@ -76,6 +76,8 @@ import models.ThreadDetails;
  * number, or a JSON list of several; without it the numbers come from the messages) and
  * searched_message_id (the message scrolled to). A file picked for the attachment panel, a long text
  * with "send long messages as MMS" or several numbers with "group messages as MMS" go as an MMS.
+ * A long press on send schedules the text; scheduled messages show with their time. The top bar
+ * opens the thread menu. Opened with is_recycle_bin, it shows the thread's deleted messages.
  */
 public final class ThreadActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
@@ -408,11 +410,10 @@ public final class ThreadActivity extends BaseActivity {
                 items.add(new CaptionListItem());
             }
         }
-        if (!messages.isEmpty()) {
+        // A scheduled message has no sending state yet.
+        if (!messages.isEmpty() && !messages.get(messages.size() - 1).isScheduled) {
             MessageListItem last = messages.get(messages.size() - 1);
-            if (last.isScheduled) {
-                // A scheduled message has no sending state yet.
-            } else if (last.type == Telephony.Sms.MESSAGE_TYPE_OUTBOX || last.type == Telephony.Sms.MESSAGE_TYPE_QUEUED) {
+            if (last.type == Telephony.Sms.MESSAGE_TYPE_OUTBOX || last.type == Telephony.Sms.MESSAGE_TYPE_QUEUED) {
                 items.add(new ProgressListItem());
             } else if (last.type == Telephony.Sms.MESSAGE_TYPE_SENT) {
                 items.add(new ToggleListItem(last.status == Telephony.Sms.STATUS_COMPLETE));
