@@ -1,6 +1,6 @@
 // Stand-in for BlurView (eightbitlab), which no registry here serves: a FrameLayout that keeps the
 // root it is set up with and draws, in place of the blurred root, the frame background that the
-// caller sets on its options.
+// caller sets on its options, beneath its own background.
 package eightbitlab.com.blurview;
 
 import android.content.Context;
@@ -27,12 +27,13 @@ public class BlurView extends FrameLayout {
         return options;
     }
 
+    // Beneath the view's own background, as the blur is: an overlay background stays on top.
     @Override
-    protected void dispatchDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         if (options != null && options.frameBackground != null) {
             options.frameBackground.setBounds(0, 0, getWidth(), getHeight());
             options.frameBackground.draw(canvas);
         }
-        super.dispatchDraw(canvas);
+        super.draw(canvas);
     }
 }
