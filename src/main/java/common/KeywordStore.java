@@ -110,6 +110,53 @@ public final class KeywordStore {
         return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
     }
 
+    // What the settings hold now; its hash tells whether they changed.
+    public static java.util.Map<String, ?> getSettingsSnapshot(Context context) {
+        return getConfig(context).prefs.getAll();
+    }
+
+    public static String getLabelWithLock(Context context, int labelId) {
+        return context.getString(labelId);
+    }
+
+    public static String getLockScreenVisibilityText(Context context) {
+        int visibility = getConfig(context).getLockScreenVisibility();
+        return context.getString(visibility == 2 ? com.lordatec.messages.R.string.lock_screen_sender_only : visibility == 3 ? com.lordatec.messages.R.string.lock_screen_nothing : com.lordatec.messages.R.string.lock_screen_sender_and_message);
+    }
+
+    // The messages in the recycle bin: their ids, kept in the app database.
+    public static int getRecycleBinItemCount(Context context) {
+        return androidx.room.util.DBUtil.performBlocking(app.database.MessagesDatabase.getInstance(context), true, false, connection -> {
+            androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM recycle_bin");
+            try {
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    // Deletes the messages in the recycle bin from the provider for good, and empties the bin.
+    public static void emptyRecycleBin(Context context) {
+        androidx.room.util.DBUtil.performBlocking(app.database.MessagesDatabase.getInstance(context), false, true, connection -> {
+            androidx.sqlite.SQLiteStatement ids = connection.prepare("SELECT id FROM recycle_bin");
+            try {
+                while (ids.step()) {
+                    context.getContentResolver().delete(android.provider.Telephony.Sms.CONTENT_URI, "_id = ?", new String[]{String.valueOf(ids.getLong(0))});
+                }
+            } finally {
+                ids.close();
+            }
+            androidx.sqlite.SQLiteStatement delete = connection.prepare("DELETE FROM recycle_bin");
+            try {
+                delete.step();
+            } finally {
+                delete.close();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

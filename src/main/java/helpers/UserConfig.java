@@ -51,6 +51,11 @@ public final class UserConfig {
         return prefs.getInt("app_protection_type", 0);
     }
 
+    // How long messages are kept: 0 forever, 1 thirty days, 2 a year.
+    public int getRetentionMode() {
+        return prefs.getInt("retention_mode", 0);
+    }
+
     public boolean isRecycleBinEnabled() {
         return prefs.getBoolean("use_recycle_bin", false);
     }

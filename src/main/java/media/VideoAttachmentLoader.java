@@ -6,6 +6,11 @@ import android.media.MediaPlayer;
 public final class VideoAttachmentLoader {
     public static MediaPlayer player;
 
+    // Settings changed: what plays stops, to start again under the new settings.
+    public static void reset() {
+        stopPlayback();
+    }
+
     public static void stopPlayback() {
         MediaPlayer current = player;
         player = null;

@@ -29,6 +29,7 @@ public final class MessagesDatabase extends RoomDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS drafts (thread_id INTEGER PRIMARY KEY NOT NULL, body TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS recycle_bin (id INTEGER PRIMARY KEY NOT NULL, deleted_ts INTEGER NOT NULL)");
             }
 
             @Override

@@ -3,7 +3,10 @@ package app.ui;
 import java.util.List;
 
 import app.export.ImportFragment;
+import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
+import android.content.SharedPreferences;
+import com.lordatec.messages.activities.SettingsActivity;
 import common.KeywordStore;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,15 +21,41 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsChangeHandler implements Function1 {
     public final int kind;
     public final SettingsFragment fragment;
+    public final SettingsActivity activity;
 
     public SettingsChangeHandler(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
+        this.activity = null;
+    }
+
+    // The settings screen's choices (0 to 3) go through the same sheets and keys as the tab's.
+    public SettingsChangeHandler(SettingsActivity activity, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
+        if (activity != null) {
+            SharedPreferences.Editor editor = KeywordStore.getConfig(activity).prefs.edit();
+            MainSettingsBinding binding = activity.getBinding();
+            if (kind == 0) {
+                editor.putLong("mms_file_size_limit", (Long) obj).apply();
+                binding.sizeLimitLabel.setText(activity.getSizeLimitLabel());
+            } else if (kind == 1) {
+                editor.putInt("font_size", (Integer) obj).apply();
+                binding.fontSizeText.setText(KeywordStore.getFontSizeText(activity));
+            } else if (kind == 2) {
+                activity.importLauncher.launch(((String) obj).concat(".json"));
+            } else {
+                editor.putInt("lock_screen_visibility", (Integer) obj).apply();
+                activity.showLockScreenVisibility();
+            }
+            return unit;
+        }
         switch (kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();

@@ -52,8 +52,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     public final String getLockScreenVisibilityText() {
-        int visibility = getConfig().getLockScreenVisibility();
-        return getString(visibility == 2 ? R.string.lock_screen_sender_only : visibility == 3 ? R.string.lock_screen_nothing : R.string.lock_screen_sender_and_message);
+        return KeywordStore.getLockScreenVisibilityText(requireContext());
     }
 
     public final void adjustScrollContentMargin() {
@@ -164,6 +163,15 @@ public final class SettingsFragment extends Fragment {
         binding.row13.setOnClickListener(new SettingsRowClickListener(this, 16));
         binding.row3.setOnClickListener(new SettingsRowClickListener(this, 17));
         binding.label1.post(new TaskRunnable(this, 0));
+        countRecycleBin(false);
+        binding.row1.setOnClickListener(new SettingsRowClickListener(this, 18));
+        binding.row5.setOnClickListener(new SettingsRowClickListener(this, 19));
+        binding.row15.setOnClickListener(new SettingsRowClickListener(this, 20));
+        binding.row16.setOnClickListener(new SettingsRowClickListener(this, 21));
+        binding.row18.setOnClickListener(new SettingsRowClickListener(this, 22));
+        binding.row19.setOnClickListener(new SettingsRowClickListener(this, 23));
+        binding.label5.setText(String.valueOf(config.prefs.getStringSet("blocked_keywords", java.util.Collections.emptySet()).size()));
+        binding.label6.setText(String.valueOf(getBlockedNumbersCount()));
         d_2.I(requireContext(), binding.scrollContent);
         TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};
         for (TextView sectionLabel : sectionLabels) {
@@ -209,6 +217,38 @@ public final class SettingsFragment extends Fragment {
         ExportDialogFragment dialog = new ExportDialogFragment();
         dialog.callback = new SettingsChangeHandler(this, 2);
         dialog.show(getChildFragmentManager(), "ExportDialogFragment");
+    }
+
+    public final int getBlockedNumbersCount() {
+        try (android.database.Cursor cursor = requireContext().getContentResolver().query(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ID}, null, null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    // Counts the recycle bin in the background (after emptying it when asked) and shows the count.
+    public final void countRecycleBin(boolean empty) {
+        android.content.Context context = requireContext().getApplicationContext();
+        BackgroundExecutor.runInBackground(() -> {
+            if (empty) {
+                KeywordStore.emptyRecycleBin(context);
+            }
+            itemCount = KeywordStore.getRecycleBinItemCount(context);
+            SettingsBinding binding = this.binding;
+            if (binding != null) {
+                binding.label1.post(new TaskRunnable(this, 0));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    public final void showEmptyRecycleBinDialog() {
+        new AlertDialog.Builder(requireActivity())
+                .setMessage(R.string.empty_recycle_bin_confirmation)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> countRecycleBin(true))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     public final void showTestDataDialog() {

@@ -5,12 +5,16 @@ import android.net.Uri;
 import android.view.View;
 
 import app.ui.binding.SettingsBinding;
+import com.lordatec.commons.activities.CustomizationActivity;
+import com.lordatec.messages.activities.PrivacyPolicyActivity;
+import com.lordatec.messages.activities.TermsActivity;
 
 /**
  * Clicks on the settings tab rows. 0-9 flip a toggle and store it, 10-12 open the font size,
  * lock-screen visibility and MMS size choosers, 13 the export sheet, 14 the file picker for import,
- * 15 the sample data dialog, 16 the system language settings of the app and 17 its notification
- * settings.
+ * 15 the sample data dialog, 16 the system language settings of the app, 17 its notification
+ * settings, 18 the colours, 19 empties the recycle bin after a confirmation, 20 and 21 the blocked
+ * keywords and numbers, 22 the privacy policy and 23 the terms of use.
  */
 public final class SettingsRowClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -82,10 +86,28 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 fragment.startActivity(intent);
                 return;
-            default:
+            case 17:
                 Intent notifications = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 notifications.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
                 fragment.startActivity(notifications);
+                return;
+            case 18:
+                fragment.startActivity(new Intent(fragment.requireContext(), CustomizationActivity.class));
+                return;
+            case 19:
+                fragment.showEmptyRecycleBinDialog();
+                return;
+            case 20:
+                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.lordatec.messages.activities.ManageBlockedKeywordsActivity"));
+                return;
+            case 21:
+                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.lordatec.commons.activities.ManageBlockedNumbersActivity"));
+                return;
+            case 22:
+                fragment.startActivity(new Intent(fragment.requireContext(), PrivacyPolicyActivity.class));
+                return;
+            default:
+                fragment.startActivity(new Intent(fragment.requireContext(), TermsActivity.class));
                 return;
         }
     }

@@ -125,6 +125,58 @@ public final class MainSettingsBinding implements ViewBinding {
 
   public final RelativeLayout twentySecondRow;
 
+  // The names SettingsActivity reads, one per view above (the layout's rows in id order).
+  public final CoordinatorLayout settingsCoordinator;
+  public final LinearLayout settingsHolder;
+  public final NestedScrollView settingsNestedScrollview;
+  public final MaterialToolbar settingsToolbar;
+  public final MyMaterialSwitch passwordProtection;
+  public final RelativeLayout passwordProtectionHolder;
+  public final RelativeLayout manageQuickTextsHolder;
+  public final RelativeLayout customizeColorsHolder;
+  public final TextView colorsSectionLabel;
+  public final RelativeLayout customizeNotificationsHolder;
+  public final RelativeLayout emptyRecycleBinHolder;
+  public final MyTextView emptyRecycleBinSize;
+  public final MyMaterialSwitch enableDeliveryReports;
+  public final RelativeLayout enableDeliveryReportsHolder;
+  public final RelativeLayout exportMessagesHolder;
+  public final MyTextView fontSizeText;
+  public final RelativeLayout fontSizeHolder;
+  public final TextView generalSectionLabel;
+  public final RelativeLayout importMessagesHolder;
+  public final MyMaterialSwitch keepConversationsArchived;
+  public final RelativeLayout keepConversationsArchivedHolder;
+  public final MyTextView languageText;
+  public final RelativeLayout languageHolder;
+  public final MyTextView manageBlockedKeywordsLabel;
+  public final RelativeLayout manageBlockedKeywordsHolder;
+  public final MyTextView manageBlockedNumbersLabel;
+  public final RelativeLayout manageBlockedNumbersHolder;
+  public final MyTextView retentionLabel;
+  public final RelativeLayout retentionHolder;
+  public final TextView blockingSectionLabel;
+  public final MyTextView sizeLimitLabel;
+  public final RelativeLayout sizeLimitHolder;
+  public final TextView notificationsSectionLabel;
+  public final TextView outgoingSectionLabel;
+  public final TextView privacySectionLabel;
+  public final TextView recycleBinSectionLabel;
+  public final MyMaterialSwitch sendGroupMessageMms;
+  public final RelativeLayout sendGroupMessageMmsHolder;
+  public final MyMaterialSwitch sendLongMessageMms;
+  public final RelativeLayout sendLongMessageMmsHolder;
+  public final MyMaterialSwitch sendOnEnter;
+  public final RelativeLayout sendOnEnterHolder;
+  public final MyMaterialSwitch showCharacterCounter;
+  public final RelativeLayout showCharacterCounterHolder;
+  public final MyMaterialSwitch useEnglish;
+  public final RelativeLayout useEnglishHolder;
+  public final MyMaterialSwitch useRecycleBin;
+  public final RelativeLayout useRecycleBinHolder;
+  public final MyMaterialSwitch useSimpleCharacters;
+  public final RelativeLayout useSimpleCharactersHolder;
+
   /**
    * All arguments are positional and many share a type (RelativeLayout, MyMaterialSwitch,
    * MyTextView, TextView). A swapped pair of arguments still compiles and silently wires a view to
@@ -201,6 +253,56 @@ public final class MainSettingsBinding implements ViewBinding {
     this.twentyFirstRow = twentyFirstRow;
     this.tenthSwitch = tenthSwitch;
     this.twentySecondRow = twentySecondRow;
+    this.settingsCoordinator = header;
+    this.settingsHolder = listContainer;
+    this.settingsNestedScrollview = scrollView;
+    this.settingsToolbar = toolbar;
+    this.passwordProtection = firstSwitch;
+    this.passwordProtectionHolder = firstRow;
+    this.manageQuickTextsHolder = secondRow;
+    this.customizeColorsHolder = thirdRow;
+    this.colorsSectionLabel = firstLabel;
+    this.customizeNotificationsHolder = fourthRow;
+    this.emptyRecycleBinHolder = fifthRow;
+    this.emptyRecycleBinSize = firstValue;
+    this.enableDeliveryReports = secondSwitch;
+    this.enableDeliveryReportsHolder = sixthRow;
+    this.exportMessagesHolder = seventhRow;
+    this.fontSizeText = secondValue;
+    this.fontSizeHolder = eighthRow;
+    this.generalSectionLabel = secondLabel;
+    this.importMessagesHolder = ninthRow;
+    this.keepConversationsArchived = thirdSwitch;
+    this.keepConversationsArchivedHolder = tenthRow;
+    this.languageText = thirdValue;
+    this.languageHolder = eleventhRow;
+    this.manageBlockedKeywordsLabel = fourthValue;
+    this.manageBlockedKeywordsHolder = twelfthRow;
+    this.manageBlockedNumbersLabel = fifthValue;
+    this.manageBlockedNumbersHolder = thirteenthRow;
+    this.retentionLabel = sixthValue;
+    this.retentionHolder = fourteenthRow;
+    this.blockingSectionLabel = seventhLabel;
+    this.sizeLimitLabel = seventhValue;
+    this.sizeLimitHolder = fifteenthRow;
+    this.notificationsSectionLabel = eighthLabel;
+    this.outgoingSectionLabel = ninthLabel;
+    this.privacySectionLabel = tenthLabel;
+    this.recycleBinSectionLabel = eleventhLabel;
+    this.sendGroupMessageMms = fourthSwitch;
+    this.sendGroupMessageMmsHolder = sixteenthRow;
+    this.sendLongMessageMms = fifthSwitch;
+    this.sendLongMessageMmsHolder = seventeenthRow;
+    this.sendOnEnter = sixthSwitch;
+    this.sendOnEnterHolder = eighteenthRow;
+    this.showCharacterCounter = seventhSwitch;
+    this.showCharacterCounterHolder = nineteenthRow;
+    this.useEnglish = eighthSwitch;
+    this.useEnglishHolder = twentiethRow;
+    this.useRecycleBin = ninthSwitch;
+    this.useRecycleBinHolder = twentyFirstRow;
+    this.useSimpleCharacters = tenthSwitch;
+    this.useSimpleCharactersHolder = twentySecondRow;
   }
 
   /**

@@ -25,13 +25,13 @@ import android.widget.TextView;
 import com.bumptech.glide.d_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i5.e_2;
+import kotlin.Lazy;
 
 import java.util.Locale;
 
-import k5.c_2;
+import java.util.List;
 
 import app.util.AppUtils;
 
@@ -52,9 +52,9 @@ public final class SettingsActivity extends BaseActivity {
      * value.
      */
     public int lastSettingsHash = -1;
-    public final c_2 allowedMimeTypes;
-    public final e.g_2 mediaPickerLauncher;
-    public final e.g_2 importLauncher;
+    public final List<Object> allowedMimeTypes;
+    public final ActivityResultLauncher<String[]> mediaPickerLauncher;
+    public final ActivityResultLauncher<String> importLauncher;
     public final Object binding$delegate;
 
     static {
@@ -64,7 +64,7 @@ public final class SettingsActivity extends BaseActivity {
     public SettingsActivity() {
         // MIME types accepted when picking a file. XML is listed under both its application and
         // text types.
-        c_2 mimeTypes = AppUtils.createListBuilder();
+        java.util.ArrayList<Object> mimeTypes = AppUtils.newListBuilder();
         mimeTypes.add("application/json");
         mimeTypes.add("application/xml");
         mimeTypes.add("text/xml");
@@ -72,17 +72,17 @@ public final class SettingsActivity extends BaseActivity {
         if (!BackgroundExecutor.hasJsonMimeSupport()) {
             mimeTypes.add("application/octet-stream");
         }
-        this.allowedMimeTypes = AppUtils.buildList(mimeTypes);
+        this.allowedMimeTypes = AppUtils.finishListBuilder(mimeTypes);
         // Both launchers are set up in the constructor and share ImportResultCallback, told apart
         // by its second argument (0 or 1).
-        this.mediaPickerLauncher = (e.g_2) n(new f.b(1), new ImportResultCallback(this, 0));
-        this.importLauncher = (e.g_2) n(new a_2("application/json"), new ImportResultCallback(this, 1));
+        this.mediaPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), new ImportResultCallback(this, 0));
+        this.importLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.CreateDocument(), new ImportResultCallback(this, 1));
         ActivityBindingFactory bindingFactory = new ActivityBindingFactory(this, 9);
-        this.binding$delegate = i5.a_2.c(i5.f_2.NONE, bindingFactory);
+        this.binding$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, bindingFactory);
     }
 
     public final MainSettingsBinding getBinding() {
-        return (MainSettingsBinding) ((e_2) this.binding$delegate).getValue();
+        return (MainSettingsBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     public final String getRetentionLabel() {
@@ -97,6 +97,14 @@ public final class SettingsActivity extends BaseActivity {
         // Only these exact byte counts have labels: 100, 200, 300 and 600 KiB, then 1 and 2 MiB
         // (for example 102400 = 100 × 1024). Any other limit gets the last label.
         return getString(limit == 102400 ? 2131886825 : limit == 204800 ? 2131886827 : limit == 307200 ? 2131886829 : limit == 614400 ? 2131886830 : limit == 1048576 ? 2131886826 : limit == 2097152 ? 2131886828 : 2131886831);
+    }
+
+    // The lock-screen visibility row (the optional view 2131297351) shows the stored choice.
+    public final void showLockScreenVisibility() {
+        TextView value = findViewById(2131297350);
+        if (value != null) {
+            value.setText(KeywordStore.getLockScreenVisibilityText(this));
+        }
     }
 
     @Override
@@ -192,7 +200,7 @@ public final class SettingsActivity extends BaseActivity {
         BackgroundExecutor.runInBackground(new SettingsCallback(this, binding16, 1));
         binding16.emptyRecycleBinHolder.setOnClickListener(new SettingsChangeListener(this, binding16, 13));
         MainSettingsBinding binding17 = getBinding();
-        binding17.passwordProtection.setChecked(SettingsAccess.getConfig(this).isPasswordProtectionOn());
+        binding17.passwordProtection.setChecked(SettingsAccess.getConfig(this).isAppPasswordProtectionOn());
         binding17.passwordProtectionHolder.setOnClickListener(new SettingsChangeListener(this, binding17, 9));
         getBinding().exportMessagesHolder.setOnClickListener(new SettingsClickListener(this, 6));
         getBinding().importMessagesHolder.setOnClickListener(new SettingsClickListener(this, 5));
@@ -202,6 +210,7 @@ public final class SettingsActivity extends BaseActivity {
         if (optionalView != null) {
             optionalView.setOnClickListener(new SettingsClickListener(this, 0));
         }
+        showLockScreenVisibility();
         d_2.I(this, getBinding().settingsNestedScrollview);
         // Settings changed while the screen was paused
         int lastSettingsHash = this.lastSettingsHash;

@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lordatec.commons.views.MyMaterialSwitch;
+import com.lordatec.messages.R;
+import com.lordatec.messages.activities.SettingsActivity;
+
+import java.util.ArrayList;
+
+import D4.RadioItemsDialog;
+import H4.PhoneNumberItem;
+import app.blocklist.ActionRunner;
+import app.export.ImageSizeDialog;
+import app.export.ThemeChooserFragment;
+import app.ui.binding.MainSettingsBinding;
+import common.KeywordStore;
+import messaging.BackgroundExecutor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Clicks on the settings screen's toggles and choices, by kind: 0 keep conversations archived,
+ * 1 font size, 2 long messages as MMS, 3 delivery reports, 4 simple characters, 5 English,
+ * 6 recycle bin, 7 character counter, 8 MMS size limit, 10 retention, 11 send on Enter, 12 group
+ * MMS, 13 empty the recycle bin. A toggle flips its switch and stores it under the same key as the
+ * settings tab; the choices open the tab's sheets. Kind 10's choice comes back through invoke.
+ */
+public final class SettingsChangeListener implements View.OnClickListener, Function1<Object, Unit> {
+    public final SettingsActivity activity;
+    public final MainSettingsBinding binding;
+    public final int kind;
+
+    public SettingsChangeListener(MainSettingsBinding binding, SettingsActivity activity, int kind) {
+        this.binding = binding;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public SettingsChangeListener(SettingsActivity activity, MainSettingsBinding binding, int kind) {
+        this(binding, activity, kind);
+    }
+
+    public final void toggle(MyMaterialSwitch toggle, String key) {
+        toggle.toggle();
+        KeywordStore.getConfig(activity).prefs.edit().putBoolean(key, toggle.isChecked()).apply();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        MainSettingsBinding binding = this.binding;
+        switch (kind) {
+            case 0:
+                toggle(binding.keepConversationsArchived, "keep_conversations_archived");
+                return;
+            case 1:
+                ThemeChooserFragment fontSizeDialog = new ThemeChooserFragment();
+                fontSizeDialog.listener = new SettingsChangeHandler(activity, 1);
+                fontSizeDialog.show(activity.getSupportFragmentManager(), "ThemeChooserFragment");
+                return;
+            case 2:
+                toggle(binding.sendLongMessageMms, "send_long_message_mms");
+                return;
+            case 3:
+                toggle(binding.enableDeliveryReports, "enable_delivery_reports");
+                return;
+            case 4:
+                toggle(binding.useSimpleCharacters, "use_simple_characters");
+                return;
+            case 5:
+                toggle(binding.useEnglish, "use_english");
+                KeywordStore.getConfig(activity).prefs.edit().putBoolean("was_use_english_toggled", true).apply();
+                new ActionRunner(15, activity).invoke();
+                return;
+            case 6:
+                toggle(binding.useRecycleBin, "use_recycle_bin");
+                com.bumptech.glide.c_2.e(binding.emptyRecycleBinHolder, binding.useRecycleBin.isChecked());
+                return;
+            case 7:
+                toggle(binding.showCharacterCounter, "show_character_counter");
+                return;
+            case 8:
+                ImageSizeDialog sizeDialog = new ImageSizeDialog();
+                sizeDialog.listener = new SettingsChangeHandler(activity, 0);
+                sizeDialog.show(activity.getSupportFragmentManager(), "ImageSizeDialog");
+                return;
+            case 10:
+                ArrayList<PhoneNumberItem> modes = new ArrayList<>();
+                modes.add(new PhoneNumberItem(0, activity.getString(R.string.retention_forever), 0));
+                modes.add(new PhoneNumberItem(1, activity.getString(R.string.retention_30_days), 1));
+                modes.add(new PhoneNumberItem(2, activity.getString(R.string.retention_1_year), 2));
+                new RadioItemsDialog(activity, modes, KeywordStore.getConfig(activity).getRetentionMode(), this);
+                return;
+            case 11:
+                toggle(binding.sendOnEnter, "send_on_enter");
+                return;
+            case 12:
+                toggle(binding.sendGroupMessageMms, "send_group_message_mms");
+                return;
+            case 13:
+                new AlertDialog.Builder(activity)
+                        .setMessage(R.string.empty_recycle_bin_confirmation)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> BackgroundExecutor.runInBackground(new SettingsCallback(activity, binding, 0)))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+                return;
+            default:
+                return;
+        }
+    }
+
+    // The retention mode picked in kind 10's list.
+    @Override
+    public final Unit invoke(Object mode) {
+        KeywordStore.getConfig(activity).prefs.edit().putInt("retention_mode", (Integer) mode).apply();
+        binding.retentionLabel.setText(activity.getRetentionLabel());
+        return Unit.INSTANCE;
+    }
+}

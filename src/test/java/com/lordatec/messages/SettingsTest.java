@@ -1,0 +1,198 @@
+package com.lordatec.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.lordatec.commons.activities.CustomizationActivity;
+import com.lordatec.messages.activities.MainActivity2;
+import com.lordatec.messages.activities.PrivacyPolicyActivity;
+import com.lordatec.messages.activities.SettingsActivity;
+import com.lordatec.messages.activities.TermsActivity;
+
+import app.database.MessagesDatabase;
+import app.export.ImageSizeDialog;
+import app.ui.SettingsFragment;
+import app.ui.binding.MainSettingsBinding;
+import app.ui.binding.SettingsBinding;
+import common.KeywordStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Before
+    public void registerStandIns() {
+        AppHost.registerStandIns();
+    }
+
+    private static SettingsFragment tab() {
+        AppHost.holdSmsRole();
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        activity.tabSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingsFragment) AppHost.page(activity, 2);
+    }
+
+    private static SettingsActivity screen() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    private static ImageSizeDialog sizeSheet(FragmentManager manager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ImageSizeDialog) manager.findFragmentByTag("ImageSizeDialog");
+    }
+
+    private static void putInRecycleBin() {
+        AppHost.insertSms("5551234", "old", 1000L, 1);
+        try (android.database.Cursor cursor = AppHost.app().getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, new String[]{"_id"}, null, null, null)) {
+            cursor.moveToFirst();
+            MessagesDatabase.getInstance(AppHost.app()).getOpenHelper().getWritableDatabase().execSQL("INSERT INTO recycle_bin (id, deleted_ts) VALUES (?, 1)", new Object[]{cursor.getLong(0)});
+        }
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void tabToggleFlipsAndStores() {
+        SettingsBinding binding = tab().binding;
+        binding.row23.performClick();
+        assertTrue(binding.toggle8.isChecked());
+        assertTrue(AppHost.prefs().getBoolean("show_character_counter", false));
+    }
+
+    @Test
+    public void tabSizeLimitChoiceStoresAndShowsLabel() {
+        SettingsFragment fragment = tab();
+        fragment.binding.row17.performClick();
+        sizeSheet(fragment.getChildFragmentManager()).binding.mediumButton.performClick();
+        assertEquals(1048576L, AppHost.prefs().getLong("mms_file_size_limit", 0));
+        assertEquals("1 MB", fragment.binding.label7.getText().toString());
+    }
+
+    @Test
+    public void tabRowsOpenTheirScreens() throws Exception {
+        SettingsBinding binding = tab().binding;
+        binding.row1.performClick();
+        assertEquals(CustomizationActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+        binding.row16.performClick();
+        assertEquals("com.lordatec.commons.activities.ManageBlockedNumbersActivity", AppHost.nextStartedActivity().getComponent().getClassName());
+        binding.row15.performClick();
+        assertEquals("com.lordatec.messages.activities.ManageBlockedKeywordsActivity", AppHost.nextStartedActivity().getComponent().getClassName());
+        binding.row18.performClick();
+        assertEquals(PrivacyPolicyActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+        binding.row19.performClick();
+        assertEquals(TermsActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabShowsBlockedCounts() {
+        KeywordStore.addBlockedNumber(AppHost.app(), "5550001");
+        AppHost.prefs().edit().putStringSet("blocked_keywords", new java.util.HashSet<>(java.util.Arrays.asList("win", "prize"))).apply();
+        SettingsBinding binding = tab().binding;
+        assertEquals("1", binding.label6.getText().toString());
+        assertEquals("2", binding.label5.getText().toString());
+    }
+
+    @Test
+    public void tabEmptiesRecycleBinAfterConfirmation() throws Exception {
+        AppHost.prefs().edit().putBoolean("use_recycle_bin", true).apply();
+        putInRecycleBin();
+        SettingsBinding binding = tab().binding;
+        assertTrue(AppHost.waitUntil(() -> binding.label1.getText().toString().equals("1 item")));
+        binding.row5.performClick();
+        confirm();
+        assertTrue(AppHost.waitUntil(() -> binding.label1.getText().toString().equals("0 items")));
+    }
+
+    @Test
+    public void screenToggleFlipsAndStores() {
+        MainSettingsBinding binding = screen().getBinding();
+        binding.sendOnEnterHolder.performClick();
+        assertTrue(binding.sendOnEnter.isChecked());
+        assertTrue(AppHost.prefs().getBoolean("send_on_enter", false));
+        binding.sendOnEnterHolder.performClick();
+        assertFalse(AppHost.prefs().getBoolean("send_on_enter", true));
+    }
+
+    @Test
+    public void screenChoicesStoreAndShowLabels() {
+        SettingsActivity activity = screen();
+        MainSettingsBinding binding = activity.getBinding();
+        binding.sizeLimitHolder.performClick();
+        sizeSheet(activity.getSupportFragmentManager()).binding.microButton.performClick();
+        assertEquals(102400L, AppHost.prefs().getLong("mms_file_size_limit", 0));
+        assertEquals("100 KB", binding.sizeLimitLabel.getText().toString());
+        binding.retentionHolder.performClick();
+        AlertDialog retention = (AlertDialog) ShadowDialog.getLatestDialog();
+        retention.getListView().performItemClick(null, 1, 1);
+        assertEquals(1, KeywordStore.getConfig(activity).getRetentionMode());
+        assertEquals("30 days", binding.retentionLabel.getText().toString());
+    }
+
+    @Test
+    public void screenRowsOpenTheirScreens() throws Exception {
+        MainSettingsBinding binding = screen().getBinding();
+        binding.customizeColorsHolder.performClick();
+        assertEquals(CustomizationActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+        binding.manageBlockedKeywordsHolder.performClick();
+        assertEquals("com.lordatec.messages.activities.ManageBlockedKeywordsActivity", AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenEmptiesRecycleBinAfterConfirmation() throws Exception {
+        AppHost.prefs().edit().putBoolean("use_recycle_bin", true).apply();
+        putInRecycleBin();
+        MainSettingsBinding binding = screen().getBinding();
+        assertTrue(AppHost.waitUntil(() -> binding.emptyRecycleBinSize.getText().toString().equals("1 item")));
+        binding.emptyRecycleBinHolder.performClick();
+        confirm();
+        assertTrue(AppHost.waitUntil(() -> binding.emptyRecycleBinSize.getText().toString().equals("0 items")));
+        try (android.database.Cursor cursor = AppHost.app().getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void screenShowsSettingChangedWhilePaused() {
+        org.robolectric.android.controller.ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.pause();
+        AppHost.prefs().edit().putBoolean("keep_conversations_archived", true).apply();
+        controller.resume();
+        assertTrue(controller.get().getBinding().keepConversationsArchived.isChecked());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void choiceSheetTextIsReadable() {
+        SettingsActivity activity = screen();
+        activity.getBinding().sizeLimitHolder.performClick();
+        ImageSizeDialog sheet = sizeSheet(activity.getSupportFragmentManager());
+        android.view.View blur = sheet.binding.blurView;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(blur.getWidth(), 1), Math.max(blur.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        blur.draw(new Canvas(bitmap));
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        TextView text = sheet.binding.mediumButton;
+        assertTrue(Color.luminance(text.getCurrentTextColor()) - Color.luminance(pixel) > 0.5f);
+    }
+}
