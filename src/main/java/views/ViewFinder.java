@@ -44,4 +44,9 @@ public final class ViewFinder {
     public static String getText(EditText editText) {
         return editText.getText().toString().trim();
     }
+
+    // The same, under the name NewConversationClickListener2 calls.
+    public static String getValue(EditText editText) {
+        return getText(editText);
+    }
 }

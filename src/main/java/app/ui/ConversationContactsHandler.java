@@ -23,7 +23,10 @@ public final class ConversationContactsHandler implements Function1 {
             case 0:
                 {
                     ArrayList contacts = (ArrayList) obj;
-                    this.activity.runOnUiThread(() -> this.activity.contacts = contacts);
+                    this.activity.runOnUiThread(() -> {
+                        this.activity.contacts = contacts;
+                        this.activity.showContacts();
+                    });
                     return Unit.INSTANCE;
                 }
         }

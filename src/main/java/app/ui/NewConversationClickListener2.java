@@ -5,9 +5,9 @@ import android.view.View;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.NewConversationActivity;
 
-import app.common.KeywordStore;
+import common.KeywordStore;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Kind 0 closes the screen. Kind 1 opens a conversation with the typed number. Any other kind

@@ -1,6 +1,7 @@
 package com.bumptech.glide;
 
 import android.database.Cursor;
+import android.telephony.PhoneNumberUtils;
 
 /** The app's cursor helpers. */
 public final class e_2 {
@@ -8,5 +9,10 @@ public final class e_2 {
     public static String m(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return index < 0 ? null : cursor.getString(index);
+    }
+
+    // Whether the typed text is no phone number: without its separators, not digits after an optional +.
+    public static boolean s(String number) {
+        return !PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberUtils.stripSeparators(number));
     }
 }

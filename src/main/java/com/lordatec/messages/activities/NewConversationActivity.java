@@ -1,6 +1,99 @@
 package com.lordatec.messages.activities;
 
-public final class NewConversationActivity extends app.ui.BaseActivity {
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Telephony;
+
+import app.blocklist.ActivityBindingFactory;
+import app.chat.bind.ContactsAdapter;
+import app.ui.BaseActivity;
+import app.ui.ItemStyle;
+import app.ui.NewConversationClickListener2;
+import app.ui.binding.NewConversationBinding;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.lordatec.commons.models.SimpleContact;
+
+import contacts.PhoneNumber;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+import views.ViewFinder;
+
+/** A new conversation: with a typed number, or with a contact from the list the typed text filters. */
+public final class NewConversationActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 6));
     // The phone's contacts, once loaded.
-    public java.util.ArrayList contacts = new java.util.ArrayList();
+    public ArrayList<SimpleContact> contacts = new ArrayList<>();
+
+    public final NewConversationBinding getBinding() {
+        return (NewConversationBinding) bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+        getBinding().backButton.setOnClickListener(new NewConversationClickListener2(this, 0));
+        getBinding().topBarButton.setOnClickListener(new NewConversationClickListener2(this, 1));
+        getBinding().topBarSubtitleText.setOnClickListener(new NewConversationClickListener2(this, 2));
+        getBinding().contactsList.setAdapter(new ContactsAdapter(this, new ArrayList<>(), getBinding().contactsList, contact -> {
+            AppUtils.showPhoneNumberChooser(this, ((SimpleContact) contact).getPhoneNumbers(), number -> {
+                openConversation(number.value, ((SimpleContact) contact).getName(), "");
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }));
+        ViewFinder.onTextChanged(getBinding().numberInput, text -> {
+            showContacts();
+            return Unit.INSTANCE;
+        });
+        handlePermission(5, new ItemStyle(this, 4));
+    }
+
+    // Lists the contacts whose name or a number holds the typed text.
+    public final void showContacts() {
+        String text = ViewFinder.getValue(getBinding().numberInput);
+        ArrayList<SimpleContact> shown = new ArrayList<>();
+        for (SimpleContact contact : contacts) {
+            boolean matches = StringsKt.contains(contact.getName(), text, true);
+            for (PhoneNumber number : contact.getPhoneNumbers()) {
+                matches |= number.value.contains(text) || number.normalizedNumber.contains(text);
+            }
+            if (matches) {
+                shown.add(contact);
+            }
+        }
+        ContactsAdapter adapter = (ContactsAdapter) getBinding().contactsList.getAdapter();
+        adapter.contacts = shown;
+        adapter.notifyDataSetChanged();
+    }
+
+    // Opens the thread with the number, as the Contacts tab does; "a;b" names several numbers.
+    public final void openConversation(String number, String title, String text) {
+        AppUtils.hideKeyboard(this);
+        Set<String> numbers = new LinkedHashSet<>(Arrays.asList(number.split(";")));
+        long threadId = 0L;
+        try {
+            threadId = Telephony.Threads.getOrCreateThreadId(this, numbers);
+        } catch (Exception e) {
+        }
+        Intent intent = new Intent(this, ThreadActivity.class);
+        intent.putExtra("thread_id", threadId);
+        intent.putExtra("thread_title", title);
+        intent.putExtra("thread_text", text);
+        intent.putExtra("thread_number", numbers.size() == 1 ? number : new Gson().toJson(numbers));
+        startActivity(intent);
+    }
 }
