@@ -18,6 +18,11 @@ public final class BackgroundExecutor {
         runInBackground(work);
     }
 
+    // Whether the system has the notification permission to ask for (Android 13 and later).
+    public static boolean hasPermissions() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
     public static boolean isQPlus() {
         return Build.VERSION.SDK_INT >= 29;
     }

@@ -40,7 +40,23 @@ public final class ConversationLoader implements Function0<Unit> {
         if (context == null || activity == null) {
             return Unit.INSTANCE;
         }
-        String query = fragment.searchQuery.toLowerCase(Locale.ROOT);
+        ArrayList<ConversationItem> conversations = load(context, fragment.searchQuery);
+        activity.runOnUiThread(() -> {
+            if (!fragment.isAdded() || fragment.binding == null) {
+                return;
+            }
+            fragment.isFirstLoad = false;
+            if (firstLoad) {
+                KeywordStore.getConfig(context).prefs.edit().putBoolean("has_loaded_conversations", true).apply();
+            }
+            fragment.setupConversations(conversations, false);
+        });
+        return Unit.INSTANCE;
+    }
+
+    // The conversations whose title, last message or number holds the search text; all when it is empty.
+    public static ArrayList<ConversationItem> load(Context context, String search) {
+        String query = search.toLowerCase(Locale.ROOT);
         ArrayList<ConversationItem> conversations = new ArrayList<>();
         Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
         String[] projection = {"_id", "date", "snippet", "read"};
@@ -58,17 +74,7 @@ public final class ConversationLoader implements Function0<Unit> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(() -> {
-            if (!fragment.isAdded() || fragment.binding == null) {
-                return;
-            }
-            fragment.isFirstLoad = false;
-            if (firstLoad) {
-                KeywordStore.getConfig(context).prefs.edit().putBoolean("has_loaded_conversations", true).apply();
-            }
-            fragment.setupConversations(conversations, false);
-        });
-        return Unit.INSTANCE;
+        return conversations;
     }
 
     // The address of the thread's newest SMS.

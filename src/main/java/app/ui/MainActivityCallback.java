@@ -9,19 +9,21 @@ import com.lordatec.messages.activities.ThreadActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.blocklist.CallbackAdapter;
-import app.blocklist.ViewRunnable;
+import app.blocklist.ActivityRunnable;
 import app.dialogs.PermissionRequiredDialog;
 import app.listeners.ActivityAction;
 import app.models.SearchResult;
-import app.models.ThreadSummary;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
+import models.ConversationItem;
 
 /**
  * Permission chain and UI callbacks for MainActivity. The runtime type of the argument depends on
  * callbackType, and a mismatch throws ClassCastException.
  */
-public final class MainActivityCallback implements w5.l_2 {
+public final class MainActivityCallback implements Function1 {
     public final int callbackType;
     public final MainActivity activity;
 
@@ -32,9 +34,9 @@ public final class MainActivityCallback implements w5.l_2 {
 
     // Each callbackType is a separate callback sharing this class
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int i = callbackType;
-        i5.w_2 unit = i5.w_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
         switch (i) {
             case 0:
@@ -60,7 +62,7 @@ public final class MainActivityCallback implements w5.l_2 {
                 // Without the needed permissions step 3 runs at once with TRUE, so no dialog
                 // appears. Setup below continues whatever the optional permission's answer.
                 if (!BackgroundExecutor.hasPermissions()) {
-                    mainActivityCallback.k(Boolean.TRUE);
+                    mainActivityCallback.invoke(Boolean.TRUE);
                 } else {
                     mainActivity.handlePermission(17, new CallbackAdapter(0, mainActivityCallback));
                 }
@@ -92,7 +94,7 @@ public final class MainActivityCallback implements w5.l_2 {
                 return unit;
             case 5:
                 Intent threadIntent = new Intent(mainActivity, ThreadActivity.class);
-                ThreadSummary threadSummary = (ThreadSummary) obj;
+                ConversationItem threadSummary = (ConversationItem) obj;
                 threadIntent.putExtra("thread_id", threadSummary.threadId);
                 threadIntent.putExtra("thread_title", threadSummary.title);
                 mainActivity.startActivity(threadIntent);
@@ -104,7 +106,7 @@ public final class MainActivityCallback implements w5.l_2 {
                 if (str.length() > 0) {
                     if (mainActivity.getBinding().searchHolder.getAlpha() < 1.0f) {
                         View view = mainActivity.getBinding().searchHolder;
-                        view.animate().alpha(1.0f).setDuration(150L).withStartAction(new ViewRunnable(2, view)).start();
+                        view.animate().alpha(1.0f).setDuration(150L).withStartAction(new ActivityRunnable(2, view)).start();
                     }
                 } else {
                     mainActivity.hideSearchResults();

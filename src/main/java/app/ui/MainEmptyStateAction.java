@@ -3,11 +3,13 @@ package app.ui;
 import com.lordatec.messages.activities.MainActivity;
 
 import app.chat.bind.ConversationAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that refreshes MainActivity's empty state from the adapter.
  */
-public final class MainEmptyStateAction implements w5.a_2 {
+public final class MainEmptyStateAction implements Function0 {
     public final ConversationAdapter adapter;
     public final MainActivity activity;
     public final boolean showPlaceholder;
@@ -19,12 +21,12 @@ public final class MainEmptyStateAction implements w5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Does nothing when showPlaceholder is true. Otherwise the empty state follows whether
-        // adapter.d.f is empty.
+        // the adapter's current list is empty.
         if (!this.showPlaceholder) {
-            this.activity.updateEmptyState(this.adapter.d.f.isEmpty());
+            this.activity.updateEmptyState(this.adapter.getCurrentList().isEmpty());
         }
-        return i5.w_2.a;
+        return Unit.INSTANCE;
     }
 }
