@@ -7,7 +7,7 @@ import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
-public final class KeywordStore {
+public class KeywordStore {
     public static UserConfig getConfig(Context context) {
         return new UserConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }

@@ -29,6 +29,8 @@ public final class MessagesDatabase extends RoomDatabase {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS drafts (thread_id INTEGER PRIMARY KEY NOT NULL, body TEXT)");
+                // The conversations' own state (custom title, archived) and the messages in the recycle bin.
+                db.execSQL("CREATE TABLE IF NOT EXISTS conversations (thread_id INTEGER PRIMARY KEY NOT NULL, title TEXT, archived INTEGER NOT NULL DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS recycle_bin (id INTEGER PRIMARY KEY NOT NULL, deleted_ts INTEGER NOT NULL)");
             }
 

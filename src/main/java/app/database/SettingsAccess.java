@@ -1,13 +1,7 @@
 package app.database;
 
-import android.content.Context;
-
-import common.KeywordStore;
-import helpers.UserConfig;
-
-/** The settings screen's name for the app's Context helpers; they live in KeywordStore. */
-public final class SettingsAccess {
-    public static UserConfig getConfig(Context context) {
-        return KeywordStore.getConfig(context);
-    }
+/**
+ * The app's Context helpers under the name some callers use: everything is in common.KeywordStore.
+ */
+public final class SettingsAccess extends common.KeywordStore {
 }

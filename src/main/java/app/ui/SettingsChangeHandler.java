@@ -29,7 +29,7 @@ public final class SettingsChangeHandler implements Function1 {
         this.activity = null;
     }
 
-    // The settings screen's choices (0 to 3) go through the same sheets and keys as the tab's.
+    // The settings screen's results go through the same sheets and keys as the tab's.
     public SettingsChangeHandler(SettingsActivity activity, int kind) {
         this.kind = kind;
         this.fragment = null;
@@ -50,9 +50,13 @@ public final class SettingsChangeHandler implements Function1 {
                 binding.fontSizeText.setText(KeywordStore.getFontSizeText(activity));
             } else if (kind == 2) {
                 activity.importLauncher.launch(((String) obj).concat(".json"));
-            } else {
+            } else if (kind == 3) {
                 editor.putInt("lock_screen_visibility", (Integer) obj).apply();
                 activity.showLockScreenVisibility();
+            } else {
+                ImportFragment importFragment = new ImportFragment();
+                importFragment.items = (List) obj;
+                importFragment.show(activity.getSupportFragmentManager(), "ImportMessagesBottomSheetFragment");
             }
             return unit;
         }
