@@ -7,7 +7,7 @@ import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
-public final class KeywordStore {
+public class KeywordStore {
     public static UserConfig getConfig(Context context) {
         return new UserConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
@@ -139,5 +139,60 @@ public final class KeywordStore {
     public static void deleteBlockedNumber(Context context, String number) {
         context.getContentResolver().delete(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
+    }
+
+    public static java.util.ArrayList<models.BlockedNumber> getBlockedNumbers(Context context) {
+        java.util.ArrayList<models.BlockedNumber> numbers = new java.util.ArrayList<>();
+        queryCursor(context, android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                new String[]{android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ID, android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER},
+                null, null, null, true, cursor -> numbers.add(new models.BlockedNumber(cursor.getLong(0), cursor.getString(1))));
+        return numbers;
+    }
+
+    // Only the default SMS app may change the system's blocked numbers.
+    public static boolean canManageBlockedNumbers(Context context) {
+        android.app.role.RoleManager roleManager = context.getSystemService(android.app.role.RoleManager.class);
+        return roleManager != null && app.blocklist.RoleHelper.isRoleHeld(roleManager);
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        context.getSystemService(android.content.ClipboardManager.class).setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+        showToast(context, com.lordatec.messages.R.string.copied_to_clipboard, Toast.LENGTH_SHORT);
+    }
+
+    public static void toast(Context context, int messageId, int length) {
+        showToast(context, messageId, length);
+    }
+
+    public static void showErrorToast(Context context, Exception exception) {
+        showError(context, exception);
+    }
+
+    public static UserConfig from(Context context) {
+        return getConfig(context);
+    }
+
+    // A file of that name in the app's cache folder, or null when the folder cannot be made.
+    public static java.io.File getTempFile(Context context, String name) {
+        java.io.File folder = new java.io.File(context.getCacheDir(), "tmp");
+        return folder.exists() || folder.mkdirs() ? new java.io.File(folder, name) : null;
+    }
+
+    public static void copyStream(java.io.InputStream input, java.io.OutputStream output) throws java.io.IOException {
+        try (java.io.InputStream in = input; java.io.OutputStream out = output) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, count);
+            }
+        }
+    }
+
+    public static app.prefs.Settings getSettings(Context context) {
+        return new app.prefs.Settings(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    // The action mode's copy: the selected text goes to the clipboard.
+    public static void handleSelectedText(Context context, String text) {
+        copyToClipboard(context, text);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The app's settings, kept in one SharedPreferences file. */
-public final class UserConfig {
+public class UserConfig {
     public final Context context;
     public final SharedPreferences prefs;
 
@@ -53,5 +53,14 @@ public final class UserConfig {
 
     public boolean isRecycleBinEnabled() {
         return prefs.getBoolean("use_recycle_bin", false);
+    }
+
+    // The "blocked_keywords" setting, as a set that may be changed and stored back.
+    public java.util.LinkedHashSet<String> getBlockedKeywords() {
+        return new java.util.LinkedHashSet<>(prefs.getStringSet("blocked_keywords", new java.util.HashSet<>()));
+    }
+
+    public void setBlockedKeywords(java.util.Set<String> keywords) {
+        prefs.edit().putStringSet("blocked_keywords", new java.util.HashSet<>(keywords)).apply();
     }
 }

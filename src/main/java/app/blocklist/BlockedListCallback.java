@@ -46,8 +46,8 @@ public final class BlockedListCallback implements w5.l_2 {
                 // The set holds ids of selected entries. Only entries from the current list whose
                 // id is in the set are deleted, and they are deleted by number.
                 Set set = (Set) obj;
-                P4.g_2 viewModelLazy = manageBlockedNumbersActivity.viewModelLazy;
-                I5.b blockedNumbers = (I5.b) ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).blockedNumbers.o.c();
+                kotlin.Lazy viewModelLazy = manageBlockedNumbersActivity.viewModelLazy;
+                java.util.List blockedNumbers = (java.util.List) ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).blockedNumbers.getValue();
                 // A null or empty list deletes nothing and skips the refresh.
                 if (blockedNumbers != null && !blockedNumbers.isEmpty()) {
                     ArrayList arrayList = new ArrayList();

@@ -15,7 +15,7 @@ import java.util.List;
  * Collects flows for the blocked-numbers screen. Action 0 receives the list, action 1 the
  * block-unknown setting, and any other the block-hidden setting.
  */
-public final class BlockedListCollector implements O5.d_2 {
+public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ManageBlockedNumbersActivity activity;
     public final int action;
 
@@ -25,12 +25,12 @@ public final class BlockedListCollector implements O5.d_2 {
     }
 
     @Override // O5.d_2
-    public final Object e(Object obj, m5.d_2 continuation) {
-        i5.w_2 unit = i5.w_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = i5.w_2.a;
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         switch (this.action) {
             case 0:
-                I5.b blockedNumbers = (I5.b) obj;
+                List blockedNumbers = (List) obj;
                 // A null list only touches the list view. The placeholders and the background task
                 // are skipped.
                 if (blockedNumbers == null) {
@@ -40,7 +40,7 @@ public final class BlockedListCollector implements O5.d_2 {
                         Iterator it = blockedNumbers.iterator();
                         while (it.hasNext()) {
                             // a wildcard entry needs the default app role
-                            if (F5.i.O(((BlockedNumber) it.next()).number, "*", false)) {
+                            if (((BlockedNumber) it.next()).number.contains("*")) {
                                 manageBlockedNumbersActivity.requestDefaultApp();
                                 // One wildcard entry is enough. The loop stops after the first
                                 // request.
@@ -61,7 +61,7 @@ public final class BlockedListCollector implements O5.d_2 {
                     com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().blockedNumbersList, showList);
                     // The background task runs only when the app can manage blocked numbers.
                     if (canManage) {
-                        List list = j5.i.s0(blockedNumbers);
+                        List list = new java.util.ArrayList(blockedNumbers);
                         BackgroundExecutor.execute(new BlockedNumbersTask(list, 3, manageBlockedNumbersActivity));
                     }
                 }

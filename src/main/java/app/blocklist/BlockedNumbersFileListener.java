@@ -2,7 +2,7 @@ package app.blocklist;
 
 import app.database.SettingsAccess;
 
-import T.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import common.KeywordStore;
 
@@ -25,7 +25,7 @@ import java.io.OutputStream;
  * Result and insets listener for the blocked-numbers screen. kind selects import (1) or export
  * (any other value).
  */
-public final class BlockedNumbersFileListener implements T.o_2, e.b {
+public final class BlockedNumbersFileListener implements androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final ManageBlockedNumbersActivity activity;
 
@@ -35,7 +35,7 @@ public final class BlockedNumbersFileListener implements T.o_2, e.b {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         try {
             Context context = this.activity;
             Uri uri = (Uri) obj;
@@ -100,14 +100,14 @@ public final class BlockedNumbersFileListener implements T.o_2, e.b {
     }
 
     @Override
-    public u0_2 f(View v, u0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // The padding is based on initialTopPadding, not the current padding, so repeated inset
         // passes do not add up. Example: 16 + a topInset of 24 always gives 40.
-        int topInset = insets.a.f(1).b_2;
+        int topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         int paddingLeft = v.getPaddingLeft();
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         v.setPadding(paddingLeft, manageBlockedNumbersActivity.initialTopPadding + topInset, v.getPaddingRight(), v.getPaddingBottom());
-        manageBlockedNumbersActivity.getBinding().rootHolder.post(new BlockedNumbersRunnable(manageBlockedNumbersActivity, 0));
+        manageBlockedNumbersActivity.getBinding().rootHolder.post(new TopMarginRunnable(manageBlockedNumbersActivity, 0));
         // The insets are returned unconsumed.
         return insets;
     }

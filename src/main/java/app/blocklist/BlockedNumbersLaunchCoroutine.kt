@@ -1,6 +1,7 @@
 package app.blocklist
 
-import androidx.lifecycle.T_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 
@@ -8,7 +9,7 @@ import com.lordatec.commons.activities.ManageBlockedNumbersActivity
  * Runs loadBlockedNumbers inside T_2.g, with the activity as the first argument.
  */
 internal suspend fun launchBlockedNumbers(activity: ManageBlockedNumbersActivity) {
-    T_2.g(activity) {
+    withContext(Dispatchers.Main) {
         loadBlockedNumbers(activity)
     }
 }

@@ -7,5 +7,5 @@ import com.lordatec.commons.activities.ManageBlockedNumbersActivity
  * blockedNumbersRefresh stream.
  */
 internal suspend fun refreshBlockedNumbers(activity: ManageBlockedNumbersActivity) {
-    activity.getBlockedNumbersModel().blockedNumbersRefresh.m(BlockedNumbersCollector(activity, 1))
+    activity.getBlockedNumbersModel().blockedNumbersRefresh.collect(BlockedListCollector(activity, 1))
 }

@@ -1,6 +1,7 @@
 package app.blocklist
 
-import androidx.lifecycle.T_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 
@@ -8,7 +9,7 @@ import com.lordatec.commons.activities.ManageBlockedNumbersActivity
  * Mirrors launchBlockedNumbers, but wraps refreshBlockedNumbers in T_2.g.
  */
 internal suspend fun startBlockedNumbers(activity: ManageBlockedNumbersActivity) {
-    T_2.g(activity) {
+    withContext(Dispatchers.Main) {
         refreshBlockedNumbers(activity)
     }
 }

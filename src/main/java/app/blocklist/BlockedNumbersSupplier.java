@@ -30,19 +30,19 @@ public final class BlockedNumbersSupplier implements Function0 {
             case 0:
                 String string = manageBlockedNumbersActivity.getConfig().prefs.getString("app_id", "");
                 Intrinsics.checkNotNull(string);
-                return Boolean.valueOf(F5.p_2.L(string, "com.lordatec.phone", false));
+                return Boolean.valueOf(string.startsWith("com.lordatec.phone"));
             case 1:
-                BlockedNumber blockedNumber = manageBlockedNumbersActivity.pendingBlockedNumber;
+                BlockedNumber blockedNumber = manageBlockedNumbersActivity.editedBlockedNumber;
                 // Only a non-null, non-empty pending number is deleted.
                 if (blockedNumber != null && blockedNumber.number.length() > 0) {
-                    BlockedNumber blockedNumber2 = manageBlockedNumbersActivity.pendingBlockedNumber;
+                    BlockedNumber blockedNumber2 = manageBlockedNumbersActivity.editedBlockedNumber;
                     Intrinsics.checkNotNull(blockedNumber2);
                     KeywordStore.deleteBlockedNumber(manageBlockedNumbersActivity, blockedNumber2.number);
                 }
                 // The pending number is cleared and the list reloaded even when nothing was
                 // deleted.
-                manageBlockedNumbersActivity.pendingBlockedNumber = null;
-                ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) manageBlockedNumbersActivity.viewModel.getValue()).reload();
+                manageBlockedNumbersActivity.editedBlockedNumber = null;
+                ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) manageBlockedNumbersActivity.viewModelLazy.getValue()).refresh();
                 return Unit.INSTANCE;
             default:
                 return KeywordStore.getBaseConfig(manageBlockedNumbersActivity);

@@ -26,7 +26,7 @@ public final class TopMarginRunnable implements Runnable {
                 // The margin is set only once a positive height is known.
                 if (height > 0) {
                     ViewGroup.LayoutParams layoutParams = manageBlockedNumbersActivity.getBinding().contentHolder.getLayoutParams();
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof E.e_2 ? (E.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams ? (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = height;
                         manageBlockedNumbersActivity.getBinding().contentHolder.setLayoutParams(params);

@@ -129,7 +129,7 @@ public final class BlockedKeywordsAdapter extends BaseSelectableAdapter {
 
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ListItemBinding binding = ListItemBinding.bindRelativeLayout(this.layoutInflater.inflate(2131493011, viewGroup, false));
+        ListItemBinding binding = ListItemBinding.bindRelative(this.layoutInflater.inflate(2131493011, viewGroup, false));
         RelativeLayout root = (RelativeLayout) binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return new KeywordViewHolder(this, root);

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
-import app.common.KeywordStore;
+import common.KeywordStore;
 import app.dialogs.KeywordDialog;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public final class ActionModeCallback implements w5.l_2 {
     @Override
     public final Object k(Object p) {
         int kind = this.index;
-        i5.w_2 unit = i5.w_2.a;
+        kotlin.Unit unit = i5.w_2.a;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -25,7 +25,7 @@ public final class BlockedKeywordsLoader implements w5.a_2 {
     @Override
     public final Object a() {
         int kind = this.index;
-        i5.w_2 unit = i5.w_2.a;
+        kotlin.Unit unit = i5.w_2.a;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -34,7 +34,7 @@ public final class BlockedKeywordsLoader implements w5.a_2 {
                 return unit;
             default:
                 int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
-                Collection keywords = (Collection) j5.i.n0(SettingsAccess.getKeywordsDao(activity).getKeywords());
+                Collection keywords = kotlin.collections.CollectionsKt.sorted(SettingsAccess.getSettings(activity).getBlockedKeywords());
                 // The list is copied into a new ArrayList before it is handed to another thread.
                 ArrayList list = new ArrayList<>(keywords);
                 // The result goes through runOnUiThread because Android views may only be touched

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
 import app.blocklist.BlocklistTask;
-import app.common.KeywordStore;
+import common.KeywordStore;
 import messaging.BackgroundExecutor;
 
 import java.io.OutputStream;
@@ -15,7 +15,7 @@ import java.io.OutputStream;
  * b handles a picked Uri: kind 0 exports to it and any other kind imports from it. f applies
  * window insets to the view.
  */
-public final class KeywordsImportListener implements e.b, T.o_2 {
+public final class KeywordsImportListener implements androidx.activity.result.ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListener {
     public final int index;
     public final ManageBlockedKeywordsActivity activity;
 
@@ -25,7 +25,7 @@ public final class KeywordsImportListener implements e.b, T.o_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         int kind = this.index;
         ManageBlockedKeywordsActivity activity = this.activity;
         // A null uri means nothing was picked, and both kinds then do nothing.
@@ -63,12 +63,12 @@ public final class KeywordsImportListener implements e.b, T.o_2 {
     }
 
     @Override
-    public T.u0_2 f(View v, T.u0_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
         x5.h_2.e(v, "v");
         // New top padding is activity.topPadding plus the top inset, for example 16 + 24 = 40.
         // Because the base is fixed, repeated inset passes do not add up.
-        int top = insets.a.f(1).b_2;
+        int top = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top;
         v.setPadding(
             v.getPaddingLeft(),
             this.activity.topPadding + top,

@@ -29,7 +29,7 @@ public final class KeywordsLayoutRunnable implements Runnable {
                     ViewGroup.LayoutParams layoutParams = activity.getBinding().keywordsHolder.getLayoutParams();
                     // The margin is only set when the layout params are E.e_2. Otherwise nothing
                     // changes and there is no retry.
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof E.e_2 ? (E.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams ? (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = height;
                         // setLayoutParams is called so that the changed margin triggers a new

@@ -36,7 +36,7 @@ public final class ManageBlockedKeywordsBinding implements ViewBinding {
 
     public final BlurView deletePopupLayout;
 
-    public final MyRecyclerView keywordsList;
+    public final MyRecyclerView keywordsHolder;
 
     public final MyTextView title;
 
@@ -55,7 +55,7 @@ public final class ManageBlockedKeywordsBinding implements ViewBinding {
             ImageView confirmKeywordButton,
             ConstraintLayout deletePopupContainer,
             BlurView deletePopupLayout,
-            MyRecyclerView keywordsList,
+            MyRecyclerView keywordsHolder,
             MyTextView title,
             MyTextView noBlockedKeywords,
             ConstraintLayout topBar) {
@@ -69,7 +69,7 @@ public final class ManageBlockedKeywordsBinding implements ViewBinding {
         this.confirmKeywordButton = confirmKeywordButton;
         this.deletePopupContainer = deletePopupContainer;
         this.deletePopupLayout = deletePopupLayout;
-        this.keywordsList = keywordsList;
+        this.keywordsHolder = keywordsHolder;
         this.title = title;
         this.noBlockedKeywords = noBlockedKeywords;
         this.topBar = topBar;

@@ -1,0 +1,8 @@
+package messaging;
+
+/** How an export ended. */
+public enum OperationResult {
+    FAILED,
+    OK,
+    PARTIAL
+}
