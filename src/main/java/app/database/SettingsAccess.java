@@ -1,7 +1,5 @@
 package app.database;
 
-/**
- * The app's Context helpers under the name some callers use: everything is in common.KeywordStore.
- */
+/** The Context helpers under the name the export and import code calls them by; they live in KeywordStore. */
 public final class SettingsAccess extends common.KeywordStore {
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.lordatec.commons.activities.CustomizationActivity;
+import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 import com.lordatec.messages.activities.SettingsActivity;
 
 import app.blocklist.ActionRunner;
@@ -39,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, CustomizationActivity.class));
                 return;
             case 2:
-                activity.startActivity(new Intent().setClassName(activity, "com.lordatec.messages.activities.ManageBlockedKeywordsActivity"));
+                activity.startActivity(new Intent(activity, ManageBlockedKeywordsActivity.class));
                 return;
             case 3:
                 Intent intent = new Intent("android.settings.APP_LOCALE_SETTINGS");
@@ -47,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 4:
-                activity.startActivity(new Intent().setClassName(activity, "com.lordatec.commons.activities.ManageBlockedNumbersActivity"));
+                activity.startActivity(new Intent(activity, ManageBlockedNumbersActivity.class));
                 return;
             case 5:
                 activity.mediaPickerLauncher.launch(activity.allowedMimeTypes.toArray(new String[0]));

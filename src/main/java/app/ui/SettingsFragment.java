@@ -170,8 +170,8 @@ public final class SettingsFragment extends Fragment {
         binding.row16.setOnClickListener(new SettingsRowClickListener(this, 21));
         binding.row18.setOnClickListener(new SettingsRowClickListener(this, 22));
         binding.row19.setOnClickListener(new SettingsRowClickListener(this, 23));
-        binding.label5.setText(String.valueOf(config.prefs.getStringSet("blocked_keywords", java.util.Collections.emptySet()).size()));
-        binding.label6.setText(String.valueOf(getBlockedNumbersCount()));
+        binding.label5.setText(String.valueOf(config.getBlockedKeywords().size()));
+        binding.label6.setText(String.valueOf(KeywordStore.getBlockedNumbers(requireContext()).size()));
         d_2.I(requireContext(), binding.scrollContent);
         TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};
         for (TextView sectionLabel : sectionLabels) {
@@ -217,14 +217,6 @@ public final class SettingsFragment extends Fragment {
         ExportDialogFragment dialog = new ExportDialogFragment();
         dialog.callback = new SettingsChangeHandler(this, 2);
         dialog.show(getChildFragmentManager(), "ExportDialogFragment");
-    }
-
-    public final int getBlockedNumbersCount() {
-        try (android.database.Cursor cursor = requireContext().getContentResolver().query(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ID}, null, null, null)) {
-            return cursor == null ? 0 : cursor.getCount();
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     // Counts the recycle bin in the background (after emptying it when asked) and shows the count.

@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.ui.binding.SettingsBinding;
 import com.lordatec.commons.activities.CustomizationActivity;
+import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
+import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 import com.lordatec.messages.activities.PrivacyPolicyActivity;
 import com.lordatec.messages.activities.TermsActivity;
 
@@ -98,10 +100,10 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 fragment.showEmptyRecycleBinDialog();
                 return;
             case 20:
-                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.lordatec.messages.activities.ManageBlockedKeywordsActivity"));
+                fragment.startActivity(new Intent(fragment.requireContext(), ManageBlockedKeywordsActivity.class));
                 return;
             case 21:
-                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.lordatec.commons.activities.ManageBlockedNumbersActivity"));
+                fragment.startActivity(new Intent(fragment.requireContext(), ManageBlockedNumbersActivity.class));
                 return;
             case 22:
                 fragment.startActivity(new Intent(fragment.requireContext(), PrivacyPolicyActivity.class));
