@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Background action that branches on kind. 4 stores the theme row built by the customization screen,
+ * Background action that branches on kind. 0 tells the password pager's tabs which one shows; 4 stores the theme row built by the customization screen,
  * one setting per column.
  */
 public final class ActivityAction implements Function0 {
@@ -27,6 +27,9 @@ public final class ActivityAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                ((adapters.PasswordPagerAdapter) this.value).updateVisibleTab();
+                return Unit.INSTANCE;
             case 4:
                 {
                     ContentValues row = (ContentValues) this.value;

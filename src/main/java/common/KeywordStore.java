@@ -24,6 +24,11 @@ public final class KeywordStore {
         return new LockState(getConfig(context));
     }
 
+    // Whether strong biometrics can unlock the app, so the biometric tab can offer more than a fingerprint.
+    public static boolean isAlternativeUnlockAvailable(Context context) {
+        return androidx.biometric.BiometricManager.from(context).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
     // The process lifecycle observer that locks the app when it goes to the background.
     public static LockState getObserver(Context context) {
         return getLockState(context);

@@ -1,14 +1,20 @@
 package helpers;
 
+import android.content.Intent;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lordatec.commons.activities.AppLockActivity;
+
 /**
- * Whether the app password has to be entered: with password protection on, the app locks each
- * time it goes to the background, until the lock screen is passed again.
+ * Whether the app password has to be entered: with password protection on, the app locks when it
+ * comes back after more than the unlock timeout in the background, until the lock screen is passed
+ * again. As the process lifecycle's observer it shows the lock screen then.
  */
 public final class LockState implements LifecycleEventObserver {
+    public static final long UNLOCK_TIMEOUT_MS = 5000L;
     public final UserConfig config;
     public boolean locked;
 
@@ -18,15 +24,21 @@ public final class LockState implements LifecycleEventObserver {
     }
 
     public void refresh() {
-        locked = config.prefs.getBoolean("app_password_protection", false)
-                && config.prefs.getLong("last_unlock_timestamp_ms", 0L) < config.prefs.getLong("last_background_timestamp_ms", 0L);
+        long lastBackground = config.prefs.getLong("last_background_timestamp_ms", 0L);
+        locked = config.isAppPasswordProtectionOn()
+                && config.prefs.getLong("last_unlock_timestamp_ms", 0L) < lastBackground
+                && System.currentTimeMillis() - lastBackground > UNLOCK_TIMEOUT_MS;
     }
 
     @Override
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        if (event != Lifecycle.Event.ON_STOP) {
-            return;
+        if (event == Lifecycle.Event.ON_STOP) {
+            config.prefs.edit().putLong("last_background_timestamp_ms", System.currentTimeMillis()).apply();
+        } else if (event == Lifecycle.Event.ON_START) {
+            refresh();
+            if (locked) {
+                config.context.startActivity(new Intent(config.context, AppLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         }
-        config.prefs.edit().putLong("last_background_timestamp_ms", System.currentTimeMillis()).apply();
     }
 }

@@ -47,6 +47,10 @@ public final class UserConfig {
         return prefs.getBoolean("app_password_protection", false);
     }
 
+    public String getAppPasswordHash() {
+        return prefs.getString("app_password_hash", "");
+    }
+
     public int getProtectionType() {
         return prefs.getInt("app_protection_type", 0);
     }

@@ -25,6 +25,11 @@ public final class BackgroundExecutor {
     // Letter-avatar colours.
     public static final java.util.List<Long> avatarColors = java.util.Arrays.asList(0xFFE57373L, 0xFFF06292L, 0xFFBA68C8L, 0xFF7986CBL, 0xFF4FC3F7L, 0xFF4DB6ACL, 0xFF81C784L, 0xFFFFB74DL, 0xFFA1887FL, 0xFF90A4AEL);
 
+    // The system's biometric prompt (API 30 and up) can open by itself on the lock screen.
+    public static boolean isFeatureSupported() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
     public static boolean hasPerAppLanguageSupport() {
         return Build.VERSION.SDK_INT >= 33;
     }

@@ -38,6 +38,14 @@ public final class AppHost {
         Robolectric.setupContentProvider(BlockedNumberProvider.class, "com.android.blockednumber");
     }
 
+    /**
+     * Creates the manifest's process-lifecycle provider, as the system does when the process starts
+     * (Robolectric creates none): the app's foreground/background observer then hears the process.
+     */
+    public static void startProcessLifecycle() {
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "com.lordatec.messages.lifecycle-process");
+    }
+
     public static void offerSmsRole() {
         shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
     }

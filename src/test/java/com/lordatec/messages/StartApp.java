@@ -27,6 +27,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.registerStandIns();
+        AppHost.startProcessLifecycle();
         AppHost.prefs().edit()
                 .putBoolean("has_seen_onboarding", Boolean.getBoolean("start.onboarded"))
                 .putBoolean("has_accepted_terms", Boolean.getBoolean("start.termsAccepted"))

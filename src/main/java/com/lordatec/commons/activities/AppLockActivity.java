@@ -3,12 +3,11 @@ package com.lordatec.commons.activities;
 import adapters.PasswordPagerAdapter;
 import base.ActivityAction;
 import app.blocklist.ActivityBindingFactory;
-import baseui.BaseActivity;
+import app.ui.BaseActivity;
 import callbacks.ActivityCallback;
 import common.BackPressCallback;
-import common.ThemeResources;
 import app.ui.binding.PagerBinding;
-import extensions.KeywordStore;
+import common.KeywordStore;
 import messaging.BackgroundExecutor;
 import helpers.LockState;
 import interfaces.PasswordCallback;
@@ -22,14 +21,13 @@ import android.view.Window;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.t_2;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
-import i5.a_2;
-import i5.e_2;
-import i5.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 
@@ -43,7 +41,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     public final Object binding;
 
     public AppLockActivity() {
-        this.binding = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 0));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 0));
     }
 
     @Override // interfaces.PasswordCallback
@@ -54,14 +52,14 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         // the result arrives.
         lockState.locked = false;
         long currentTimeMillis = System.currentTimeMillis();
-        lockState.config.preferences.edit().putLong("last_unlock_timestamp_ms", currentTimeMillis).apply();
+        lockState.config.prefs.edit().putLong("last_unlock_timestamp_ms", currentTimeMillis).apply();
         setResult(-1);
         finish();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ArrayList arrayList = BackgroundExecutor.entries;
+        ArrayList arrayList = BackgroundExecutor.pending;
         // API 34 and up use TransitionHelper. Older versions use overridePendingTransition with
         // the same two animations.
         if (Build.VERSION.SDK_INT >= 34) {
@@ -73,23 +71,23 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         // pick up the theme.
         applyThemeAndStatusBar();
         super.onCreate(bundle);
-        setContentView(((PagerBinding) ((e_2) this.binding).getValue()).rootLayout);
-        j().a(this, new t_2(new BackPressCallback(1, this)));
-        Context context = ((PagerBinding) ((e_2) this.binding).getValue()).rootLayout.getContext();
+        setContentView(((PagerBinding) ((Lazy) this.binding).getValue()).rootLayout);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, this));
+        Context context = ((PagerBinding) ((Lazy) this.binding).getValue()).rootLayout.getContext();
         h_2.d(context, "getContext(...)");
         // A missing hash reads as an empty string, so the adapter always receives a non-null
         // value.
-        String string = KeywordStore.getConfig(this).preferences.getString("app_password_hash", "");
+        String string = KeywordStore.getConfig(this).prefs.getString("app_password_hash", "");
         h_2.b(string);
-        // The last flag is true only when the theme type is 2 and
+        // The last flag is true only when the protection type is 2 and
         // BackgroundExecutor.isFeatureSupported() holds.
-        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((e_2) this.binding).getValue()).pager, new ActivityCallback(21, this), KeywordStore.isAlternativeUnlockAvailable(this), KeywordStore.getConfig(this).getThemeType() == 2 && BackgroundExecutor.isFeatureSupported());
-        ViewPager2 viewPager22 = ((PagerBinding) ((e_2) this.binding).getValue()).pager;
+        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), KeywordStore.isAlternativeUnlockAvailable(this), KeywordStore.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
+        ViewPager2 viewPager22 = ((PagerBinding) ((Lazy) this.binding).getValue()).pager;
         viewPager22.setAdapter(passwordPagerAdapter);
-        // Swiping is off, so pages change only from code. The start page is the theme type used as
+        // Swiping is off, so pages change only from code. The start page is the protection type used as
         // an index, shown without animation.
         viewPager22.setUserInputEnabled(false);
-        viewPager22.setCurrentItem(KeywordStore.getConfig(this).getThemeType(), false);
+        viewPager22.setCurrentItem(KeywordStore.getConfig(this).getProtectionType(), false);
         c_2.s(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
     }
 
@@ -112,7 +110,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     public final void applyThemeAndStatusBar() {
         // One color from d_2.r goes to both window helpers and the decor background, so every edge
         // matches.
-        setTheme(ThemeResources.getThemeId(this, 0, true, 1));
+        setTheme(KeywordStore.getThemeId(this, 0, true, 1));
         int color = d_2.r(this);
         Window window = getWindow();
         h_2.d(window, "getWindow(...)");
@@ -128,7 +126,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         // The animation override follows super.finish so it applies to this exit. API 34 and up
         // pass mode 1 here, not 0.
         super.finish();
-        ArrayList arrayList = BackgroundExecutor.entries;
+        ArrayList arrayList = BackgroundExecutor.pending;
         if (Build.VERSION.SDK_INT >= 34) {
             TransitionHelper.overrideTransition(this, 1);
             return;
@@ -142,7 +140,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     public final void onNewIntent(Intent intent) {
         h_2.e(intent, "intent");
         super.onNewIntent(intent);
-        ArrayList arrayList = BackgroundExecutor.entries;
+        ArrayList arrayList = BackgroundExecutor.pending;
         if (Build.VERSION.SDK_INT >= 34) {
             TransitionHelper.overrideTransition(this, 0);
             return;

@@ -3,9 +3,8 @@ package com.lordatec.commons.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-public class FingerprintTab extends ConstraintLayout {
+/** The biometric tab where only fingerprints are offered; without one enrolled it shows disabled. */
+public class FingerprintTab extends BiometricIdTab {
     public FingerprintTab(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -18,5 +17,13 @@ public class FingerprintTab extends ConstraintLayout {
         this.hasFingerprints = manager.canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
         setEnabled(this.hasFingerprints);
         setAlpha(this.hasFingerprints ? 1.0f : 0.5f);
+    }
+
+    @Override
+    public void visibilityChanged(boolean visible) {
+        if (visible) {
+            checkFingerprints();
+        }
+        super.visibilityChanged(visible && hasFingerprints);
     }
 }
