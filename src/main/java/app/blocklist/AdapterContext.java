@@ -30,6 +30,15 @@ public class AdapterContext extends AppCompatActivity {
         });
     }
 
+    // Screens show the saved background colour; the customization screen paints the one being edited.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!useCustomColors) {
+            getWindow().getDecorView().setBackgroundColor(com.bumptech.glide.d_2.r(this));
+        }
+    }
+
     // Window background and status bar.
     public void applyBackgroundColor(int color) {
         getWindow().getDecorView().setBackgroundColor(color);

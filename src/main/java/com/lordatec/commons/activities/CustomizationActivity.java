@@ -98,7 +98,7 @@ public final class CustomizationActivity extends AdapterContext {
         // apply.
         PreferenceEditing.putInt(prefs, "text_color", text);
         PreferenceEditing.putInt(prefs, "background_color", background);
-        PreferenceEditing.putInt(prefs, "primary_color_2", primary);
+        PreferenceEditing.putInt(prefs, "primary_color", primary);
         prefs.edit().putInt("accent_color", this.accentColor).apply();
         int accent = this.accentColor;
         int primary2 = this.primaryColor;
