@@ -32,13 +32,12 @@ public final class LockState implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_STOP) {
+        refresh();
+        // While the lock is pending the time of leaving stays, so a quick return does not pass it.
+        if (event == Lifecycle.Event.ON_STOP && !locked) {
             config.prefs.edit().putLong("last_background_timestamp_ms", System.currentTimeMillis()).apply();
-        } else if (event == Lifecycle.Event.ON_START) {
-            refresh();
-            if (locked) {
-                config.context.startActivity(new Intent(config.context, AppLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
+        } else if (event == Lifecycle.Event.ON_START && locked) {
+            config.context.startActivity(new Intent(config.context, AppLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +23,7 @@ import helpers.LockState;
 import interfaces.SecurityTab;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +51,15 @@ public class AppLockTest {
     // The process lifecycle outlives the test: every activity started here stops again.
     @After
     public void stopAll() {
-        lock.pause().stop().destroy();
-        main.pause().stop().destroy();
+        for (ActivityController<? extends AppCompatActivity> screen : Arrays.asList(lock, main)) {
+            Lifecycle.State state = screen.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -62,8 +73,10 @@ public class AppLockTest {
         long left = AppHost.prefs().getLong("last_background_timestamp_ms", 0L);
         // As if the app had stayed away longer than the timeout.
         AppHost.prefs().edit().putLong("last_background_timestamp_ms", left - LockState.UNLOCK_TIMEOUT_MS - 1).apply();
-        main.start().resume();
-        lock = Robolectric.buildActivity(AppLockActivity.class, AppHost.nextStartedActivity()).setup();
+        main.restart().resume();
+        Intent started = AppHost.nextStartedActivity();
+        assertEquals(AppLockActivity.class.getName(), started.getComponent().getClassName());
+        lock = Robolectric.buildActivity(AppLockActivity.class, started).setup();
         return lock.get();
     }
 
@@ -94,6 +107,16 @@ public class AppLockTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertFalse(KeywordStore.getLockState(screen).locked);
+    }
+
+    @Test
+    public void leavingTheLockAndComingStraightBackStillShowsIt() throws Exception {
+        leaveAndReturn();
+        lock.pause().stop();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.restart().resume();
+        assertEquals(AppLockActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
