@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
@@ -107,6 +109,34 @@ public class AppLockTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertFalse(KeywordStore.getLockState(screen).locked);
+    }
+
+    @Test
+    public void patternLockTakesOnlyTheStoredPattern() throws Exception {
+        AppHost.prefs().edit().putString("app_password_hash", SecurityTab.hash("0124")).putInt("app_protection_type", SecurityTab.PATTERN).apply();
+        AppLockActivity screen = leaveAndReturn();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tab = (ViewGroup) ((RecyclerView) ((ViewPager2) screen.findViewById(R.id.password_view_pager)).getChildAt(0)).getLayoutManager().findViewByPosition(SecurityTab.PATTERN);
+        draw(tab, 0, 1, 2, 5);
+        assertEquals(screen.getString(R.string.wrong_pattern), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        draw(tab, 0, 1, 2, 4);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void draw(ViewGroup tab, int... dots) {
+        int[] ids = {R.id.pattern_dot_0, R.id.pattern_dot_1, R.id.pattern_dot_2, R.id.pattern_dot_3, R.id.pattern_dot_4, R.id.pattern_dot_5};
+        for (int i = 0; i < dots.length; i++) {
+            android.view.View dot = tab.findViewById(ids[dots[i]]);
+            android.graphics.Rect bounds = new android.graphics.Rect();
+            dot.getDrawingRect(bounds);
+            tab.offsetDescendantRectToMyCoords(dot, bounds);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bounds.centerX(), bounds.centerY(), 0));
+            if (i == dots.length - 1) {
+                tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+            }
+        }
     }
 
     @Test
