@@ -35,6 +35,11 @@ public final class BackgroundExecutor {
         return Build.VERSION.SDK_INT >= 29;
     }
 
+    // The system's biometric prompt (API 30 and up) can open by itself on the lock screen.
+    public static boolean isFeatureSupported() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
     public static boolean hasPerAppLanguageSupport() {
         return Build.VERSION.SDK_INT >= 33;
     }
