@@ -27,6 +27,9 @@ class ScrollHandler(val kind: Int, val target: Any) : RecyclerView.OnScrollListe
                     activity.binding.scrollDownButton.hide()
                 } else {
                     activity.binding.scrollDownButton.show()
+                    // Shown during a layout pass, the button was measured while gone and is laid out at
+                    // 0x0: it is measured again once the pass is over.
+                    if (view.isInLayout) activity.binding.scrollDownButton.post { activity.binding.scrollDownButton.requestLayout() }
                 }
             }
         }

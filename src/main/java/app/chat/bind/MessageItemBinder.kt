@@ -159,8 +159,12 @@ class MessageItemBinder(
                                 clone(subtitleView)
                                 clear(badgeView.id, ConstraintSet.END)
                                 connect(badgeView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                                // clear() drops the margin too: a reused row gets back the layout's.
+                                setMargin(badgeView.id, ConstraintSet.START, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
                                 applyTo(subtitleView)
                             }
+                            // A reused received row still aligns the text to the end.
+                            layoutParams = (layoutParams as RelativeLayout.LayoutParams).apply { removeRule(RelativeLayout.ALIGN_PARENT_END) }
 
                             background = ContextUtils.getDrawableCompat(context, R.drawable.rounded_sent_message)
                             setTextColor(style.textColor)
@@ -175,6 +179,7 @@ class MessageItemBinder(
                                 clone(subtitleView)
                                 clear(badgeView.id, ConstraintSet.START)
                                 connect(badgeView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                setMargin(badgeView.id, ConstraintSet.END, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
                                 applyTo(subtitleView)
                             }
 
