@@ -10,6 +10,8 @@ import common.KeywordStore
 import handlers.MmsCursorHandler
 import helpers.MessagingUtils
 import senders.MessageSender
+import app.models.RefreshEvent
+import org.greenrobot.eventbus.EventBus
 import app.util.AppUtils
 import contacts.PhoneNumber
 import android.app.Activity
@@ -277,9 +279,13 @@ class MessagingRepository(val appContext: Context) {
                 sender.sendMessage(phoneId, address, text, isEncodingUnicode, messageUri)
             } catch (e: Exception) {
                 updateMessageType(messageUri, 5)
+                EventBus.getDefault().post(RefreshEvent())
                 throw e
             }
         }
+        // The lists show the new rows: the Home tab its snippet or new thread, the thread screen
+        // its outbox row.
+        EventBus.getDefault().post(RefreshEvent())
     }
 
     fun insertSms(

@@ -42,9 +42,11 @@ public final class AppHost {
         shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
     }
 
+    /** The app holds the SMS role on a phone with a SIM: subscription 1 is the default for SMS. */
     public static void holdSmsRole() {
         offerSmsRole();
         shadowOf(app().getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
+        org.robolectric.shadows.ShadowSmsManager.setDefaultSmsSubscriptionId(1);
     }
 
     /**

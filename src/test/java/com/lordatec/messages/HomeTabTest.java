@@ -122,4 +122,18 @@ public class HomeTabTest {
         home.binding.footer.first.performClick();
         assertEquals(NewConversationActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void sendInAThreadPutsItsTextOnHome() throws Exception {
+        putThreeConversations();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3) && home.binding.recyclerView.getChildCount() == 3));
+        home.binding.recyclerView.getChildAt(2).performClick();
+        ThreadActivity thread = (ThreadActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> !thread.messages.isEmpty()));
+        thread.getBinding().detailsLayout.inputField.setText("see you soon");
+        thread.getBinding().detailsLayout.icon3.performClick();
+        assertTrue(AppHost.waitUntil(() -> snippets(home).contains("see you soon")));
+        assertEquals(Arrays.asList("oldest, pinned", "see you soon", "newest"), snippets(home));
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Telephony;
@@ -15,8 +16,11 @@ import app.ui.HomeFragment;
 import com.lordatec.messages.activities.MainActivity2;
 import com.lordatec.messages.activities.ThreadActivity;
 
+import items.CaptionListItem;
 import items.ListItem;
 import items.MessageListItem;
+import items.ProgressListItem;
+import items.ToggleListItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +42,6 @@ public class ThreadScreenTest {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
         shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
         threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         AppHost.insertSms("5550001", "hi there", 1_060_000L, 2);
         AppHost.insertSms("5550001", "how are you?", 1_120_000L, 1);
@@ -82,20 +85,47 @@ public class ThreadScreenTest {
         assertTrue(!backgrounds.get(0).equals(backgrounds.get(1)));
     }
 
-    @Test
-    public void sendWritesASentRowAndHandsTheTextToSmsManager() throws Exception {
+    private static ShadowSmsManager smsManager() {
+        return shadowOf(SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId()));
+    }
+
+    private static int typeOf(String body) {
+        try (Cursor cursor = AppHost.app().getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"type"}, "body = ?", new String[]{body}, null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    // Sends the text and lets SmsManager report the given result on the sent intent it was handed.
+    private ThreadActivity sendAndReport(String text, int result) throws Exception {
         ThreadActivity thread = openThread();
-        thread.getBinding().detailsLayout.inputField.setText("on my way");
+        thread.getBinding().detailsLayout.inputField.setText(text);
         thread.getBinding().detailsLayout.icon3.performClick();
-        assertTrue(AppHost.waitUntil(() -> bubbles(thread).contains("on my way")));
-        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertTrue(AppHost.waitUntil(() -> bubbles(thread).contains(text) && thread.threadItems.get(thread.threadItems.size() - 1) instanceof ProgressListItem));
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_OUTBOX, typeOf(text));
+        ShadowSmsManager.TextMultipartParams sent = smsManager().getLastSentMultipartTextMessageParams();
         assertEquals("5550001", sent.getDestinationAddress());
-        assertEquals(Arrays.asList("on my way"), sent.getParts());
+        assertEquals(Arrays.asList(text), sent.getParts());
+        sent.getSentIntents().get(0).send(AppHost.app(), result, null);
+        return thread;
+    }
+
+    @Test
+    public void sendHandsTheTextToSmsManagerAndEndsSentWhenItReportsSuccess() throws Exception {
+        ThreadActivity thread = sendAndReport("on my way", Activity.RESULT_OK);
+        assertTrue(AppHost.waitUntil(() -> thread.threadItems.get(thread.threadItems.size() - 1) instanceof ToggleListItem));
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, typeOf("on my way"));
         try (Cursor cursor = AppHost.app().getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"thread_id", "address"}, "body = ?", new String[]{"on my way"}, null)) {
             assertTrue(cursor.moveToFirst());
             assertEquals(threadId, cursor.getLong(0));
             assertEquals("5550001", cursor.getString(1));
         }
+    }
+
+    @Test
+    public void reportedFailureMarksTheMessageFailed() throws Exception {
+        ThreadActivity thread = sendAndReport("no signal", SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        assertTrue(AppHost.waitUntil(() -> thread.threadItems.get(thread.threadItems.size() - 1) instanceof CaptionListItem));
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, typeOf("no signal"));
     }
 
     @Test
@@ -112,7 +142,8 @@ public class ThreadScreenTest {
         ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
         androidx.recyclerview.widget.LinearLayoutManager layout = (androidx.recyclerview.widget.LinearLayoutManager) thread.getBinding().messagesList.getLayoutManager();
         assertTrue(AppHost.waitUntil(() -> bubbles(thread).size() == 33 && layout.findFirstVisibleItemPosition() <= 1));
-        assertTrue(AppHost.waitUntil(() -> thread.getBinding().scrollDownButton.getVisibility() == android.view.View.VISIBLE));
+        assertTrue(AppHost.waitUntil(() -> thread.getBinding().scrollDownButton.getVisibility() == android.view.View.VISIBLE
+                && thread.getBinding().scrollDownButton.getWidth() > 0));
         thread.getBinding().scrollDownButton.performClick();
         assertTrue(AppHost.waitUntil(() -> layout.findLastVisibleItemPosition() == thread.threadItems.size() - 1
                 && thread.getBinding().scrollDownButton.getVisibility() != android.view.View.VISIBLE));
@@ -124,7 +155,7 @@ public class ThreadScreenTest {
         thread.getBinding().detailsLayout.inputField.setText("   ");
         thread.getBinding().detailsLayout.icon3.performClick();
         AppHost.waitUntil(() -> false);
-        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams());
+        assertNull(smsManager().getLastSentMultipartTextMessageParams());
         assertEquals(3, bubbles(thread).size());
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.LinkedHashSet;
 
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ThreadAdapter;
+import app.models.RefreshEvent;
 import app.ui.BaseActivity;
 import app.ui.ScrollHandler;
 import app.ui.ThreadInsetsCallback;
@@ -109,6 +113,19 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
         ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
+        loadMessages();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    // A send, or SmsManager's report on one, changed the rows.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void refreshMessages(RefreshEvent event) {
         loadMessages();
     }
 
