@@ -364,6 +364,7 @@ public final class HomeFragment extends Fragment {
         SwipeAction thirdAction = new SwipeAction(baseActivity, 2);
         SwipeRevealCallbacks swipeRevealCallbacks = new SwipeRevealCallbacks(firstAction, secondAction, thirdAction);
         this.swipeRevealHelper = new ItemTouchHelper(swipeRevealCallbacks);
+        swipeRevealCallbacks.helper = swipeRevealHelper;
         ItemTouchHelper itemTouchHelper = this.swipeRevealHelper;
         itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
     }

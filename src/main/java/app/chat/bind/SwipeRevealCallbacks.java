@@ -15,6 +15,8 @@ public final class SwipeRevealCallbacks extends ItemTouchHelper.SimpleCallback {
     public final Function1 rightAction;
     public final Function1 leftAction;
     public final Function1 afterAction;
+    // The touch helper these callbacks serve.
+    public ItemTouchHelper helper;
 
     public SwipeRevealCallbacks(Function1 rightAction, Function1 leftAction, Function1 afterAction) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
@@ -41,6 +43,9 @@ public final class SwipeRevealCallbacks extends ItemTouchHelper.SimpleCallback {
         } else {
             leftAction.invoke(conversation);
         }
+        // The helper keeps a swiped row drawn slid out until the row leaves the list; this row
+        // stays, so the helper lets go of it here and it is drawn in place again.
+        helper.onChildViewDetachedFromWindow(viewHolder.itemView);
         adapter.notifyItemChanged(position);
         afterAction.invoke(conversation);
     }

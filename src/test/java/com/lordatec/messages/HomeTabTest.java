@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.lordatec.messages.activities.MainActivity2;
 import com.lordatec.messages.activities.NewConversationActivity;
 import com.lordatec.messages.activities.ThreadActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -135,5 +140,44 @@ public class HomeTabTest {
         thread.getBinding().detailsLayout.icon3.performClick();
         assertTrue(AppHost.waitUntil(() -> snippets(home).contains("see you soon")));
         assertEquals(Arrays.asList("oldest, pinned", "see you soon", "newest"), snippets(home));
+    }
+
+    // Drags the row at the given position across the list as a finger does, then lets frames pass
+    // (the touch helper places rows when the list is drawn).
+    private static void swipe(HomeFragment home, int position, boolean right) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = home.binding.recyclerView;
+        View row = list.getChildAt(position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() * (right ? 0.1f : 0.9f);
+        float step = list.getWidth() * (right ? 0.08f : -0.08f);
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, action, x + Math.min(i, 10) * step, y, 0));
+        }
+        View root = list.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(new Canvas(bitmap));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void swipeOnThePinnedTopRowUnpinsItAndNoRowStaysSlidOut() throws Exception {
+        putThreeConversations();
+        AppHost.prefs().edit().putBoolean("enable_swipe_reveal_action", true).remove("pinned_conversations").apply();
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 3) && home.binding.recyclerView.getChildCount() == 3));
+        swipe(home, 2, true);
+        assertEquals(Arrays.asList("oldest, pinned", "newest", "middle"), snippets(home));
+        swipe(home, 1, false);
+        swipe(home, 2, false);
+        swipe(home, 0, true);
+        assertTrue(AppHost.prefs().getStringSet("pinned_conversations", null).isEmpty());
+        for (int i = 0; i < home.binding.recyclerView.getChildCount(); i++) {
+            assertEquals(0f, home.binding.recyclerView.getChildAt(i).getTranslationX(), 0f);
+        }
     }
 }
