@@ -89,8 +89,12 @@ public class FastScrollerView extends LinearLayout {
             select(-1);
             return true;
         }
-        int index = (int) (event.getY() * indicators.size() / getHeight());
-        select(Math.max(0, Math.min(indicators.size() - 1, index)));
+        // The letter under the finger; above the first or below the last, the nearest one.
+        int index = 0;
+        while (index < getChildCount() - 1 && event.getY() >= getChildAt(index).getBottom()) {
+            index++;
+        }
+        select(index);
         return true;
     }
 

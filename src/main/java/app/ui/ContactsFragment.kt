@@ -263,6 +263,8 @@ class ContactsFragment : Fragment() {
         // Section labels are rebuilt from each new list so the fast scroller matches the current
         // contacts.
         FastScrollerView.e(fastscrollerview, list, contactSectionLabel)
+        // Without the dark card the title stands on the screen's background in the text colour.
+        binding!!.sectionLabel.setTextColor(if (isEmpty) com.bumptech.glide.d_2.t(requireContext()) else -1)
         if (isEmpty) {
             // Zero leaves the card with a transparent fill and no stroke when there are no
             // contacts.
