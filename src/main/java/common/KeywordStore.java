@@ -68,6 +68,18 @@ public final class KeywordStore {
         textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    public static void showErrorToast(Context context, Exception exception) {
+        showError(context, exception);
+    }
+
+    public static void launchIntent(Context context, android.content.Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            showError(context, e);
+        }
+    }
+
     public static void showErrorMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }

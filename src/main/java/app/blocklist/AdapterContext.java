@@ -30,6 +30,11 @@ public class AdapterContext extends AppCompatActivity {
         });
     }
 
+    // The toolbar lifts once the content is scrolled away from its top.
+    public void setupScrollListener(View scrollingView, com.google.android.material.appbar.MaterialToolbar toolbar) {
+        scrollingView.setOnScrollChangeListener((view, x, y, oldX, oldY) -> toolbar.setElevation(view.canScrollVertically(-1) ? 8f : 0f));
+    }
+
     // Window background and status bar.
     public void applyBackgroundColor(int color) {
         getWindow().getDecorView().setBackgroundColor(color);

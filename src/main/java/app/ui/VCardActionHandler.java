@@ -10,7 +10,7 @@ import com.lordatec.messages.R;
 import com.lordatec.messages.activities.VCardViewerActivity;
 import com.lordatec.messages.models.ContactRecipient;
 
-import app.common.KeywordStore;
+import common.KeywordStore;
 import app.database.UiTask;
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class VCardActionHandler implements w5.l_2 {
     @Override
     public final Object k(Object p) {
         int kind = this.index;
-        i5.w_2 unit = i5.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
         switch (kind) {
             case 0:
@@ -47,11 +47,11 @@ public final class VCardActionHandler implements w5.l_2 {
                 // Items that are not a ContactRecipient are ignored.
                 ContactRecipient contactRecipient = (p instanceof ContactRecipient ? (ContactRecipient) p : null);
                 if (contactRecipient != null) {
-                    e5.h0_2 type = contactRecipient.property;
+                    ezvcard.property.VCardProperty type = contactRecipient.property;
                     String address = contactRecipient.value;
                     // An e5.Z_2 property opens the dialer and an e5.p_2 property opens an email
                     // compose screen. Any other property type does nothing.
-                    if (type instanceof e5.Z_2) {
+                    if (type instanceof ezvcard.property.Telephone) {
                         x5.h_2.e(address, "<this>");
                         // Separators are removed from the number, so "(555) 123-4567" becomes
                         // "5551234567".
@@ -69,7 +69,7 @@ public final class VCardActionHandler implements w5.l_2 {
                         } catch (Exception error) {
                             KeywordStore.showErrorToast(activity, error);
                         }
-                    } else if (type instanceof e5.p_2) {
+                    } else if (type instanceof ezvcard.property.Email) {
                         x5.h_2.e(address, "recipient");
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");
                         // Uri.fromParts encodes the address as the scheme-specific part.

@@ -7,7 +7,7 @@ import app.blocklist.AdapterContext;
 import messaging.BackgroundExecutor;
 import messaging.NavIconType;
 
-import app.ui.VCardLoadCallback;
+import app.ui.VCardActionHandler;
 import app.ui.BaseActivity;
 import app.ui.VCardMenuListener;
 
@@ -17,20 +17,21 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import i5.a_2;
-import i5.e_2;
-import i5.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class VCardViewerActivity extends BaseActivity {
     public static final int STABILITY;
-    public final Object binding$delegate = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 12));
+    public static final int DEFAULT_VALUE = 0;
+    public final Object binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
 
     static {
         STABILITY = 0;
     }
 
     public final VCardViewerBinding getBinding() {
-        return (VCardViewerBinding) ((e_2) this.binding$delegate).getValue();
+        return (VCardViewerBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class VCardViewerActivity extends BaseActivity {
         Uri uri = parcelableExtra instanceof Uri ? (Uri) parcelableExtra : null;
         if (uri != null) {
             getBinding().vcardToolbar.setOnMenuItemClickListener(new VCardMenuListener(this, 1, uri));
-            VCardLoadCallback loadCallback = new VCardLoadCallback(this, 0);
+            VCardActionHandler loadCallback = new VCardActionHandler(this, 0);
             // The vCard is read off the main thread, and loadCallback receives the result.
             BackgroundExecutor.runInBackground(new VCardLoader(this, uri, loadCallback, 12));
         }
