@@ -1,12 +1,16 @@
 package model;
 
-/** The conversation shown by the details screen: its thread and the other party's number. */
+import com.lordatec.commons.models.SimpleContact;
+
+import java.util.ArrayList;
+
+/** The conversation shown by the details screen: its thread and the other parties, with their names. */
 public final class DetailsHolder {
     public final long threadId;
-    public final String address;
+    public final ArrayList<SimpleContact> participants;
 
-    public DetailsHolder(long threadId, String address) {
+    public DetailsHolder(long threadId, ArrayList<SimpleContact> participants) {
         this.threadId = threadId;
-        this.address = address;
+        this.participants = participants;
     }
 }
