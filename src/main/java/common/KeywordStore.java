@@ -20,6 +20,10 @@ public final class KeywordStore {
         return getConfig(context);
     }
 
+    public static android.content.SharedPreferences getPreferences(Context context) {
+        return getConfig(context).prefs;
+    }
+
     public static LockState getLockState(Context context) {
         return new LockState(getConfig(context));
     }
@@ -151,5 +155,29 @@ public final class KeywordStore {
     public static void deleteBlockedNumber(Context context, String number) {
         context.getContentResolver().delete(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
+    }
+
+    // The thread's other parties, each with its contact name (or the number). Without the numbers
+    // given, they are read from the thread's messages.
+    public static java.util.ArrayList<com.lordatec.commons.models.SimpleContact> loadThreadItems(Context context, long threadId, String[] numbers) {
+        java.util.LinkedHashSet<String> addresses = new java.util.LinkedHashSet<>();
+        if (numbers != null) {
+            addresses.addAll(java.util.Arrays.asList(numbers));
+        } else {
+            queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{android.provider.Telephony.Sms.ADDRESS}, android.provider.Telephony.Sms.THREAD_ID + " = ?",
+                    new String[]{String.valueOf(threadId)}, android.provider.Telephony.Sms.DATE, false, cursor -> {
+                        if (cursor.getString(0) != null) {
+                            addresses.add(cursor.getString(0));
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
+        }
+        java.util.ArrayList<com.lordatec.commons.models.SimpleContact> participants = new java.util.ArrayList<>();
+        for (String address : addresses) {
+            java.util.ArrayList<contacts.PhoneNumber> phoneNumbers = new java.util.ArrayList<>();
+            phoneNumbers.add(new contacts.PhoneNumber(address, 0, "", address));
+            participants.add(new com.lordatec.commons.models.SimpleContact(0, app.tasks.ConversationLoader.getContactName(context, address), "", phoneNumbers));
+        }
+        return participants;
     }
 }

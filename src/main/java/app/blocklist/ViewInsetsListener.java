@@ -48,8 +48,13 @@ public final class ViewInsetsListener implements Toolbar.OnMenuItemClickListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        ContactsFragment fragment = (ContactsFragment) this.target;
         int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        if (this.kind == 12) {
+            // The thread customization content: its own top padding plus the status bar.
+            view.setPadding(view.getPaddingLeft(), ((com.lordatec.messages.activities.ThreadCustomizationActivity) this.target).topPadding + top, view.getPaddingRight(), view.getPaddingBottom());
+            return insets;
+        }
+        ContactsFragment fragment = (ContactsFragment) this.target;
         view.setPadding(view.getPaddingLeft(), fragment.getHeaderPaddingTop() + top, view.getPaddingRight(), view.getPaddingBottom());
         return insets;
     }

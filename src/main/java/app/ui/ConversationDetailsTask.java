@@ -1,18 +1,14 @@
 package app.ui;
 
-import android.database.Cursor;
-import android.provider.Telephony;
 import android.text.TextUtils;
 
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.activities.ConversationDetailsActivity;
 
 import app.chat.bind.ContactsAdapter;
-import app.tasks.ConversationLoader;
-import contacts.PhoneNumber;
+import common.KeywordStore;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,21 +33,7 @@ public final class ConversationDetailsTask implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             case 2: {
-                LinkedHashSet<String> addresses = new LinkedHashSet<>();
-                try (Cursor cursor = activity.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{Telephony.Sms.ADDRESS},
-                        Telephony.Sms.THREAD_ID + " = ?", new String[]{String.valueOf(activity.threadId)}, Telephony.Sms.DATE)) {
-                    while (cursor != null && cursor.moveToNext()) {
-                        if (cursor.getString(0) != null) {
-                            addresses.add(cursor.getString(0));
-                        }
-                    }
-                }
-                ArrayList<SimpleContact> participants = new ArrayList<>();
-                for (String address : addresses) {
-                    ArrayList<PhoneNumber> numbers = new ArrayList<>();
-                    numbers.add(new PhoneNumber(address, 0, "", address));
-                    participants.add(new SimpleContact(0, ConversationLoader.getContactName(activity, address), "", numbers));
-                }
+                ArrayList<SimpleContact> participants = KeywordStore.loadThreadItems(activity, activity.threadId, null);
                 activity.detailsHolder = new DetailsHolder(activity.threadId, participants);
                 activity.runOnUiThread(() -> new ConversationDetailsTask(activity, 0).invoke());
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
-import app.contacts.ContactPhoneNumber;
+import contacts.PhoneNumber;
 import app.database.SettingsAccess;
 import app.util.AppUtils;
 import messaging.BackgroundExecutor;
@@ -133,7 +133,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                 // com.bumptech.glide.c_2.c instead of getting no-op listeners.
                 if (contact != null) {
                     new MessagingRepository(activity).loadAvatarInto(contact.getPhotoUri(), activity.getBinding().avatarImage, contact.getName(), null);
-                    ContactPhoneNumber firstPhoneNumber = (ContactPhoneNumber) j5.i.e0(contact.getPhoneNumbers());
+                    PhoneNumber firstPhoneNumber = (PhoneNumber) j5.i.e0(contact.getPhoneNumbers());
                     String str;
                     // A missing first phone number, or one with a null value, shows an empty
                     // string.

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
-import app.database.KeywordStore;
+import common.KeywordStore;
 import app.database.SettingsAccess;
 import app.database.WallpaperSelectionRunnable;
 import app.model.ThreadInfo;
@@ -38,17 +38,17 @@ public final class WallpaperLoader implements w5.a_2 {
         switch (this.mode) {
             case 0:
                 int i = ThreadCustomizationActivity.DEFAULT_VALUE;
-                i5.w_2 unit = i5.w_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity = this.activity;
                 ThreadInfo threadInfoD = SettingsAccess.getDatabase(threadCustomizationActivity).getThreadInfo(threadCustomizationActivity.threadId);
                 // A hidden thread yields an empty list instead of its items. A missing ThreadInfo
                 // counts as not hidden.
                 ArrayList arrayListP0 = (threadInfoD == null || !threadInfoD.isHidden) ? SettingsAccess.loadThreadItems(threadCustomizationActivity, threadCustomizationActivity.threadId, null) : new ArrayList();
-                threadCustomizationActivity.runOnUiThread(new WallpaperListRunnable(threadCustomizationActivity, arrayListP0, 1));
+                threadCustomizationActivity.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity, arrayListP0, 1));
                 return unit;
             case 1:
                 int i2 = ThreadCustomizationActivity.DEFAULT_VALUE;
-                i5.w_2 unit2 = i5.w_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity2 = this.activity;
                 ArrayList arrayList = new ArrayList();
                 try {
@@ -92,7 +92,7 @@ public final class WallpaperLoader implements w5.a_2 {
                 return unit2;
             case 2:
                 int i3 = ThreadCustomizationActivity.DEFAULT_VALUE;
-                i5.w_2 unit3 = i5.w_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity3 = this.activity;
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
                 // nothing is loaded and the preview is left as it is.
@@ -114,7 +114,7 @@ public final class WallpaperLoader implements w5.a_2 {
                 return unit3;
             default:
                 int i4 = ThreadCustomizationActivity.DEFAULT_VALUE;
-                i5.w_2 unit4 = i5.w_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity4 = this.activity;
                 ArrayList arrayList2 = new ArrayList();
                 try {
@@ -136,7 +136,7 @@ public final class WallpaperLoader implements w5.a_2 {
                 } catch (IOException e5) {
                     e5.printStackTrace();
                 }
-                threadCustomizationActivity4.runOnUiThread(new WallpaperListRunnable(threadCustomizationActivity4, arrayList2, 0));
+                threadCustomizationActivity4.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity4, arrayList2, 0));
                 return unit4;
         }
     }

@@ -100,6 +100,13 @@ public final class ThreadCustomizationBinding implements ViewBinding {
 
     public final TextView fourthOption;
 
+    // The same views under the names the screen's loader and insets runnable read.
+    public final BlurView topBar;
+    public final TextView themeOption0;
+    public final TextView themeOption1;
+    public final TextView themeOption2;
+    public final TextView themeOption3;
+
     public final ImageView pickWallpaperButton;
 
     public final ImageView resetWallpaperButton;
@@ -194,6 +201,11 @@ public final class ThreadCustomizationBinding implements ViewBinding {
         this.secondOption = secondOption;
         this.thirdOption = thirdOption;
         this.fourthOption = fourthOption;
+        this.topBar = threadCustomBlurView;
+        this.themeOption0 = firstOption;
+        this.themeOption1 = secondOption;
+        this.themeOption2 = thirdOption;
+        this.themeOption3 = fourthOption;
         this.pickWallpaperButton = pickWallpaperButton;
         this.resetWallpaperButton = resetWallpaperButton;
         this.wallpaperPreview = wallpaperPreview;

@@ -6,23 +6,18 @@ import app.blocklist.ActivityBindingFactory;
 import app.blocklist.ValueActionRunner;
 import app.blocklist.ViewInsetsListener;
 
-import B3.m_2;
 
 import app.ui.WallpaperLoader;
 import app.ui.ThemeSelectionClickListener;
 import app.ui.ThemeSelectionResetListener;
-import app.ui.ThreadCustomizationRunnable;
+import app.ui.InsetPaddingRunnable;
 import app.ui.BaseActivity;
 
 import app.chat.bind.WallpaperBinder;
 
 import app.ui.binding.ThreadCustomizationBinding;
 
-import T.G_2;
-import T.P_2;
-import T.Z_2;
-
-import X4.d_2;
+import blur.BlurOptions;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -38,17 +33,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.c_2;
 
-import i5.a_2;
-import i5.e_2;
-import i5.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import j5.h_2;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import common.KeywordStore;
 
@@ -60,6 +55,7 @@ import messaging.BackgroundExecutor;
  */
 public final class ThreadCustomizationActivity extends BaseActivity {
     public static final int STABILITY;
+    public static final int DEFAULT_VALUE = 0;
     public final Object binding$delegate;
     public long threadId;
     public String wallpaper;
@@ -71,27 +67,27 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     }
 
     public ThreadCustomizationActivity() {
-        this.binding$delegate = a_2.c(f_2.NONE, new ActivityBindingFactory(this, 11));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 11));
     }
 
     /**
      * Marks an option as inactive with a background resource and 60% opacity.
      */
-    public static void styleInactive(TextView textView) {
+    public static void setDimmed(TextView textView) {
         textView.setBackgroundResource(2131231302);
         textView.setAlpha(0.6f);
     }
 
     public final void saveWallpaper(String str) {
         this.wallpaper = str;
-        SharedPreferences prefs = KeywordStore.getPrefs(this);
+        SharedPreferences prefs = KeywordStore.getPrefs(this).prefs;
         // For example, thread 42 uses key "thread_wallpaper_42". When the intent has no thread_id,
         // threadId is 0, so all such threads share one key.
         prefs.edit().putString("thread_wallpaper_" + this.threadId, str).apply();
     }
 
     public final void selectWallpaper(int index, String str) {
-        List<ImageView> options = h_2.D(new ImageView[]{getBinding().wallpaperOption1, getBinding().wallpaperOption2, getBinding().wallpaperOption3, getBinding().wallpaperOption4, getBinding().wallpaperOption5, getBinding().wallpaperOption6, getBinding().wallpaperOption7});
+        List<ImageView> options = h_2.D(new ImageView[]{getBinding().wallpaperCheck1, getBinding().wallpaperCheck2, getBinding().wallpaperCheck3, getBinding().wallpaperCheck4, getBinding().wallpaperCheck5, getBinding().wallpaperCheck6, getBinding().wallpaperCheck7});
         for (ImageView imageView : options) {
             c_2.c(imageView);
             imageView.setBackground(null);
@@ -112,7 +108,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     }
 
     public final ThreadCustomizationBinding getBinding() {
-        return (ThreadCustomizationBinding) ((e_2) this.binding$delegate).getValue();
+        return (ThreadCustomizationBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     @Override
@@ -128,10 +124,10 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         // From API 30 the window insets controller is used instead. It can be null, hence the
         // check.
         if (Build.VERSION.SDK_INT >= 30) {
-            m_2.s(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                Z_2.r(insetsController);
+                insetsController.setSystemBarsAppearance(8, 8);
             }
         }
         updateNavigationBarColor(0);
@@ -143,23 +139,22 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         this.topPadding = getBinding().contentHolder.getPaddingTop();
         ConstraintLayout constraintLayout = getBinding().contentHolder;
         ViewInsetsListener viewInsetsListener = new ViewInsetsListener(12, this);
-        WeakHashMap weakHashMap = P_2.a;
-        G_2.k(constraintLayout, viewInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, viewInsetsListener);
         // Posted so it runs after the view has been attached and laid out.
-        getBinding().threadCustomBlurView.post(new ThreadCustomizationRunnable(this, 0));
+        getBinding().threadCustomBlurView.post(new InsetPaddingRunnable(this, 0));
         View decorView = getWindow().getDecorView();
         Drawable background = decorView.getBackground();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
-        d_2 blurFacade = getBinding().threadCustomBlurView.a(viewGroup);
+        BlurOptions blurFacade = getBinding().threadCustomBlurView.a(viewGroup);
         // Fall back to white when the window has no background to blur over
-        blurFacade.z = background == null ? new ColorDrawable(-1) : background;
-        blurFacade.o = 3.0f;
+        blurFacade.frameBackground = background == null ? new ColorDrawable(-1) : background;
+        blurFacade.blurRadius = 3.0f;
         // Clipping to the background outline keeps the blur within the view's background shape.
         getBinding().threadCustomBlurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         getBinding().threadCustomBlurView.setClipToOutline(true);
         getBinding().pickWallpaperButton.setOnClickListener(new ThemeSelectionClickListener(this, 4));
         getBinding().resetWallpaperButton.setOnClickListener(new ThemeSelectionResetListener(1));
-        SharedPreferences prefs = KeywordStore.getPrefs(this);
+        SharedPreferences prefs = KeywordStore.getPrefs(this).prefs;
         this.wallpaper = prefs.getString("thread_wallpaper_" + this.threadId, null);
         // Loader 2 runs here and again on every resume. Loader 0 runs only once, at creation.
         BackgroundExecutor.runInBackground(new WallpaperLoader(this, 2));
