@@ -12,6 +12,7 @@ import android.provider.OpenableColumns;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -31,18 +32,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 
 import I.MimeTypes;
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ThreadAdapter;
+import app.tasks.ConversationLoader;
 import app.models.RefreshEvent;
 import app.ui.BaseActivity;
 import app.ui.ScrollHandler;
 import app.ui.ThreadInsetsCallback;
+import app.ui.ThreadMenuListener;
 import app.ui.binding.ThreadBinding;
+import com.lordatec.commons.models.SimpleContact;
+import com.lordatec.messages.R;
 import common.KeywordStore;
+import contacts.PhoneNumber;
 import helpers.MessagingUtils;
 import helpers.UserConfig;
 import items.CaptionListItem;
@@ -58,6 +65,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import messaging.BackgroundExecutor;
 import messaging.MessagingRepository;
+import models.ThreadDetails;
 
 /**
  * One conversation: its SMS from the Telephony provider, oldest first, with a date row wherever
@@ -81,6 +89,12 @@ public final class ThreadActivity extends BaseActivity {
     public ThreadAdapter threadAdapter;
     // Rows from the end within which the list counts as scrolled down.
     public int scrollDownThreshold = 1;
+    // The thread's numbers as contacts (named when saved), for the menu.
+    public ArrayList<SimpleContact> participants = new ArrayList<>();
+    public ThreadDetails threadDetails;
+    public boolean isArchived;
+    // Opened from the recycle bin (is_recycle_bin): it shows the thread's deleted messages.
+    public boolean isRecycleBin;
     // The file picked for the next message; null when none.
     public Attachment attachment;
 
@@ -108,6 +122,7 @@ public final class ThreadActivity extends BaseActivity {
 
         threadId = getIntent().getLongExtra("thread_id", 0L);
         searchedMessageId = getIntent().getLongExtra("searched_message_id", 0L);
+        isRecycleBin = getIntent().getBooleanExtra("is_recycle_bin", false);
         String number = getIntent().getStringExtra("thread_number");
         if (number != null && number.startsWith("[")) {
             try {
@@ -137,9 +152,44 @@ public final class ThreadActivity extends BaseActivity {
         getBinding().scrollDownButton.setOnClickListener(view -> scrollToBottom());
         ((View) getBinding().detailsLayout.icon3).setOnClickListener(view -> sendMessage());
         ViewCompat.setWindowInsetsAnimationCallback(getBinding().root, new ThreadInsetsCallback(this));
+        getBinding().topBar.firstView.setOnClickListener(view -> showMenu());
+        loadTitle();
         getBinding().attachmentThumbnail.setOnClickListener(view -> prepareAttachment());
         EventBus.getDefault().register(this);
         loadMessages();
+    }
+
+    // The thread menu, from the top bar; the archive, unarchive and restore items as the thread's
+    // state allows.
+    public final void showMenu() {
+        PopupMenu menu = new PopupMenu(this, getBinding().topBar.firstView);
+        menu.inflate(R.menu.menu_thread);
+        menu.getMenu().findItem(R.id.archive).setVisible(!isArchived && !isRecycleBin);
+        menu.getMenu().findItem(R.id.unarchive).setVisible(isArchived && !isRecycleBin);
+        menu.getMenu().findItem(R.id.restore).setVisible(isRecycleBin);
+        menu.setOnMenuItemClickListener(new ThreadMenuListener(this));
+        menu.show();
+    }
+
+    // The title: the conversation's custom title, else the one it was opened with, else its
+    // numbers; and whether it is archived.
+    public final void loadTitle() {
+        String opened = getIntent().getStringExtra("thread_title");
+        BackgroundExecutor.execute(() -> {
+            String custom = null;
+            try {
+                custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
+                isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
+            } catch (Exception e) {
+                runOnUiThread(() -> KeywordStore.showError(this, e));
+            }
+            String title = custom != null ? custom : opened != null ? opened : String.join(", ", numbers);
+            runOnUiThread(() -> {
+                threadDetails = new ThreadDetails(threadId, title);
+                ((TextView) getBinding().topBar.secondView).setText(title);
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -243,7 +293,11 @@ public final class ThreadActivity extends BaseActivity {
             LinkedHashSet<String> addresses = new LinkedHashSet<>();
             String[] projection = {"_id", "body", "type", "status", "address", "date"};
             try (Cursor cursor = getContentResolver().query(Telephony.Sms.CONTENT_URI, projection, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC, _id ASC")) {
+                HashSet<Long> recycled = KeywordStore.getConversationsDB(this).getRecycledIds();
                 while (cursor != null && cursor.moveToNext()) {
+                    if (recycled.contains(cursor.getLong(0)) != isRecycleBin) {
+                        continue;
+                    }
                     String body = cursor.getString(1);
                     String address = cursor.getString(4);
                     if (address != null) {
@@ -262,10 +316,17 @@ public final class ThreadActivity extends BaseActivity {
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
+            ArrayList<SimpleContact> contacts = new ArrayList<>();
+            for (String number : numbers.isEmpty() ? addresses : new ArrayList<>(numbers)) {
+                ArrayList<PhoneNumber> phoneNumbers = new ArrayList<>();
+                phoneNumbers.add(new PhoneNumber(number, 0, "", number));
+                contacts.add(new SimpleContact(0, ConversationLoader.getContactName(this, number), "", phoneNumbers));
+            }
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
                 }
+                participants = contacts;
                 messages = loaded;
                 threadItems = getThreadItems();
                 threadAdapter.updateItems(threadItems);
