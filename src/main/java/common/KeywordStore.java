@@ -92,14 +92,6 @@ public class KeywordStore {
         showError(context, exception);
     }
 
-    public static void launchIntent(Context context, android.content.Intent intent) {
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            showError(context, e);
-        }
-    }
-
     public static void showErrorMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
@@ -126,6 +118,15 @@ public class KeywordStore {
 
     public static app.database.ConversationsDao getConversationsDB(Context context) {
         return new app.database.ConversationsDao(app.database.MessagesDatabase.getInstance(context), context.getApplicationContext());
+    }
+
+    // The conversations store under the other names its callers use.
+    public static app.database.ConversationsDao getConversationsDao(Context context) {
+        return getConversationsDB(context);
+    }
+
+    public static app.database.ConversationsDao getDatabase(Context context) {
+        return getConversationsDB(context);
     }
 
     public static app.database.DraftsDao getDatabaseDao(Context context) {

@@ -92,6 +92,31 @@ public final class ConversationsDao {
         });
     }
 
+    // The conversation's row, or null when the app keeps nothing for it.
+    public final com.lordatec.messages.models.Conversation getConversation(long threadId) {
+        return DBUtil.performBlocking(database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT title FROM conversations WHERE thread_id = ?");
+            try {
+                statement.bindLong(1, threadId);
+                return statement.step() ? new com.lordatec.messages.models.Conversation(threadId, statement.isNull(0) ? null : statement.getText(0)) : null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    // Hidden while every message of the thread is in the recycle bin.
+    public final app.model.ThreadInfo getThreadInfo(long threadId) {
+        HashSet<Long> recycled = getRecycledIds();
+        int[] counts = new int[2];
+        common.KeywordStore.queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null, false, cursor -> {
+            counts[0]++;
+            counts[1] += recycled.contains(cursor.getLong(0)) ? 1 : 0;
+            return Unit.INSTANCE;
+        });
+        return new app.model.ThreadInfo(threadId, counts[0] > 0 && counts[1] == counts[0]);
+    }
+
     public final HashSet<Long> getArchivedIds() {
         return readIds("SELECT thread_id FROM conversations WHERE archived = 1");
     }

@@ -59,7 +59,7 @@ public final class ConversationLoader implements Function0<Unit> {
     public static ArrayList<ConversationItem> load(Context context, String search) {
         String query = search.toLowerCase(Locale.ROOT);
         ArrayList<ConversationItem> conversations = new ArrayList<>();
-        for (ConversationItem conversation : readConversations(context, kind)) {
+        for (ConversationItem conversation : readConversations(context, 1)) {
             if (query.isEmpty() || conversation.title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || conversation.phoneNumber.contains(query)) {
                 conversations.add(conversation);
             }

@@ -62,7 +62,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                     // The index grows by one per item, so it can only go negative after
                     // Integer.MAX_VALUE items.
                     if (index < 0) {
-                        AppUtils.throwIndexOverflow();
+                        AppUtils.indexOverflow();
                         throw null;
                     }
                     i5.h_2 assetPair = (i5.h_2) item;
