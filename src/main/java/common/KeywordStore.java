@@ -20,6 +20,10 @@ public class KeywordStore {
         return getConfig(context);
     }
 
+    public static android.content.SharedPreferences getPreferences(Context context) {
+        return getConfig(context).prefs;
+    }
+
     public static LockState getLockState(Context context) {
         return new LockState(getConfig(context));
     }
@@ -36,6 +40,22 @@ public class KeywordStore {
 
     public static void showToast(Context context, int messageId, int length) {
         Toast.makeText(context, messageId, length).show();
+    }
+
+    // Starts the intent; with no app to handle it, a toast says so.
+    public static void launchIntent(Context context, android.content.Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, com.lordatec.messages.R.string.no_app_found, 0);
+        } catch (Exception e) {
+            showError(context, e);
+        }
+    }
+
+    // Whether lists animate their first layout (the system's animator duration scale is not 0).
+    public static boolean shouldAnimate(Context context) {
+        return android.provider.Settings.Global.getFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
     }
 
     public static void showError(Context context, Exception exception) {
@@ -73,6 +93,10 @@ public class KeywordStore {
         textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    public static void showErrorToast(Context context, Exception exception) {
+        showError(context, exception);
+    }
+
     public static void showErrorMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
@@ -95,6 +119,19 @@ public class KeywordStore {
     // The activity theme for the given primary colour.
     public static int getThemeId(Context context, int primaryColor, boolean transparentTop, int mask) {
         return com.lordatec.messages.R.style.AppTheme;
+    }
+
+    public static app.database.ConversationsDao getConversationsDB(Context context) {
+        return new app.database.ConversationsDao(app.database.MessagesDatabase.getInstance(context), context.getApplicationContext());
+    }
+
+    // The conversations store under the other names its callers use.
+    public static app.database.ConversationsDao getConversationsDao(Context context) {
+        return getConversationsDB(context);
+    }
+
+    public static app.database.ConversationsDao getDatabase(Context context) {
+        return getConversationsDB(context);
     }
 
     public static app.database.DraftsDao getDatabaseDao(Context context) {
@@ -216,10 +253,6 @@ public class KeywordStore {
         showToast(context, messageId, length);
     }
 
-    public static void showErrorToast(Context context, Exception exception) {
-        showError(context, exception);
-    }
-
     public static UserConfig from(Context context) {
         return getConfig(context);
     }
@@ -246,5 +279,29 @@ public class KeywordStore {
     // The action mode's copy: the selected text goes to the clipboard.
     public static void handleSelectedText(Context context, String text) {
         copyToClipboard(context, text);
+    }
+
+    // The thread's other parties, each with its contact name (or the number). Without the numbers
+    // given, they are read from the thread's messages.
+    public static java.util.ArrayList<com.lordatec.commons.models.SimpleContact> loadThreadItems(Context context, long threadId, String[] numbers) {
+        java.util.LinkedHashSet<String> addresses = new java.util.LinkedHashSet<>();
+        if (numbers != null) {
+            addresses.addAll(java.util.Arrays.asList(numbers));
+        } else {
+            queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{android.provider.Telephony.Sms.ADDRESS}, android.provider.Telephony.Sms.THREAD_ID + " = ?",
+                    new String[]{String.valueOf(threadId)}, android.provider.Telephony.Sms.DATE, false, cursor -> {
+                        if (cursor.getString(0) != null) {
+                            addresses.add(cursor.getString(0));
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
+        }
+        java.util.ArrayList<com.lordatec.commons.models.SimpleContact> participants = new java.util.ArrayList<>();
+        for (String address : addresses) {
+            java.util.ArrayList<contacts.PhoneNumber> phoneNumbers = new java.util.ArrayList<>();
+            phoneNumbers.add(new contacts.PhoneNumber(address, 0, "", address));
+            participants.add(new com.lordatec.commons.models.SimpleContact(0, app.tasks.ConversationLoader.getContactName(context, address), "", phoneNumbers));
+        }
+        return participants;
     }
 }

@@ -1,23 +1,42 @@
 package app.database;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
+import com.lordatec.messages.activities.VCardViewerActivity;
+
+import app.chat.bind.VCardAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** Kind 9: shows the keywords read in the background on the blocked-keywords screen. */
+/**
+ * Work handed to the UI thread, by kind. 9 shows the keywords read in the background on the
+ * blocked-keywords screen; 19 shows a vCard's parsed rows in the viewer's list.
+ */
 public final class UiTask implements Runnable {
-    public final ManageBlockedKeywordsActivity activity;
+    public final Activity activity;
     public final int kind;
-    public final ArrayList<String> keywords;
+    public final List items;
 
-    public UiTask(ManageBlockedKeywordsActivity activity, int kind, ArrayList<String> keywords) {
+    public UiTask(Activity activity, int kind, List items) {
         this.activity = activity;
         this.kind = kind;
-        this.keywords = keywords;
+        this.items = items;
     }
 
     @Override
-    public void run() {
-        activity.showKeywords(keywords);
+    public final void run() {
+        switch (kind) {
+            case 9:
+                ((ManageBlockedKeywordsActivity) activity).showKeywords((ArrayList<String>) items);
+                return;
+            default:
+                VCardViewerActivity viewer = (VCardViewerActivity) activity;
+                viewer.getBinding().vcardList.setLayoutManager(new LinearLayoutManager(viewer));
+                viewer.getBinding().vcardList.setAdapter(new VCardAdapter(viewer, items));
+        }
     }
 }
