@@ -5,6 +5,10 @@ package x5;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class h_2 {
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static void b(Object value) {
         Intrinsics.checkNotNull(value);
     }

@@ -20,8 +20,17 @@ public class KeywordStore {
         return getConfig(context);
     }
 
+    public static android.content.SharedPreferences getPreferences(Context context) {
+        return getConfig(context).prefs;
+    }
+
     public static LockState getLockState(Context context) {
         return new LockState(getConfig(context));
+    }
+
+    // Whether strong biometrics can unlock the app, so the biometric tab can offer more than a fingerprint.
+    public static boolean isAlternativeUnlockAvailable(Context context) {
+        return androidx.biometric.BiometricManager.from(context).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     // The process lifecycle observer that locks the app when it goes to the background.
@@ -84,6 +93,10 @@ public class KeywordStore {
         textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    public static void showErrorToast(Context context, Exception exception) {
+        showError(context, exception);
+    }
+
     public static void showErrorMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
@@ -127,6 +140,15 @@ public class KeywordStore {
         return android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a";
     }
 
+    // The conversations store under the other names its callers use.
+    public static app.database.ConversationsDao getConversationsDao(Context context) {
+        return getConversationsDB(context);
+    }
+
+    public static app.database.ConversationsDao getDatabase(Context context) {
+        return getConversationsDB(context);
+    }
+
     public static app.database.DraftsDao getDatabaseDao(Context context) {
         return new app.database.DraftsDao(app.database.MessagesDatabase.getInstance(context));
     }
@@ -143,6 +165,53 @@ public class KeywordStore {
     public static String getFontSizeText(Context context) {
         int fontSize = getConfig(context).getThemeValue();
         return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
+    }
+
+    // What the settings hold now; its hash tells whether they changed.
+    public static java.util.Map<String, ?> getSettingsSnapshot(Context context) {
+        return getConfig(context).prefs.getAll();
+    }
+
+    public static String getLabelWithLock(Context context, int labelId) {
+        return context.getString(labelId);
+    }
+
+    public static String getLockScreenVisibilityText(Context context) {
+        int visibility = getConfig(context).getLockScreenVisibility();
+        return context.getString(visibility == 2 ? com.lordatec.messages.R.string.lock_screen_sender_only : visibility == 3 ? com.lordatec.messages.R.string.lock_screen_nothing : com.lordatec.messages.R.string.lock_screen_sender_and_message);
+    }
+
+    // The messages in the recycle bin: their ids, kept in the app database.
+    public static int getRecycleBinItemCount(Context context) {
+        return androidx.room.util.DBUtil.performBlocking(app.database.MessagesDatabase.getInstance(context), true, false, connection -> {
+            androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM recycle_bin");
+            try {
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    // Deletes the messages in the recycle bin from the provider for good, and empties the bin.
+    public static void emptyRecycleBin(Context context) {
+        androidx.room.util.DBUtil.performBlocking(app.database.MessagesDatabase.getInstance(context), false, true, connection -> {
+            androidx.sqlite.SQLiteStatement ids = connection.prepare("SELECT id FROM recycle_bin");
+            try {
+                while (ids.step()) {
+                    context.getContentResolver().delete(android.provider.Telephony.Sms.CONTENT_URI, "_id = ?", new String[]{String.valueOf(ids.getLong(0))});
+                }
+            } finally {
+                ids.close();
+            }
+            androidx.sqlite.SQLiteStatement delete = connection.prepare("DELETE FROM recycle_bin");
+            try {
+                delete.step();
+            } finally {
+                delete.close();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public static String getVersionName(Context context) {
@@ -174,5 +243,80 @@ public class KeywordStore {
     public static void deleteBlockedNumber(Context context, String number) {
         context.getContentResolver().delete(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
                 android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number});
+    }
+
+    public static java.util.ArrayList<models.BlockedNumber> getBlockedNumbers(Context context) {
+        java.util.ArrayList<models.BlockedNumber> numbers = new java.util.ArrayList<>();
+        queryCursor(context, android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                new String[]{android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ID, android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER},
+                null, null, null, true, cursor -> numbers.add(new models.BlockedNumber(cursor.getLong(0), cursor.getString(1))));
+        return numbers;
+    }
+
+    // Only the default SMS app may change the system's blocked numbers.
+    public static boolean canManageBlockedNumbers(Context context) {
+        android.app.role.RoleManager roleManager = context.getSystemService(android.app.role.RoleManager.class);
+        return roleManager != null && app.blocklist.RoleHelper.isRoleHeld(roleManager);
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        context.getSystemService(android.content.ClipboardManager.class).setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+        showToast(context, com.lordatec.messages.R.string.copied_to_clipboard, Toast.LENGTH_SHORT);
+    }
+
+    public static void toast(Context context, int messageId, int length) {
+        showToast(context, messageId, length);
+    }
+
+    public static UserConfig from(Context context) {
+        return getConfig(context);
+    }
+
+    // A file of that name in the app's cache folder, or null when the folder cannot be made.
+    public static java.io.File getTempFile(Context context, String name) {
+        java.io.File folder = new java.io.File(context.getCacheDir(), "tmp");
+        return folder.exists() || folder.mkdirs() ? new java.io.File(folder, name) : null;
+    }
+
+    public static void copyStream(java.io.InputStream input, java.io.OutputStream output) throws java.io.IOException {
+        try (java.io.InputStream in = input; java.io.OutputStream out = output) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, count);
+            }
+        }
+    }
+
+    public static app.prefs.Settings getSettings(Context context) {
+        return new app.prefs.Settings(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    // The action mode's copy: the selected text goes to the clipboard.
+    public static void handleSelectedText(Context context, String text) {
+        copyToClipboard(context, text);
+    }
+
+    // The thread's other parties, each with its contact name (or the number). Without the numbers
+    // given, they are read from the thread's messages.
+    public static java.util.ArrayList<com.lordatec.commons.models.SimpleContact> loadThreadItems(Context context, long threadId, String[] numbers) {
+        java.util.LinkedHashSet<String> addresses = new java.util.LinkedHashSet<>();
+        if (numbers != null) {
+            addresses.addAll(java.util.Arrays.asList(numbers));
+        } else {
+            queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{android.provider.Telephony.Sms.ADDRESS}, android.provider.Telephony.Sms.THREAD_ID + " = ?",
+                    new String[]{String.valueOf(threadId)}, android.provider.Telephony.Sms.DATE, false, cursor -> {
+                        if (cursor.getString(0) != null) {
+                            addresses.add(cursor.getString(0));
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
+        }
+        java.util.ArrayList<com.lordatec.commons.models.SimpleContact> participants = new java.util.ArrayList<>();
+        for (String address : addresses) {
+            java.util.ArrayList<contacts.PhoneNumber> phoneNumbers = new java.util.ArrayList<>();
+            phoneNumbers.add(new contacts.PhoneNumber(address, 0, "", address));
+            participants.add(new com.lordatec.commons.models.SimpleContact(0, app.tasks.ConversationLoader.getContactName(context, address), "", phoneNumbers));
+        }
+        return participants;
     }
 }

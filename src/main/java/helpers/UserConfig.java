@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The app's settings, kept in one SharedPreferences file. */
-public final class UserConfig {
+public class UserConfig {
     public final Context context;
     public final SharedPreferences prefs;
 
@@ -47,6 +47,10 @@ public final class UserConfig {
         return prefs.getBoolean("app_password_protection", false);
     }
 
+    public String getAppPasswordHash() {
+        return prefs.getString("app_password_hash", "");
+    }
+
     public int getProtectionType() {
         return prefs.getInt("app_protection_type", 0);
     }
@@ -56,7 +60,21 @@ public final class UserConfig {
         return prefs.getString("date_format", "dd.MM.yyyy");
     }
 
+    // How long messages are kept: 0 forever, 1 thirty days, 2 a year.
+    public int getRetentionMode() {
+        return prefs.getInt("retention_mode", 0);
+    }
+
     public boolean isRecycleBinEnabled() {
         return prefs.getBoolean("use_recycle_bin", false);
+    }
+
+    // The "blocked_keywords" setting, as a set that may be changed and stored back.
+    public java.util.LinkedHashSet<String> getBlockedKeywords() {
+        return new java.util.LinkedHashSet<>(prefs.getStringSet("blocked_keywords", new java.util.HashSet<>()));
+    }
+
+    public void setBlockedKeywords(java.util.Set<String> keywords) {
+        prefs.edit().putStringSet("blocked_keywords", new java.util.HashSet<>(keywords)).apply();
     }
 }

@@ -41,13 +41,7 @@ public final class ConversationLoader implements Function0<Unit> {
         if (context == null || activity == null) {
             return Unit.INSTANCE;
         }
-        String query = fragment.searchQuery.toLowerCase(Locale.ROOT);
-        ArrayList<ConversationItem> conversations = new ArrayList<>();
-        for (ConversationItem conversation : readConversations(context, kind)) {
-            if (query.isEmpty() || conversation.title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || conversation.phoneNumber.contains(query)) {
-                conversations.add(conversation);
-            }
-        }
+        ArrayList<ConversationItem> conversations = load(context, fragment.searchQuery);
         activity.runOnUiThread(() -> {
             if (!fragment.isAdded() || fragment.binding == null) {
                 return;
@@ -59,6 +53,18 @@ public final class ConversationLoader implements Function0<Unit> {
             fragment.setupConversations(conversations, false);
         });
         return Unit.INSTANCE;
+    }
+
+    // The conversations whose title, last message or number holds the search text; all when it is empty.
+    public static ArrayList<ConversationItem> load(Context context, String search) {
+        String query = search.toLowerCase(Locale.ROOT);
+        ArrayList<ConversationItem> conversations = new ArrayList<>();
+        for (ConversationItem conversation : readConversations(context, 1)) {
+            if (query.isEmpty() || conversation.title.toLowerCase(Locale.ROOT).contains(query) || conversation.snippet.toLowerCase(Locale.ROOT).contains(query) || conversation.phoneNumber.contains(query)) {
+                conversations.add(conversation);
+            }
+        }
+        return conversations;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
-import app.contacts.ContactPhoneNumber;
+import contacts.PhoneNumber;
 import app.database.SettingsAccess;
 import app.util.AppUtils;
 import messaging.BackgroundExecutor;
@@ -62,7 +62,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                     // The index grows by one per item, so it can only go negative after
                     // Integer.MAX_VALUE items.
                     if (index < 0) {
-                        AppUtils.throwIndexOverflow();
+                        AppUtils.indexOverflow();
                         throw null;
                     }
                     i5.h_2 assetPair = (i5.h_2) item;
@@ -133,7 +133,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                 // com.bumptech.glide.c_2.c instead of getting no-op listeners.
                 if (contact != null) {
                     new MessagingRepository(activity).loadAvatarInto(contact.getPhotoUri(), activity.getBinding().avatarImage, contact.getName(), null);
-                    ContactPhoneNumber firstPhoneNumber = (ContactPhoneNumber) j5.i.e0(contact.getPhoneNumbers());
+                    PhoneNumber firstPhoneNumber = (PhoneNumber) j5.i.e0(contact.getPhoneNumbers());
                     String str;
                     // A missing first phone number, or one with a null value, shows an empty
                     // string.
