@@ -93,7 +93,6 @@ public final class RecycleBinConversationsActivity extends BaseActivity {
         setContentView(getBinding().rootLayout);
         getBinding().toolbar.inflateMenu(R.menu.menu_recycle_bin);
         getBinding().toolbar.setOnMenuItemClickListener(new ViewInsetsListener(8, this));
-        getBinding().emptyText.setText(R.string.recycle_bin_empty);
         setupMaterialViews(getBinding().contentLayout, getBinding().recyclerView, true, false);
         setupToolbarScroll(getBinding().recyclerView, getBinding().toolbar);
         EventBus.getDefault().register(this);
