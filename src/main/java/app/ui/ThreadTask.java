@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.Telephony;
 
+import com.lordatec.messages.activities.ConversationDetailsActivity;
 import com.lordatec.messages.activities.ThreadActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,14 +24,25 @@ import messaging.BackgroundExecutor;
  * 5: delete it (confirmed): into the recycle bin when that setting is on, else from the provider
  * (and from a conversation already in the bin, for good). 6: restore it from the recycle bin
  * (confirmed). 8: archive it. 9: mark it unread. The lists reload; except after unarchiving, the
- * screen closes.
+ * screen closes. The details screen's delete row runs kind 5 too.
  */
 public final class ThreadTask implements Function0<Unit> {
-    public final ThreadActivity activity;
+    public final android.app.Activity activity;
+    public final long threadId;
+    public final boolean isRecycleBin;
     public final int kind;
 
     public ThreadTask(ThreadActivity activity, int kind) {
         this.activity = activity;
+        this.threadId = activity.threadId;
+        this.isRecycleBin = activity.isRecycleBin;
+        this.kind = kind;
+    }
+
+    public ThreadTask(ConversationDetailsActivity activity, int kind) {
+        this.activity = activity;
+        this.threadId = activity.threadId;
+        this.isRecycleBin = false;
         this.kind = kind;
     }
 
@@ -42,15 +54,14 @@ public final class ThreadTask implements Function0<Unit> {
             return Unit.INSTANCE;
         }
         ConversationsDao dao = KeywordStore.getConversationsDB(activity);
-        long threadId = activity.threadId;
         try {
             switch (kind) {
                 case 3:
                     dao.setArchived(threadId, false);
-                    activity.isArchived = false;
+                    ((ThreadActivity) activity).isArchived = false;
                     break;
                 case 5:
-                    if (KeywordStore.getConfig(activity).isRecycleBinEnabled() && !activity.isRecycleBin) {
+                    if (KeywordStore.getConfig(activity).isRecycleBinEnabled() && !isRecycleBin) {
                         long now = System.currentTimeMillis();
                         for (long messageId : getMessageIds()) {
                             dao.moveToRecycleBin(messageId, now);
@@ -90,7 +101,7 @@ public final class ThreadTask implements Function0<Unit> {
     // The ids of the thread's messages.
     public final ArrayList<Long> getMessageIds() {
         ArrayList<Long> ids = new ArrayList<>();
-        try (Cursor cursor = activity.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(activity.threadId)}, null)) {
+        try (Cursor cursor = activity.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 ids.add(cursor.getLong(0));
             }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Telephony;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordatec.messages.activities.ConversationDetailsActivity;
+
+import common.KeywordStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDetailsTest {
     @Test
-    public void listsEveryParticipantWithNameAndNumber() throws Exception {
+    public void listsEveryParticipantAndBlocksThem() throws Exception {
         AppHost.registerStandIns();
         AppHost.insertContact("Alice", "5550101");
         long threadId = AppHost.insertSms("5550101", "hi all", 1_000_000L, 2);
@@ -46,5 +51,10 @@ public class ConversationDetailsTest {
         }
         assertEquals(List.of("Alice 5550101", "5550202 5550202"), rows);
         assertEquals("Alice, 5550202", details.getBinding().titleText.getText().toString());
+
+        details.getBinding().blockText.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitUntil(() -> KeywordStore.getBlockedNumbers(AppHost.app()).size() == 2));
+        assertTrue(AppHost.waitUntil(details::isFinishing));
     }
 }
