@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.activities.ThreadActivity;
+import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,8 +85,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         break;
                     case 2131296598:
                         long j = threadActivity.threadId;
-                        // By name: the customization screen joins the build with its own job.
-Intent intent2 = new Intent().setClassName(threadActivity, "com.lordatec.messages.activities.ThreadCustomizationActivity");
+                                Intent intent2 = new Intent(threadActivity, ThreadCustomizationActivity.class);
                         intent2.putExtra("thread_id", j);
                         threadActivity.startActivity(intent2);
                         break;
