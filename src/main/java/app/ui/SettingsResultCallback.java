@@ -47,23 +47,33 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
             if (fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
                 ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment")).dismiss();
             }
-            SharedPreferences prefs = fragment.getConfig().prefs;
-            BackgroundExecutor.runInBackground(() -> {
-                new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
-                    try (BufferedOutputStream out = new BufferedOutputStream(activity.getContentResolver().openOutputStream(uri))) {
-                        AppUtils.writeObjects(BackupSerializer.JSON, BackupSerializer.LIST, (List<Object>) messages, out);
-                        activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.exporting_successful, 0));
-                    } catch (Exception e) {
-                        activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
-                    }
-                    return Unit.INSTANCE;
-                });
-                return Unit.INSTANCE;
-            });
+            writeBackup(activity, uri);
             return;
         }
+        readBackup(activity, uri, new SettingsChangeHandler(fragment, 4));
+    }
+
+    // Writes the message types chosen in the export sheet to the file as the app's JSON backup, in the background.
+    public static void writeBackup(Activity activity, Uri uri) {
+        SharedPreferences prefs = KeywordStore.getConfig(activity).prefs;
+        BackgroundExecutor.runInBackground(() -> {
+            new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
+                try (BufferedOutputStream out = new BufferedOutputStream(activity.getContentResolver().openOutputStream(uri))) {
+                    AppUtils.writeObjects(BackupSerializer.JSON, BackupSerializer.LIST, (List<Object>) messages, out);
+                    activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.exporting_successful, 0));
+                } catch (Exception e) {
+                    activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                }
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    // Reads a backup and hands its messages to the import sheet; a file that is not one shows the error.
+    public static void readBackup(Activity activity, Uri uri, SettingsChangeHandler handler) {
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            new SettingsChangeHandler(fragment, 4).invoke(JvmStreamsKt.decodeFromStream(BackupSerializer.JSON, BackupSerializer.LIST, in));
+            handler.invoke(JvmStreamsKt.decodeFromStream(BackupSerializer.JSON, BackupSerializer.LIST, in));
         } catch (Exception e) {
             KeywordStore.showError(activity, e);
         }
