@@ -39,7 +39,6 @@ public class ScheduledMessageTest {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
         shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
         long threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         thread = Robolectric.buildActivity(ThreadActivity.class, new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId)).setup().get();
         assertTrue(AppHost.waitUntil(() -> thread.messages.size() == 1));
@@ -81,9 +80,10 @@ public class ScheduledMessageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         assertTrue(AppHost.waitUntil(() -> find("see you at noon") != null && !find("see you at noon").isScheduled));
-        // Written by the send path (outbox until the sent-status receiver marks it sent).
-        assertTrue(find("see you at noon").isSent());
-        assertEquals("see you at noon", shadowOf(android.telephony.SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams().getParts().get(0));
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(android.telephony.SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
+        assertEquals("see you at noon", sent.getParts().get(0));
+        sent.getSentIntents().get(0).send(AppHost.app(), android.app.Activity.RESULT_OK, null);
+        assertTrue(AppHost.waitUntil(() -> find("see you at noon") != null && find("see you at noon").type == android.provider.Telephony.Sms.MESSAGE_TYPE_SENT));
     }
 
     @Test
