@@ -135,6 +135,43 @@ public class KeywordStore {
         androidx.room.util.DBUtil.performBlocking(getMessagesDB(context).database, false, true, new messages.MessageWriteAction(getMessagesDB(context), message, 1));
     }
 
+    // Deletes a message from the provider for good.
+    public static void deleteMessage(Context context, long messageId, boolean isMms) {
+        android.net.Uri uri = isMms ? android.provider.Telephony.Mms.CONTENT_URI : android.provider.Telephony.Sms.CONTENT_URI;
+        context.getContentResolver().delete(uri, "_id = ?", new String[]{String.valueOf(messageId)});
+    }
+
+    // The lists show each conversation's last message from the provider: they read it again.
+    public static void updateLastConversationMessage(Context context, java.util.Set<Long> threadIds) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.models.RefreshEvent());
+    }
+
+    // A thread that only the app knows keeps the conversation's title, else the message's number.
+    public static void createTemporaryThread(Context context, items.MessageListItem message, long threadId, com.lordatec.messages.models.Conversation conversation) {
+        String title = conversation != null && conversation.title != null ? conversation.title : message.address;
+        if (title != null) {
+            getConversationsDB(context).setTitle(threadId, title);
+        }
+    }
+
+    public static void updateScheduledMessagesThreadId(Context context, java.util.List<items.MessageListItem> messages, long threadId) {
+        androidx.room.util.DBUtil.performBlocking(getMessagesDB(context).database, false, true, connection -> {
+            androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE messages SET thread_id = ? WHERE id = ?");
+            try {
+                for (items.MessageListItem message : messages) {
+                    statement.bindLong(1, threadId);
+                    statement.bindLong(2, message.id);
+                    statement.step();
+                    statement.reset();
+                    message.threadId = threadId;
+                }
+            } finally {
+                statement.close();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     // The time pattern (Joda) by the system's 12 or 24 hour setting.
     public static String getTimeFormat(Context context) {
         return android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a";

@@ -2,7 +2,7 @@ package media;
 
 import android.media.MediaPlayer;
 
-/** Plays the audio and video attachments of the open thread, one at a time. */
+/** Plays the audio and video attachments of the open thread, one at a time; hands out ids for new threads. */
 public final class VideoAttachmentLoader {
     public static MediaPlayer player;
 
@@ -18,5 +18,11 @@ public final class VideoAttachmentLoader {
             current.stop();
             current.release();
         }
+    }
+
+    // An id for a thread that only the app knows (its scheduled messages): past any id the
+    // provider gives.
+    public static long newThreadId() {
+        return System.currentTimeMillis();
     }
 }

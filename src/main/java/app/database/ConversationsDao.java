@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.HashSet;
@@ -128,29 +129,38 @@ public final class ConversationsDao {
 
     public final void moveToRecycleBin(long messageId, long deletedTs) {
         DBUtil.performBlocking(database, false, true, connection -> {
-            SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO recycle_bin (id, deleted_ts) VALUES (?, ?)");
-            try {
-                statement.bindLong(1, messageId);
-                statement.bindLong(2, deletedTs);
-                statement.step();
-            } finally {
-                statement.close();
-            }
+            recycle(connection, messageId, deletedTs);
             return Unit.INSTANCE;
         });
     }
 
     public final void removeFromRecycleBin(long messageId) {
         DBUtil.performBlocking(database, false, true, connection -> {
-            SQLiteStatement statement = connection.prepare("DELETE FROM recycle_bin WHERE id = ?");
-            try {
-                statement.bindLong(1, messageId);
-                statement.step();
-            } finally {
-                statement.close();
-            }
+            restore(connection, messageId);
             return Unit.INSTANCE;
         });
+    }
+
+    // The recycle bin's writes on a connection that a transaction already holds.
+    public static void recycle(SQLiteConnection connection, long messageId, long deletedTs) {
+        SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO recycle_bin (id, deleted_ts) VALUES (?, ?)");
+        try {
+            statement.bindLong(1, messageId);
+            statement.bindLong(2, deletedTs);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
+
+    public static void restore(SQLiteConnection connection, long messageId) {
+        SQLiteStatement statement = connection.prepare("DELETE FROM recycle_bin WHERE id = ?");
+        try {
+            statement.bindLong(1, messageId);
+            statement.step();
+        } finally {
+            statement.close();
+        }
     }
 
     private HashSet<Long> readIds(String query) {

@@ -15,11 +15,11 @@ import java.util.Set;
 import app.database.ProviderFactory;
 import app.database.SettingsAccess;
 import app.ui.binding.SettingsBinding;
-import attachments.VideoAttachmentLoader;
+import media.VideoAttachmentLoader;
 import com.lordatec.commons.views.MyMaterialSwitch;
 
 import common.KeywordStore;
-import dialogs.ContactClickAction;
+import contacts.ContactClickAction;
 import dialogs.ProtectionDialog;
 import helpers.UserConfig;
 import kotlin.Unit;
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import messages.MessageIdRunnable;
 import messages.MessageRepository;
-import models.MessageListItem;
+import items.MessageListItem;
 import models.PendingMessage;
-import support.SupportUtils;
+import androidx.room.util.DBUtil;
 import updates.ListUpdateRunnable;
 
 /**
@@ -115,7 +115,7 @@ public final class ThreadActionHandler implements Function3 {
                             MessageRepository repository = SettingsAccess.getMessagesDB(threadActivity);
                             PendingMessage pendingMessage = new PendingMessage(messageId, System.currentTimeMillis());
                             repository.getClass();
-                            SupportUtils.runInTransaction(repository.database, false, true, new ContactClickAction(repository, 23, pendingMessage));
+                            DBUtil.performBlocking(repository.database, false, true, new ContactClickAction(repository, 23, pendingMessage));
                         } catch (Exception e) {
                             KeywordStore.showError(threadActivity, e);
                         }
@@ -123,7 +123,7 @@ public final class ThreadActionHandler implements Function3 {
                         try {
                             MessageRepository repository2 = SettingsAccess.getMessagesDB(threadActivity);
                             MessageIdRunnable task = new MessageIdRunnable(13, messageId);
-                            SupportUtils.runInTransaction(repository2.database, false, true, task);
+                            DBUtil.performBlocking(repository2.database, false, true, task);
                         } catch (Exception e) {
                             KeywordStore.showError(threadActivity, e);
                         }

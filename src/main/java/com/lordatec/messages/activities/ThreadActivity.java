@@ -96,6 +96,8 @@ public final class ThreadActivity extends BaseActivity {
     // The thread's numbers as contacts (named when saved), for the menu.
     public ArrayList<SimpleContact> participants = new ArrayList<>();
     public ThreadDetails threadDetails;
+    // The app's row for the thread (its custom title), or null.
+    public com.lordatec.messages.models.Conversation conversation;
     public boolean isArchived;
     // Opened from the recycle bin (is_recycle_bin): it shows the thread's deleted messages.
     public boolean isRecycleBin;
@@ -189,6 +191,7 @@ public final class ThreadActivity extends BaseActivity {
             try {
                 custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
                 isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
+                conversation = KeywordStore.getConversationsDB(this).getConversation(threadId);
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
