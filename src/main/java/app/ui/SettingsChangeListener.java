@@ -16,7 +16,10 @@ import app.blocklist.ActionRunner;
 import app.export.ImageSizeDialog;
 import app.export.ThemeChooserFragment;
 import app.ui.binding.MainSettingsBinding;
+import app.ui.binding.SettingsBinding;
 import common.KeywordStore;
+import dialogs.SecurityDialog;
+import helpers.UserConfig;
 import messaging.BackgroundExecutor;
 
 import kotlin.Unit;
@@ -28,15 +31,27 @@ import kotlin.jvm.functions.Function1;
  * 6 recycle bin, 7 character counter, 8 MMS size limit, 10 retention, 11 send on Enter, 12 group
  * MMS, 13 empty the recycle bin. A toggle flips its switch and stores it under the same key as the
  * settings tab; the choices open the tab's sheets. Kind 10's choice comes back through invoke.
+ * On the settings tab, 9 is password protection: switching it on sets a PIN, pattern or
+ * biometrics; switching it off first asks for the current one. The answer goes to
+ * ThreadActionHandler kind 0, which stores it.
  */
 public final class SettingsChangeListener implements View.OnClickListener, Function1<Object, Unit> {
     public final SettingsActivity activity;
     public final MainSettingsBinding binding;
+    public final SettingsFragment fragment;
     public final int kind;
 
     public SettingsChangeListener(MainSettingsBinding binding, SettingsActivity activity, int kind) {
         this.binding = binding;
         this.activity = activity;
+        this.fragment = null;
+        this.kind = kind;
+    }
+
+    public SettingsChangeListener(SettingsFragment fragment, SettingsBinding binding, int kind) {
+        this.binding = null;
+        this.activity = null;
+        this.fragment = fragment;
         this.kind = kind;
     }
 
@@ -87,6 +102,13 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 ImageSizeDialog sizeDialog = new ImageSizeDialog();
                 sizeDialog.listener = new SettingsChangeHandler(activity, 0);
                 sizeDialog.show(activity.getSupportFragmentManager(), "ImageSizeDialog");
+                return;
+            case 9:
+                if (fragment != null) {
+                    UserConfig config = fragment.getConfig();
+                    boolean on = config.isAppPasswordProtectionOn();
+                    new SecurityDialog(fragment.requireActivity(), on ? config.getAppPasswordHash() : "", on ? config.getProtectionType() : -1, new ThreadActionHandler(0, fragment));
+                }
                 return;
             case 10:
                 ArrayList<PhoneNumberItem> modes = new ArrayList<>();
