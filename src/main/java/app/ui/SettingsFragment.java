@@ -149,6 +149,7 @@ public final class SettingsFragment extends Fragment {
         c_2.e(binding.row25, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
         c_2.e(binding.row5, config.isRecycleBinEnabled());
         binding.toggle1.setChecked(config.isAppPasswordProtectionOn());
+        binding.row2.setOnClickListener(new SettingsChangeListener(this, binding, 9));
         binding.label2.setText(KeywordStore.getFontSizeText(requireContext()));
         binding.row9.setOnClickListener(new SettingsRowClickListener(this, 10));
         binding.label4.setText(getLockScreenVisibilityText());
