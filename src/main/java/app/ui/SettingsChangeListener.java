@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lordatec.commons.views.MyMaterialSwitch;
 import com.lordatec.messages.R;
@@ -31,11 +32,11 @@ import kotlin.jvm.functions.Function1;
  * 6 recycle bin, 7 character counter, 8 MMS size limit, 10 retention, 11 send on Enter, 12 group
  * MMS, 13 empty the recycle bin. A toggle flips its switch and stores it under the same key as the
  * settings tab; the choices open the tab's sheets. Kind 10's choice comes back through invoke.
- * On the settings tab, 9 is password protection: switching it on sets a PIN, pattern or
- * biometrics; switching it off first asks for the current one. The answer goes to
- * ThreadActionHandler kind 0, which stores it.
+ * 9 is password protection, on the settings tab and screen alike: switching it on sets a PIN,
+ * pattern or biometrics; switching it off first asks for the current one. The answer goes to
+ * ThreadActionHandler kind 0, which stores it and shows it on the tab's or the screen's switch.
  */
-public final class SettingsChangeListener implements View.OnClickListener, Function1<Object, Unit> {
+public final class SettingsChangeListener implements View.OnClickListener, Function1<Object, Unit>, SettingsHost {
     public final SettingsActivity activity;
     public final MainSettingsBinding binding;
     public final SettingsFragment fragment;
@@ -104,11 +105,9 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 sizeDialog.show(activity.getSupportFragmentManager(), "ImageSizeDialog");
                 return;
             case 9:
-                if (fragment != null) {
-                    UserConfig config = fragment.getConfig();
-                    boolean on = config.isAppPasswordProtectionOn();
-                    new SecurityDialog(fragment.requireActivity(), on ? config.getAppPasswordHash() : "", on ? config.getProtectionType() : -1, new ThreadActionHandler(0, fragment));
-                }
+                UserConfig config = getConfig();
+                boolean on = config.isAppPasswordProtectionOn();
+                new SecurityDialog(requireActivity(), on ? config.getAppPasswordHash() : "", on ? config.getProtectionType() : -1, new ThreadActionHandler(0, this));
                 return;
             case 10:
                 ArrayList<PhoneNumberItem> modes = new ArrayList<>();
@@ -133,6 +132,22 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
             default:
                 return;
         }
+    }
+
+    // Kind 9's tab or screen, where ThreadActionHandler 0 stores the answer.
+    @Override
+    public final UserConfig getConfig() {
+        return KeywordStore.getConfig(requireActivity());
+    }
+
+    @Override
+    public final MyMaterialSwitch getPasswordSwitch() {
+        return fragment != null ? fragment.binding.toggle1 : binding.passwordProtection;
+    }
+
+    @Override
+    public final FragmentActivity requireActivity() {
+        return fragment != null ? fragment.requireActivity() : activity;
     }
 
     // The retention mode picked in kind 10's list.

@@ -56,7 +56,7 @@ public final class ThreadActionHandler implements Function3 {
                 String hash = (String) p1;
                 int intValue = ((Integer) p2).intValue();
                 boolean booleanValue = ((Boolean) p3).booleanValue();
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                SettingsHost settingsFragment = (SettingsHost) obj;
                 Intrinsics.checkNotNullParameter(hash, "hash");
                 // Nothing changes unless the third argument is true.
                 if (booleanValue) {
@@ -64,9 +64,7 @@ public final class ThreadActionHandler implements Function3 {
                     // The new state is the opposite of the stored one. Each preference below is
                     // written through its own editor.
                     boolean z10 = !appSettings.isAppPasswordProtectionOn();
-                    SettingsBinding settingsBinding = settingsFragment.binding;
-                    Intrinsics.checkNotNull(settingsBinding);
-                    MyMaterialSwitch checkableLinearLayout = settingsBinding.toggle1;
+                    MyMaterialSwitch checkableLinearLayout = settingsFragment.getPasswordSwitch();
                     checkableLinearLayout.setChecked(z10);
                     android.content.SharedPreferences.Editor editor = settingsFragment.getConfig().prefs.edit();
                     editor.putBoolean("app_password_protection", z10).apply();

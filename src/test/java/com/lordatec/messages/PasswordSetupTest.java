@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.SettingsFragment;
 import com.lordatec.messages.activities.MainActivity2;
+import com.lordatec.messages.activities.SettingsActivity;
 import com.lordatec.messages.activities.SplashActivity;
 
 import interfaces.SecurityTab;
@@ -36,6 +37,21 @@ public class PasswordSetupTest {
         shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment settings = (SettingsFragment) AppHost.page(main, 2);
         settings.binding.row2.performClick();
+        setPin();
+        assertTrue(settings.binding.toggle1.isChecked());
+    }
+
+    @Test
+    public void pinSetOnTheSettingsScreenTurnsProtectionOn() throws Exception {
+        AppHost.registerStandIns();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen.getBinding().passwordProtectionHolder.performClick();
+        setPin();
+        assertTrue(screen.getBinding().passwordProtection.isChecked());
+    }
+
+    // Types 1234 twice on the set-up dialog's PIN tab; the answer is stored as a PIN.
+    private static void setPin() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = dialog.findViewById(R.id.dialog_tab_view_pager);
@@ -49,6 +65,5 @@ public class PasswordSetupTest {
         assertTrue(AppHost.prefs().getBoolean("app_password_protection", false));
         assertEquals(SecurityTab.hash("1234"), AppHost.prefs().getString("app_password_hash", ""));
         assertEquals(SecurityTab.PIN, AppHost.prefs().getInt("app_protection_type", -1));
-        assertTrue(settings.binding.toggle1.isChecked());
     }
 }
