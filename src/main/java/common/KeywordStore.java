@@ -170,6 +170,10 @@ public class KeywordStore {
             }
             return kotlin.Unit.INSTANCE;
         });
+        // Their alarms carry the new thread id, by which the receiver finds them.
+        for (items.MessageListItem message : messages) {
+            app.ui.DateTimeListener.schedule(context, message);
+        }
     }
 
     // The time pattern (Joda) by the system's 12 or 24 hour setting.
