@@ -35,13 +35,7 @@ public final class ConversationsDao {
 
     public final void setArchived(long threadId, boolean archived) {
         DBUtil.performBlocking(database, false, true, connection -> {
-            SQLiteStatement insert = connection.prepare("INSERT OR IGNORE INTO conversations (thread_id) VALUES (?)");
-            try {
-                insert.bindLong(1, threadId);
-                insert.step();
-            } finally {
-                insert.close();
-            }
+            addRow(connection, threadId);
             SQLiteStatement update = connection.prepare("UPDATE conversations SET archived = ? WHERE thread_id = ?");
             try {
                 update.bindLong(1, archived ? 1 : 0);
@@ -57,13 +51,7 @@ public final class ConversationsDao {
     // An empty title drops the custom one.
     public final void setTitle(long threadId, String title) {
         DBUtil.performBlocking(database, false, true, connection -> {
-            SQLiteStatement insert = connection.prepare("INSERT OR IGNORE INTO conversations (thread_id) VALUES (?)");
-            try {
-                insert.bindLong(1, threadId);
-                insert.step();
-            } finally {
-                insert.close();
-            }
+            addRow(connection, threadId);
             SQLiteStatement update = connection.prepare("UPDATE conversations SET title = ? WHERE thread_id = ?");
             try {
                 if (title.isEmpty()) {
@@ -82,15 +70,19 @@ public final class ConversationsDao {
 
     // The custom title, or null.
     public final String getTitle(long threadId) {
-        return DBUtil.performBlocking(database, true, false, connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT title FROM conversations WHERE thread_id = ?");
-            try {
-                statement.bindLong(1, threadId);
-                return statement.step() && !statement.isNull(0) ? statement.getText(0) : null;
-            } finally {
-                statement.close();
-            }
-        });
+        com.lordatec.messages.models.Conversation conversation = getConversation(threadId);
+        return conversation == null ? null : conversation.title;
+    }
+
+    // The thread's row, made when missing.
+    private static void addRow(androidx.sqlite.SQLiteConnection connection, long threadId) {
+        SQLiteStatement insert = connection.prepare("INSERT OR IGNORE INTO conversations (thread_id) VALUES (?)");
+        try {
+            insert.bindLong(1, threadId);
+            insert.step();
+        } finally {
+            insert.close();
+        }
     }
 
     // The conversation's row, or null when the app keeps nothing for it.
