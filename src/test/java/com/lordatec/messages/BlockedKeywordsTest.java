@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertDialog;
 
 import app.export.BlockedKeywordsAdapter;
 
@@ -49,30 +45,9 @@ public class BlockedKeywordsTest {
                 ? new ArrayList<>(((BlockedKeywordsAdapter) activity.getBinding().keywordsHolder.getAdapter()).keywords) : List.of();
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        field(dialog.getWindow().getDecorView()).setText(text);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     private void add(String keyword) throws InterruptedException {
         activity.getBinding().addKeywordButton.performClick();
-        answer(keyword);
+        AppHost.answerDialog(keyword);
         AppHost.waitUntil(() -> shown().contains(keyword));
     }
 
@@ -121,7 +96,7 @@ public class BlockedKeywordsTest {
         store("lottery", "prize");
         start();
         pickMenuItem(R.id.export_blocked_keywords);
-        answer("keywords");
+        AppHost.answerDialog("keywords");
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("keywords.txt", request.getStringExtra(Intent.EXTRA_TITLE));
         Uri target = Uri.parse("content://files/keywords.txt");
@@ -148,7 +123,7 @@ public class BlockedKeywordsTest {
     public void anEmptyKeywordIsRefused() {
         start();
         activity.getBinding().addKeywordButton.performClick();
-        answer(" ");
+        AppHost.answerDialog(" ");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.keyword_cant_be_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.prefs().getStringSet("blocked_keywords", Set.of()).isEmpty());
@@ -160,7 +135,7 @@ public class BlockedKeywordsTest {
         start();
         assertTrue(AppHost.waitUntil(() -> shown().size() == 1));
         row(0).performClick();
-        answer("prizes");
+        AppHost.answerDialog("prizes");
         assertTrue(AppHost.waitUntil(() -> shown().equals(List.of("prizes"))));
     }
 

@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertDialog;
 
 import app.blocklist.BlockedNumbersAdapter;
 
@@ -68,31 +64,9 @@ public class BlockedNumbersTest {
         return numbers;
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    // Types into the dialog on screen and presses OK.
-    private static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        field(dialog.getWindow().getDecorView()).setText(text);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     private void add(String number) throws InterruptedException {
         activity.getBinding().addButton.performClick();
-        answer(number);
+        AppHost.answerDialog(number);
         AppHost.waitUntil(() -> shown().contains(number));
     }
 
@@ -122,7 +96,7 @@ public class BlockedNumbersTest {
         start();
         assertTrue(AppHost.waitUntil(() -> shown().size() == 1));
         row(0).performClick();
-        answer("+15550009");
+        AppHost.answerDialog("+15550009");
         assertTrue(AppHost.waitUntil(() -> shown().equals(List.of("+15550009"))));
         assertEquals(1, KeywordStore.getBlockedNumbers(activity).size());
     }
@@ -168,7 +142,7 @@ public class BlockedNumbersTest {
         KeywordStore.addBlockedNumber(AppHost.app(), "+15550002");
         start();
         pickMenuItem(R.id.export_blocked_numbers);
-        answer("numbers");
+        AppHost.answerDialog("numbers");
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         assertEquals("numbers.txt", request.getStringExtra(Intent.EXTRA_TITLE));
@@ -197,7 +171,7 @@ public class BlockedNumbersTest {
     public void anEmptyNumberIsRefused() throws InterruptedException {
         start();
         activity.getBinding().addButton.performClick();
-        answer("  ");
+        AppHost.answerDialog("  ");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.number_cant_be_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(KeywordStore.getBlockedNumbers(activity).isEmpty());
@@ -232,6 +206,6 @@ public class BlockedNumbersTest {
         assertTrue(AppHost.waitUntil(() -> activity.getBinding().emptyPlaceholder.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.getBinding().defaultAppPlaceholder.getVisibility());
         activity.getBinding().emptyPlaceholderAction.performClick();
-        assertNotNull(field(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertNotNull(AppHost.editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 }
