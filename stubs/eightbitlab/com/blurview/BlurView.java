@@ -27,12 +27,19 @@ public class BlurView extends FrameLayout {
         return options;
     }
 
-    // Beneath the view's own background, as the blur is: an overlay background stays on top.
+    // Beneath the view's own background, as the blur is: an overlay background stays on top. The
+    // frame background is the window's, shared: the part of it behind this view is drawn where it
+    // lies, by moving the canvas, and its bounds stay as the window set them.
     @Override
     public void draw(Canvas canvas) {
         if (options != null && options.frameBackground != null) {
-            options.frameBackground.setBounds(0, 0, getWidth(), getHeight());
+            int[] location = new int[2];
+            getLocationInWindow(location);
+            int saved = canvas.save();
+            canvas.clipRect(0, 0, getWidth(), getHeight());
+            canvas.translate(-location[0], -location[1]);
             options.frameBackground.draw(canvas);
+            canvas.restoreToCount(saved);
         }
         super.draw(canvas);
     }
