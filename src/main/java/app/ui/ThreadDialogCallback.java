@@ -54,6 +54,7 @@ public final class ThreadDialogCallback implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             EventBus.getDefault().post(new RefreshEvent());
+            activity.setResult(android.app.Activity.RESULT_OK);
             activity.runOnUiThread(activity::finish);
             return Unit.INSTANCE;
         });

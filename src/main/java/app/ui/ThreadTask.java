@@ -93,6 +93,7 @@ public final class ThreadTask implements Function0<Unit> {
         }
         EventBus.getDefault().post(new RefreshEvent());
         if (kind != 3) {
+            activity.setResult(android.app.Activity.RESULT_OK);
             activity.runOnUiThread(activity::finish);
         }
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.util
 
 import common.KeywordStore
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.AppOpsManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -198,7 +200,11 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
         fun Activity.openConversationDetails(id: Long) {
             val intent = Intent(this, ConversationDetailsActivity::class.java)
             intent.putExtra("thread_id", id)
-            startActivity(intent)
+            // Details that delete or block the conversation close with RESULT_OK: this screen,
+            // the conversation's, closes with them.
+            (this as ComponentActivity).activityResultRegistry.register("conversation_details", ActivityResultContracts.StartActivityForResult()) {
+                if (it.resultCode == Activity.RESULT_OK) finish()
+            }.launch(intent)
         }
 
         @JvmStatic
