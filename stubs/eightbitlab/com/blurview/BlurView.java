@@ -35,6 +35,8 @@ public class BlurView extends FrameLayout {
         if (options != null && options.frameBackground != null) {
             int[] location = new int[2];
             getLocationInWindow(location);
+            // A background of its own (the callers' fallback when the window has none) gets this view's place.
+            if (options.frameBackground.getBounds().isEmpty()) options.frameBackground.setBounds(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
             int saved = canvas.save();
             canvas.clipRect(0, 0, getWidth(), getHeight());
             canvas.translate(-location[0], -location[1]);
