@@ -28,11 +28,16 @@ public final class MessageSender {
     // part reports its result to SmsSentReceiver with the row's uri, which moves the row out of
     // the outbox.
     public void sendMessage(int subId, String destination, String body, boolean unicode, Uri messageUri) {
-        SmsManager manager = subId == -1 ? SmsManager.getDefault() : SmsManager.getSmsManagerForSubscriptionId(subId);
+        SmsManager manager = getSmsManager(subId);
         String text = unicode ? body : MimeTypes.normalizeString(body);
         ArrayList<String> parts = manager.divideMessage(text);
         Intent sent = new Intent(application, SmsSentReceiver.class).setData(messageUri);
         PendingIntent sentIntent = PendingIntent.getBroadcast(application, 0, sent, PendingIntent.FLAG_IMMUTABLE);
         manager.sendMultipartTextMessage(destination, null, parts, new ArrayList<>(Collections.nCopies(parts.size(), sentIntent)), null);
+    }
+
+    // The subscription's SmsManager; -1 (none) is the platform's default one.
+    public static SmsManager getSmsManager(int subId) {
+        return subId == -1 ? SmsManager.getDefault() : SmsManager.getSmsManagerForSubscriptionId(subId);
     }
 }

@@ -54,14 +54,20 @@ public class AttachmentMmsTest {
         return false;
     }
 
-    // Opens a thread, picks an image for it as the attachment panel does, sends it with a text and
-    // returns what the MMS transaction handed to the platform.
-    private ShadowSmsManager.SendMultimediaMessageParams sendPickedImage(int side) throws Exception {
+    // Opens a thread with one received SMS, the app holding the SMS role on subscription 1.
+    private void openThread() {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
         shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
         ShadowSmsManager.setDefaultSmsSubscriptionId(1);
         threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
+        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("thread_title", "5550001");
+        thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+    }
+
+    // Opens a thread, picks an image for it as the attachment panel does, sends it with a text and
+    // returns what the MMS transaction handed to the platform.
+    private ShadowSmsManager.SendMultimediaMessageParams sendPickedImage(int side) throws Exception {
         File image = new File(AppHost.app().getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(side, side * 3 / 4, Bitmap.Config.ARGB_8888);
         java.util.Random noise = new java.util.Random(1);
@@ -73,8 +79,7 @@ public class AttachmentMmsTest {
         try (FileOutputStream output = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
-        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("thread_title", "5550001");
-        thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+        openThread();
         thread.prepareAttachment();
         ShadowActivity.IntentForResult picker = shadowOf(thread).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -98,6 +103,18 @@ public class AttachmentMmsTest {
         sent.getSentIntent().send(Activity.RESULT_OK);
         assertTrue(AppHost.waitUntil(() -> mmsBox(threadId) == Telephony.Mms.MESSAGE_BOX_SENT));
         assertTrue(AppHost.waitUntil(() -> showsImage(thread)));
+    }
+
+    @Test
+    public void longTextWithLongMessagesAsMmsOnGoesAsOneMms() throws Exception {
+        AppHost.prefs().edit().putBoolean("send_long_message_mms", true).commit();
+        openThread();
+        thread.getBinding().detailsLayout.inputField.setText("This is a long text. ".repeat(12) + "That is all.");
+        thread.getBinding().detailsLayout.icon3.performClick();
+        ShadowSmsManager smsManager = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1));
+        assertTrue(AppHost.waitUntil(() -> smsManager.getLastSentMultimediaMessageParams() != null));
+        assertEquals(Telephony.Mms.MESSAGE_BOX_OUTBOX, mmsBox(threadId));
+        assertEquals(null, smsManager.getLastSentMultipartTextMessageParams());
     }
 
     @Test

@@ -68,6 +68,7 @@ import kotlin.Unit;
 import messaging.BackgroundExecutor;
 import messaging.MessagingRepository;
 import models.ThreadDetails;
+import senders.MessageSender;
 
 /**
  * One conversation: its SMS from the Telephony provider, oldest first, with a date row wherever
@@ -509,7 +510,7 @@ public final class ThreadActivity extends BaseActivity {
         UserConfig config = KeywordStore.getConfig(this);
         return picked != null
                 || (numbers.size() > 1 && config.prefs.getBoolean("send_group_message_mms", false))
-                || (config.prefs.getBoolean("send_long_message_mms", false) && SmsManager.getDefault().divideMessage(text).size() > 1);
+                || (config.prefs.getBoolean("send_long_message_mms", false) && MessageSender.getSmsManager(SmsManager.getDefaultSmsSubscriptionId()).divideMessage(text).size() > 1);
     }
 
     // android-smsmms settings that agree with isMms, sending through the platform's MMS service.
