@@ -346,8 +346,9 @@ public class KeywordStore {
         } else {
             queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{android.provider.Telephony.Sms.ADDRESS}, android.provider.Telephony.Sms.THREAD_ID + " = ?",
                     new String[]{String.valueOf(threadId)}, android.provider.Telephony.Sms.DATE, false, cursor -> {
+                        // The app's record of a group send holds all its numbers, joined by "|".
                         if (cursor.getString(0) != null) {
-                            addresses.add(cursor.getString(0));
+                            addresses.addAll(java.util.Arrays.asList(cursor.getString(0).split("\\|")));
                         }
                         return kotlin.Unit.INSTANCE;
                     });

@@ -8,6 +8,8 @@ import android.provider.Telephony;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lordatec.commons.models.SimpleContact;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
@@ -69,7 +71,7 @@ public final class ConversationLoader implements Function0<Unit> {
 
     /**
      * The conversations of a list, newest first, each titled with its custom title, else its
-     * contact's name, else its number. list 1: Home, those neither archived nor wholly in the
+     * participants' contact names or numbers. list 1: Home, those neither archived nor wholly in the
      * recycle bin; 2: the archived ones; 3: those with messages in the recycle bin.
      */
     public static ArrayList<ConversationItem> readConversations(Context context, int list) {
@@ -98,7 +100,7 @@ public final class ConversationLoader implements Function0<Unit> {
                 String number = getThreadNumber(context, threadId);
                 String title = dao.getTitle(threadId);
                 if (title == null) {
-                    title = getContactName(context, number);
+                    title = getThreadTitle(context, threadId);
                 }
                 conversations.add(new ConversationItem(threadId, title, snippet == null ? "" : snippet, (int) (cursor.getLong(1) / 1000), cursor.getInt(3) != 0, number));
             }
@@ -106,6 +108,16 @@ public final class ConversationLoader implements Function0<Unit> {
             e.printStackTrace();
         }
         return conversations;
+    }
+
+    // The thread's participants as the details screen names them: each one's contact name, else
+    // number, joined by ", "; empty for a thread without SMS.
+    public static String getThreadTitle(Context context, long threadId) {
+        ArrayList<String> names = new ArrayList<>();
+        for (SimpleContact participant : KeywordStore.loadThreadItems(context, threadId, null)) {
+            names.add(participant.getName());
+        }
+        return String.join(", ", names);
     }
 
     // The address of the thread's newest SMS.

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +98,31 @@ public class HomeTabTest {
     public void emptyProviderShowsTheEmptyText() throws Exception {
         HomeFragment home = startHome();
         assertTrue(AppHost.waitUntil(() -> home.binding.emptyText.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void groupThreadIsTitledWithEveryParticipantOnHomeAndInTheThread() throws Exception {
+        AppHost.insertContact("Alice Martin", "+15550101");
+        long group = Telephony.Threads.getOrCreateThreadId(AppHost.app(), new HashSet<>(Arrays.asList("+15550101", "+15550606")));
+        // A message from Alice, then the app's record of a reply sent to both.
+        String[] addresses = {"+15550101", "+15550101|+15550606"};
+        for (int i = 0; i < addresses.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put("address", addresses[i]);
+            values.put("body", "hi");
+            values.put("date", 1_000_000L * (i + 1));
+            values.put("type", i + 1);
+            values.put("thread_id", group);
+            AppHost.app().getContentResolver().insert(Telephony.Sms.CONTENT_URI, values);
+        }
+        HomeFragment home = startHome();
+        assertTrue(AppHost.waitUntil(() -> shows(home, 1) && home.binding.recyclerView.getChildCount() == 1));
+        View row = home.binding.recyclerView.getChildAt(0);
+        assertEquals("Alice Martin, +15550606", ((TextView) row.findViewById(R.id.conversation_title)).getText().toString());
+        row.performClick();
+        ThreadActivity thread = (ThreadActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> thread.threadDetails != null));
+        assertEquals("Alice Martin, +15550606", ((TextView) thread.getBinding().topBar.secondView).getText().toString());
     }
 
     @Test
