@@ -164,5 +164,15 @@ public class ThreadMenuTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppHost.waitUntil(() -> ((TextView) thread.getBinding().topBar.secondView).getText().toString().equals("Mum")));
         assertTrue(AppHost.waitUntil(() -> titles(home.binding.recyclerView).contains("Mum")));
+
+        // Opened again from Home, an emptied name brings back the number there and here.
+        home.binding.recyclerView.getChildAt(titles(home.binding.recyclerView).indexOf("Mum")).performClick();
+        ThreadActivity again = (ThreadActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> again.threadDetails != null));
+        choose(again, R.id.rename_thread);
+        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppHost.waitUntil(() -> titles(home.binding.recyclerView).contains("5550001")));
+        assertTrue(AppHost.waitUntil(() -> ((TextView) again.getBinding().topBar.secondView).getText().toString().equals("5550001")));
     }
 }

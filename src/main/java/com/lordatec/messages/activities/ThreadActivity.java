@@ -183,20 +183,22 @@ public final class ThreadActivity extends BaseActivity {
         menu.show();
     }
 
-    // The title: the conversation's custom title, else the one it was opened with, else its
-    // numbers; and whether it is archived.
+    // The title: the conversation's custom title, else its participants' names as Home shows them,
+    // else the one it was opened with, else its numbers; and whether it is archived.
     public final void loadTitle() {
         String opened = getIntent().getStringExtra("thread_title");
         BackgroundExecutor.execute(() -> {
             String custom = null;
+            String names = "";
             try {
                 custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
+                names = ConversationLoader.getThreadTitle(this, threadId);
                 isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
                 conversation = KeywordStore.getConversationsDB(this).getConversation(threadId);
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
-            String title = custom != null ? custom : opened != null ? opened : String.join(", ", numbers);
+            String title = custom != null ? custom : !names.isEmpty() ? names : opened != null ? opened : String.join(", ", numbers);
             runOnUiThread(() -> {
                 threadDetails = new ThreadDetails(threadId, title);
                 ((TextView) getBinding().topBar.secondView).setText(title);
