@@ -90,7 +90,7 @@ public final class BackgroundTask implements Function0<Object> {
         } catch (Exception e) {
             added = 0;
         }
-        int messageId = added > 0 ? R.string.importing_successful : R.string.importing_failed;
+        int messageId = added > 0 ? R.string.blocklist_imported : R.string.importing_failed;
         if (context instanceof ManageBlockedNumbersActivity) {
             ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) context;
             activity.runOnUiThread(() -> {

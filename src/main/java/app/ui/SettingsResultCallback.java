@@ -60,7 +60,7 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
             new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
                 try (BufferedOutputStream out = new BufferedOutputStream(activity.getContentResolver().openOutputStream(uri))) {
                     AppUtils.writeObjects(BackupSerializer.JSON, BackupSerializer.LIST, (List<Object>) messages, out);
-                    activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.exporting_successful, 0));
+                    activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.messages_exported, 0));
                 } catch (Exception e) {
                     activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
                 }

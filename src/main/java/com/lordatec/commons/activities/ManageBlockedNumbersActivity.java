@@ -14,6 +14,7 @@ import app.blocklist.AdapterContext;
 import app.blocklist.BlockedNumbersFileListener;
 import app.blocklist.ManageBlockedNumbersClickListener;
 import app.blocklist.RoleHelper;
+import app.blocklist.TopMarginRunnable;
 import app.ui.binding.ManageBlockedNumbersBinding;
 import common.KeywordStore;
 import e.g_2;
@@ -64,6 +65,8 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
         setContentView(binding.getRoot());
         initialTopPadding = binding.rootHolder.getPaddingTop();
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootHolder, new BlockedNumbersFileListener(this, 0));
+        // A view above the root may take the insets, so the content goes below the header here too.
+        binding.header.post(new TopMarginRunnable(this, 0));
         binding.backButton.setOnClickListener(new ManageBlockedNumbersClickListener(this, 0));
         binding.menuButton.setOnClickListener(new ManageBlockedNumbersClickListener(this, 1));
         binding.addButton.setOnClickListener(new ManageBlockedNumbersClickListener(this, 2));

@@ -13,6 +13,7 @@ import app.ui.ActionModeCallback;
 import app.ui.BaseActivity;
 import app.ui.BlockedKeywordsLoader;
 import app.ui.KeywordsImportListener;
+import app.ui.KeywordsLayoutRunnable;
 import app.ui.ManageKeywordsClickListener;
 import app.ui.binding.ManageBlockedKeywordsBinding;
 
@@ -53,6 +54,8 @@ public final class ManageBlockedKeywordsActivity extends BaseActivity implements
         setContentView(getBinding().getRoot());
         topPadding = getBinding().topBar.getPaddingTop();
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().topBar, new KeywordsImportListener(this, 0));
+        // A view above the top bar may take the insets, so the list goes below the bar here too.
+        getBinding().topBar.post(new KeywordsLayoutRunnable(this, 0));
         getBinding().backButton.setOnClickListener(new ManageKeywordsClickListener(this, 2));
         getBinding().addKeywordButton.setOnClickListener(new ManageKeywordsClickListener(this, 0));
         getBinding().noBlockedKeywords.setOnClickListener(new ManageKeywordsClickListener(this, 1));
@@ -86,7 +89,7 @@ public final class ManageBlockedKeywordsActivity extends BaseActivity implements
             }
         }
         config.setBlockedKeywords(keywords);
-        KeywordStore.showToast(this, keywords.size() > before ? R.string.importing_successful : R.string.importing_failed, 0);
+        KeywordStore.showToast(this, keywords.size() > before ? R.string.blocklist_imported : R.string.importing_failed, 0);
         new BlockedKeywordsLoader(this, 0).invoke();
     }
 }
