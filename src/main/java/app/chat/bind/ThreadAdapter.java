@@ -1,6 +1,7 @@
 package app.chat.bind;
 
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +12,11 @@ import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ThreadActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import actions.MessageCallbacks;
+import app.adapter.BaseSelectableAdapter;
+import app.recycler.RecyclerViewHolder;
+import app.ui.ThreadActionHandler;
 import app.util.AppUtils;
 import common.KeywordStore;
 import items.CaptionListItem;
@@ -22,21 +25,24 @@ import items.MessageListItem;
 import items.ProgressListItem;
 import items.TimestampListItem;
 import items.ToggleListItem;
+import messaging.BackgroundExecutor;
 
 /**
  * The rows of a thread, each bound by MessageItemBinder with one row layout per item type. A long
- * press selects a message, and while any is selected a tap selects or unselects one.
+ * press selects a message and opens the action mode; while any is selected a tap selects or
+ * unselects one. Its delete moves the selected messages to the recycle bin (when it is used) or
+ * deletes them; in a thread opened from the recycle bin, restore takes them out of it.
  */
-public final class ThreadAdapter extends RecyclerView.Adapter<ThreadAdapter.ViewHolder> implements MessageCallbacks {
-    public final ThreadActivity activity;
-    public final HashSet<Integer> selectedIds = new HashSet<>();
+public final class ThreadAdapter extends BaseSelectableAdapter implements MessageCallbacks {
+    public final ThreadActivity host;
     public final ItemStyle style;
     public ArrayList<ListItem> items = new ArrayList<>();
 
     public ThreadAdapter(ThreadActivity activity) {
-        this.activity = activity;
+        super(activity, activity.getBinding().messagesList, null);
+        this.host = activity;
         this.style = new ItemStyle(activity, activity.getLayoutInflater(), KeywordStore.themeColorOf(activity),
-                com.bumptech.glide.d_2.t(activity), com.bumptech.glide.d_2.s(activity), false, selectedIds,
+                com.bumptech.glide.d_2.t(activity), com.bumptech.glide.d_2.s(activity), false, selectedItems,
                 activity.getResources().getDisplayMetrics().widthPixels * 0.6f);
     }
 
@@ -64,13 +70,14 @@ public final class ThreadAdapter extends RecyclerView.Adapter<ThreadAdapter.View
 
     @NonNull
     @Override
-    public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(activity.getLayoutInflater().inflate(viewType, parent, false));
+    public final RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerViewHolder(layoutInflater.inflate(viewType, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         new MessageItemBinder(items.get(position), style, this).invoke(holder.itemView, position);
+        applySelectionState(holder);
     }
 
     @Override
@@ -79,38 +86,75 @@ public final class ThreadAdapter extends RecyclerView.Adapter<ThreadAdapter.View
     }
 
     @Override
+    public final int getActionMenuResId() {
+        return R.menu.cab_thread;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    // A message is selected by its hashCode, which MessageItemBinder looks up too.
+    @Override
+    public final Integer getIdForPosition(int position) {
+        return isSelectable(position) ? items.get(position).hashCode() : null;
+    }
+
+    @Override
+    public final int getPositionForId(int id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (isSelectable(i) && items.get(i).hashCode() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final boolean isSelectable(int position) {
+        return position >= 0 && position < items.size() && items.get(position) instanceof MessageListItem;
+    }
+
+    @Override
+    public final void onActionItemClicked(int actionId) {
+        ArrayList<MessageListItem> selected = new ArrayList<>();
+        for (int position : getSelectedPositions(this)) {
+            selected.add((MessageListItem) items.get(position));
+        }
+        boolean restore = actionId == R.id.restore;
+        boolean toRecycleBin = !restore && !host.isRecycleBin && KeywordStore.getConfig(host).isRecycleBinEnabled();
+        finishActionMode();
+        if (!selected.isEmpty()) {
+            BackgroundExecutor.execute(() -> new ThreadActionHandler(1, host).invoke(selected, toRecycleBin, restore));
+        }
+    }
+
+    @Override
+    public final void onPrepareActionMenu(Menu menu) {
+        menu.findItem(R.id.restore).setVisible(host.isRecycleBin);
+    }
+
+    @Override
     public final void onMessageClick(MessageListItem message) {
-        if (!selectedIds.isEmpty()) {
-            toggleSelection(message);
+        if (actionMode != null) {
+            toggleSelection(items.indexOf(message));
         }
     }
 
     @Override
     public final boolean onMessageLongClick(View view) {
-        RecyclerView.ViewHolder holder = activity.getBinding().messagesList.findContainingViewHolder(view);
+        RecyclerView.ViewHolder holder = host.getBinding().messagesList.findContainingViewHolder(view);
         int position = holder == null ? RecyclerView.NO_POSITION : holder.getBindingAdapterPosition();
-        if (position == RecyclerView.NO_POSITION || !(items.get(position) instanceof MessageListItem)) {
+        if (!isSelectable(position)) {
             return false;
         }
-        toggleSelection((MessageListItem) items.get(position));
+        toggleSelection(position);
         return true;
     }
 
     @Override
     public final void onAttachmentClick(Uri uri, String mimetype, String filename) {
-        AppUtils.openFile(activity, uri, mimetype, filename);
-    }
-
-    public final void toggleSelection(MessageListItem message) {
-        if (!selectedIds.remove(message.hashCode())) {
-            selectedIds.add(message.hashCode());
-        }
-        notifyItemChanged(items.indexOf(message));
-    }
-
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
+        AppUtils.openFile(host, uri, mimetype, filename);
     }
 }

@@ -2,7 +2,6 @@ package com.lordatec.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +12,14 @@ import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.DateTimeListener;
-import app.ui.ThreadActionHandler;
 import com.lordatec.messages.activities.ThreadActivity;
 import common.KeywordStore;
 import items.MessageListItem;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -32,40 +31,62 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectedMessagesDeleteTest {
-    // ThreadActionHandler's delete kind on the thread screen's messages, off the UI thread.
-    private static void delete(ThreadActivity thread, List<MessageListItem> messages, boolean toRecycleBin, boolean fromRecycleBin) throws Exception {
-        Thread worker = new Thread(() -> new ThreadActionHandler(1, thread).invoke(messages, toRecycleBin, fromRecycleBin));
-        worker.start();
-        worker.join();
-        shadowOf(Looper.getMainLooper()).idle();
+    // Long-presses the messages' rows, then taps the action mode's item (delete or restore).
+    private static void select(ThreadActivity thread, int actionId, MessageListItem... messages) {
+        RecyclerView list = thread.getBinding().messagesList;
+        for (MessageListItem message : messages) {
+            int position = thread.threadItems.indexOf(message);
+            assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.thread_message_body).performLongClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(list.findViewHolderForAdapterPosition(position).itemView.isActivated());
+        }
+        assertTrue(thread.threadAdapter.actionMode.getMenu().performIdentifierAction(actionId, 0));
     }
 
-    private static boolean recycled(ThreadActivity thread, long id) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> KeywordStore.getConversationsDB(thread).getRecycledIds().contains(id)).get();
+    private static ThreadActivity open(long threadId, boolean recycleBin, int count) throws Exception {
+        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("is_recycle_bin", recycleBin);
+        ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitUntil(() -> thread.messages.size() == count));
+        return thread;
+    }
+
+    private static final ExecutorService DB = Executors.newSingleThreadExecutor();
+
+    private static boolean recycled(ThreadActivity thread, long id) {
+        try {
+            return DB.submit(() -> KeywordStore.getConversationsDB(thread).getRecycledIds().contains(id)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
-    public void aSelectedMessageGoesToTheRecycleBinComesBackAndIsDeleted() throws Exception {
+    public void twoSelectedMessagesGoToTheRecycleBinOneComesBackAndIsDeleted() throws Exception {
         AppHost.registerStandIns();
+        AppHost.prefs().edit().putBoolean("use_recycle_bin", true).commit();
         long threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
+        AppHost.insertSms("5550001", "how are you", 1_030_000L, 1);
         AppHost.insertSms("5550001", "bye", 1_060_000L, 2);
-        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId);
-        ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
-        assertTrue(AppHost.waitUntil(() -> thread.messages.size() == 2));
-        List<MessageListItem> first = Collections.singletonList(thread.messages.get(0));
-        long id = first.get(0).id;
-
-        delete(thread, first, true, false);
+        ThreadActivity thread = open(threadId, false, 3);
+        MessageListItem first = thread.messages.get(0);
+        MessageListItem second = thread.messages.get(1);
+        select(thread, R.id.delete, first, second);
+        assertTrue(AppHost.waitUntil(() -> recycled(thread, first.id) && recycled(thread, second.id)));
         assertEquals(1, thread.messages.size());
-        assertTrue(recycled(thread, id));
 
-        delete(thread, first, false, true);
-        assertFalse(recycled(thread, id));
+        ThreadActivity bin = open(threadId, true, 2);
+        select(bin, R.id.restore, bin.messages.get(0));
+        assertTrue(AppHost.waitUntil(() -> !recycled(bin, first.id)));
 
-        delete(thread, first, false, false);
-        try (Cursor cursor = thread.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "_id = ?", new String[]{String.valueOf(id)}, null)) {
-            assertEquals(0, cursor.getCount());
-        }
+        AppHost.prefs().edit().putBoolean("use_recycle_bin", false).commit();
+        MessageListItem last = thread.messages.get(0);
+        select(thread, R.id.delete, last);
+        assertTrue(AppHost.waitUntil(() -> {
+            try (Cursor cursor = thread.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "_id = ?", new String[]{String.valueOf(last.id)}, null)) {
+                return cursor.getCount() == 0;
+            }
+        }));
+        assertFalse(recycled(thread, last.id));
     }
 
     @Test
@@ -78,12 +99,10 @@ public class SelectedMessagesDeleteTest {
         later.threadId = threadId;
         Executors.newSingleThreadExecutor().submit(() -> KeywordStore.getMessagesDB(AppHost.app()).insertMessage(later)).get();
         DateTimeListener.schedule(AppHost.app(), later);
-        Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId);
-        ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
-        assertTrue(AppHost.waitUntil(() -> thread.messages.size() == 2));
+        ThreadActivity thread = open(threadId, false, 2);
 
-        delete(thread, Collections.singletonList(thread.messages.get(0)), false, false);
-        assertNotEquals(threadId, thread.threadId);
+        select(thread, R.id.delete, thread.messages.get(0));
+        assertTrue(AppHost.waitUntil(() -> thread.threadId != threadId));
         ShadowAlarmManager alarms = shadowOf(AppHost.app().getSystemService(AlarmManager.class));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         assertTrue(AppHost.waitUntil(() -> shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams() != null));
