@@ -1,5 +1,6 @@
 package app.chat.bind;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ThreadActivity;
+import com.lordatec.messages.activities.VCardViewerActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import actions.MessageCallbacks;
 import app.adapter.BaseSelectableAdapter;
@@ -153,8 +156,14 @@ public final class ThreadAdapter extends BaseSelectableAdapter implements Messag
         return true;
     }
 
+    // A vCard opens in the app's viewer, any other file in the app the system picks for it.
     @Override
     public final void onAttachmentClick(Uri uri, String mimetype, String filename) {
-        AppUtils.openFile(host, uri, mimetype, filename);
+        String type = mimetype.toLowerCase(Locale.ROOT);
+        if (type.equals("text/x-vcard") || type.equals("text/vcard")) {
+            host.startActivity(new Intent(host, VCardViewerActivity.class).putExtra("vcard", uri));
+        } else {
+            AppUtils.openFile(host, uri, mimetype, filename);
+        }
     }
 }
