@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import app.models.RefreshEvent;
 import common.KeywordStore;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes count sample contacts, each with perContact received sample messages, then reports on the
@@ -62,6 +64,8 @@ public final class ContactsImportTask implements Function0 {
                     resolver.insert(Uri.parse("content://sms/inbox"), values);
                 }
             }
+            // Home and the other lists read the new conversations, as after a backup import.
+            EventBus.getDefault().post(new RefreshEvent());
             activity.runOnUiThread(new TaskRunnable(fragment, 2));
         } catch (Exception e) {
             activity.runOnUiThread(() -> KeywordStore.showError(activity, e));

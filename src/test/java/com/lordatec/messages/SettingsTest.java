@@ -20,8 +20,10 @@ import com.lordatec.messages.activities.PrivacyPolicyActivity;
 import com.lordatec.messages.activities.SettingsActivity;
 import com.lordatec.messages.activities.TermsActivity;
 
+import app.chat.bind.ConversationAdapter;
 import app.database.MessagesDatabase;
 import app.export.ImageSizeDialog;
+import app.ui.HomeFragment;
 import app.ui.SettingsFragment;
 import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
@@ -123,6 +125,25 @@ public class SettingsTest {
         binding.row5.performClick();
         confirm();
         assertTrue(AppHost.waitUntil(() -> binding.label1.getText().toString().equals("0 items")));
+    }
+
+    @Test
+    public void tabSampleDataReachesBothProvidersAndHome() throws Exception {
+        shadowOf(AppHost.app()).grantPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_SMS");
+        SettingsFragment fragment = tab();
+        HomeFragment home = (HomeFragment) AppHost.page(fragment.requireActivity(), 1);
+        fragment.binding.row4.performClick();
+        android.widget.EditText contacts = AppHost.editText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        contacts.setText("3");
+        ((android.widget.EditText) ((android.view.ViewGroup) contacts.getParent()).getChildAt(1)).setText("2");
+        confirm();
+        assertTrue(AppHost.waitUntil(() -> home.binding.recyclerView.getAdapter() instanceof ConversationAdapter
+                && ((ConversationAdapter) home.binding.recyclerView.getAdapter()).getCurrentList().size() == 3));
+        try (android.database.Cursor sms = AppHost.app().getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, null);
+             android.database.Cursor phones = AppHost.app().getContentResolver().query(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null)) {
+            assertEquals(6, sms.getCount());
+            assertEquals(3, phones.getCount());
+        }
     }
 
     @Test
