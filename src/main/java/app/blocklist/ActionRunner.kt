@@ -25,7 +25,6 @@ import androidx.room.util.performBlocking
 import com.lordatec.commons.views.Breadcrumbs
 import com.lordatec.commons.views.LineColorPicker
 import com.lordatec.messages.activities.NewConversationActivity
-import com.lordatec.messages.activities.SettingsActivity
 import com.lordatec.messages.activities.SplashActivity
 import messaging.BackgroundExecutor
 import messaging.MessagingRepository
@@ -131,7 +130,7 @@ class ActionRunner(
                 BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
                 Unit }
             15 -> {
-                KeywordStore.updateUI(arg as SettingsActivity)
+                KeywordStore.updateUI(arg as BaseActivity)
                 Unit
             }
             16 -> {

@@ -1,7 +1,8 @@
 package app.ui;
 
+import android.app.Activity;
+
 import com.lordatec.messages.R;
-import com.lordatec.messages.activities.SettingsActivity;
 
 import app.ui.binding.MainSettingsBinding;
 import common.KeywordStore;
@@ -10,15 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Background work of the settings screen's recycle-bin row: 0 empties the bin, 1 counts what it
- * holds; the row then shows the count.
+ * Background work of the settings screen's or tab's recycle-bin row: 0 empties the bin, 1 counts
+ * what it holds; the row then shows the count.
  */
 public final class SettingsCallback implements Function0<Unit> {
-    public final SettingsActivity activity;
+    public final Activity activity;
     public final MainSettingsBinding binding;
     public final int kind;
 
-    public SettingsCallback(SettingsActivity activity, MainSettingsBinding binding, int kind) {
+    public SettingsCallback(Activity activity, MainSettingsBinding binding, int kind) {
         this.activity = activity;
         this.binding = binding;
         this.kind = kind;

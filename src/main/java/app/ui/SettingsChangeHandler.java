@@ -36,6 +36,18 @@ public final class SettingsChangeHandler implements Function1 {
         this.activity = activity;
     }
 
+    // The tab's (fragment) or the screen's (activity) results, as the row's listener holds one.
+    public SettingsChangeHandler(SettingsFragment fragment, SettingsActivity activity, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    // Where the tab's or the screen's sheets show.
+    public static FragmentManager sheets(SettingsFragment fragment, SettingsActivity activity) {
+        return fragment != null ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager();
+    }
+
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;

@@ -17,7 +17,6 @@ import app.blocklist.ActionRunner;
 import app.export.ImageSizeDialog;
 import app.export.ThemeChooserFragment;
 import app.ui.binding.MainSettingsBinding;
-import app.ui.binding.SettingsBinding;
 import common.KeywordStore;
 import dialogs.SecurityDialog;
 import helpers.UserConfig;
@@ -27,11 +26,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Clicks on the settings screen's toggles and choices, by kind: 0 keep conversations archived,
- * 1 font size, 2 long messages as MMS, 3 delivery reports, 4 simple characters, 5 English,
- * 6 recycle bin, 7 character counter, 8 MMS size limit, 10 retention, 11 send on Enter, 12 group
- * MMS, 13 empty the recycle bin. A toggle flips its switch and stores it under the same key as the
- * settings tab; the choices open the tab's sheets. Kind 10's choice comes back through invoke.
+ * Clicks on the settings screen's and the settings tab's toggles and choices, by kind: 0 keep
+ * conversations archived, 1 font size, 2 long messages as MMS, 3 delivery reports, 4 simple
+ * characters, 5 English, 6 recycle bin, 7 character counter, 8 MMS size limit, 10 retention (the
+ * screen only), 11 send on Enter, 12 group MMS, 13 empty the recycle bin, 14 swipe actions (the tab
+ * only). The tab passes its views under the screen's names (SettingsFragment.mainBinding). A toggle
+ * flips its switch and stores it; the choices open their sheets on the tab or the screen. Kind
+ * 10's choice comes back through invoke.
  * 9 is password protection, on the settings tab and screen alike: switching it on sets a PIN,
  * pattern or biometrics; switching it off first asks for the current one. The answer goes to
  * ThreadActionHandler kind 0, which stores it and shows it on the tab's or the screen's switch.
@@ -49,8 +50,8 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
         this.kind = kind;
     }
 
-    public SettingsChangeListener(SettingsFragment fragment, SettingsBinding binding, int kind) {
-        this.binding = null;
+    public SettingsChangeListener(SettingsFragment fragment, MainSettingsBinding binding, int kind) {
+        this.binding = binding;
         this.activity = null;
         this.fragment = fragment;
         this.kind = kind;
@@ -62,7 +63,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
 
     public final void toggle(MyMaterialSwitch toggle, String key) {
         toggle.toggle();
-        KeywordStore.getConfig(activity).prefs.edit().putBoolean(key, toggle.isChecked()).apply();
+        getConfig().prefs.edit().putBoolean(key, toggle.isChecked()).apply();
     }
 
     @Override
@@ -75,8 +76,8 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 return;
             case 1:
                 ThemeChooserFragment fontSizeDialog = new ThemeChooserFragment();
-                fontSizeDialog.listener = new SettingsChangeHandler(activity, 1);
-                fontSizeDialog.show(activity.getSupportFragmentManager(), "ThemeChooserFragment");
+                fontSizeDialog.listener = new SettingsChangeHandler(fragment, activity, 1);
+                fontSizeDialog.show(SettingsChangeHandler.sheets(fragment, activity), "ThemeChooserFragment");
                 return;
             case 2:
                 toggle(binding.sendLongMessageMms, "send_long_message_mms");
@@ -89,8 +90,8 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 return;
             case 5:
                 toggle(binding.useEnglish, "use_english");
-                KeywordStore.getConfig(activity).prefs.edit().putBoolean("was_use_english_toggled", true).apply();
-                new ActionRunner(15, activity).invoke();
+                getConfig().prefs.edit().putBoolean("was_use_english_toggled", true).apply();
+                new ActionRunner(15, requireActivity()).invoke();
                 return;
             case 6:
                 toggle(binding.useRecycleBin, "use_recycle_bin");
@@ -101,8 +102,8 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 return;
             case 8:
                 ImageSizeDialog sizeDialog = new ImageSizeDialog();
-                sizeDialog.listener = new SettingsChangeHandler(activity, 0);
-                sizeDialog.show(activity.getSupportFragmentManager(), "ImageSizeDialog");
+                sizeDialog.listener = new SettingsChangeHandler(fragment, activity, 0);
+                sizeDialog.show(SettingsChangeHandler.sheets(fragment, activity), "ImageSizeDialog");
                 return;
             case 9:
                 UserConfig config = getConfig();
@@ -123,11 +124,14 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 toggle(binding.sendGroupMessageMms, "send_group_message_mms");
                 return;
             case 13:
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(requireActivity())
                         .setMessage(R.string.empty_recycle_bin_confirmation)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> BackgroundExecutor.runInBackground(new SettingsCallback(activity, binding, 0)))
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> BackgroundExecutor.runInBackground(new SettingsCallback(requireActivity(), binding, 0)))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
+                return;
+            case 14:
+                toggle(fragment.binding.toggle3, "enable_swipe_reveal_action");
                 return;
             default:
                 return;
@@ -142,7 +146,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
 
     @Override
     public final MyMaterialSwitch getPasswordSwitch() {
-        return fragment != null ? fragment.binding.toggle1 : binding.passwordProtection;
+        return binding.passwordProtection;
     }
 
     @Override

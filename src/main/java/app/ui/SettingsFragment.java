@@ -22,10 +22,7 @@ import com.lordatec.messages.R;
 
 import java.util.Locale;
 
-import app.export.BlurStyleDialog;
-import app.export.ExportDialogFragment;
-import app.export.ImageSizeDialog;
-import app.export.ThemeChooserFragment;
+import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
 import common.KeywordStore;
 import helpers.UserConfig;
@@ -37,6 +34,8 @@ import messaging.BackgroundExecutor;
  */
 public final class SettingsFragment extends Fragment {
     public SettingsBinding binding;
+    // The same views under the settings screen's names, for the screen's row listeners.
+    public MainSettingsBinding mainBinding;
     public int itemCount;
     public int marginRetryCount;
     public final ActivityResultLauncher<String> exportLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument(), new SettingsResultCallback(this, 0));
@@ -119,6 +118,11 @@ public final class SettingsFragment extends Fragment {
                 root.findViewById(R.id.settings_use_simple_characters),
                 root.findViewById(R.id.settings_use_simple_characters_holder),
                 root.findViewById(R.id.settings_title));
+        SettingsBinding b = binding;
+        mainBinding = new MainSettingsBinding(b.rootLayout, b.toggle1, b.row2, b.row11, b.row1, b.text7, b.rootLayout, b.row3, b.row5, b.label1,
+                b.toggle2, b.row6, b.row8, b.label2, b.row9, b.text1, b.section, b.row10, b.toggle4, b.row12, b.label3, b.row13, b.label5, b.row15,
+                b.label6, b.row16, null, null, b.text6, b.label7, b.row17, b.scrollContent, b.text3, b.text2, b.text4, b.text5, b.toggle5, b.row20,
+                b.toggle6, b.row21, b.toggle7, b.row22, b.toggle8, b.row23, null, b.toggle9, b.row25, b.toggle10, b.row26, b.toggle11, b.row27);
         return root;
     }
 
@@ -134,43 +138,44 @@ public final class SettingsFragment extends Fragment {
         super.onResume();
         SettingsBinding binding = this.binding;
         UserConfig config = getConfig();
-        setupToggle(binding.toggle2, binding.row6, "enable_delivery_reports", 0);
-        setupToggle(binding.toggle3, binding.row7, "enable_swipe_reveal_action", 1);
-        setupToggle(binding.toggle4, binding.row12, "keep_conversations_archived", 2);
-        setupToggle(binding.toggle5, binding.row20, "send_group_message_mms", 3);
-        setupToggle(binding.toggle6, binding.row21, "send_long_message_mms", 4);
-        setupToggle(binding.toggle7, binding.row22, "send_on_enter", 5);
-        setupToggle(binding.toggle8, binding.row23, "show_character_counter", 6);
-        setupToggle(binding.toggle9, binding.row25, "use_english", 7);
-        setupToggle(binding.toggle10, binding.row26, "use_recycle_bin", 8);
-        setupToggle(binding.toggle11, binding.row27, "use_simple_characters", 9);
+        setupToggle(binding.toggle2, binding.row6, "enable_delivery_reports", 3);
+        setupToggle(binding.toggle3, binding.row7, "enable_swipe_reveal_action", 14);
+        setupToggle(binding.toggle4, binding.row12, "keep_conversations_archived", 0);
+        setupToggle(binding.toggle5, binding.row20, "send_group_message_mms", 12);
+        setupToggle(binding.toggle6, binding.row21, "send_long_message_mms", 2);
+        setupToggle(binding.toggle7, binding.row22, "send_on_enter", 11);
+        setupToggle(binding.toggle8, binding.row23, "show_character_counter", 7);
+        setupToggle(binding.toggle9, binding.row25, "use_english", 5);
+        setupToggle(binding.toggle10, binding.row26, "use_recycle_bin", 6);
+        setupToggle(binding.toggle11, binding.row27, "use_simple_characters", 4);
         // The same conditions as the settings screen: the English toggle only without per-app
         // languages, the language row only with them.
         c_2.e(binding.row25, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
         c_2.e(binding.row5, config.isRecycleBinEnabled());
         binding.toggle1.setChecked(config.isAppPasswordProtectionOn());
-        binding.row2.setOnClickListener(new SettingsChangeListener(this, binding, 9));
+        binding.row2.setOnClickListener(new SettingsChangeListener(this, mainBinding, 9));
         binding.label2.setText(KeywordStore.getFontSizeText(requireContext()));
-        binding.row9.setOnClickListener(new SettingsRowClickListener(this, 10));
+        binding.row9.setOnClickListener(new SettingsChangeListener(this, mainBinding, 1));
         binding.label4.setText(getLockScreenVisibilityText());
-        binding.row14.setOnClickListener(new SettingsRowClickListener(this, 11));
+        binding.row14.setOnClickListener(new SettingsClickListener(this, 0));
         binding.label7.setText(getMmsFileSizeLimitText());
-        binding.row17.setOnClickListener(new SettingsRowClickListener(this, 12));
-        binding.row8.setOnClickListener(new SettingsRowClickListener(this, 13));
-        binding.row10.setOnClickListener(new SettingsRowClickListener(this, 14));
-        binding.row4.setOnClickListener(new SettingsRowClickListener(this, 15));
+        binding.row17.setOnClickListener(new SettingsChangeListener(this, mainBinding, 8));
+        binding.row8.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.row10.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.row4.setOnClickListener(new SettingsClickListener(this, 9));
         binding.label3.setText(Locale.getDefault().getDisplayLanguage());
         c_2.e(binding.row13, BackgroundExecutor.hasPerAppLanguageSupport());
-        binding.row13.setOnClickListener(new SettingsRowClickListener(this, 16));
-        binding.row3.setOnClickListener(new SettingsRowClickListener(this, 17));
-        binding.label1.post(new TaskRunnable(this, 0));
-        countRecycleBin(false);
-        binding.row1.setOnClickListener(new SettingsRowClickListener(this, 18));
-        binding.row5.setOnClickListener(new SettingsRowClickListener(this, 19));
-        binding.row15.setOnClickListener(new SettingsRowClickListener(this, 20));
-        binding.row16.setOnClickListener(new SettingsRowClickListener(this, 21));
-        binding.row18.setOnClickListener(new SettingsRowClickListener(this, 22));
-        binding.row19.setOnClickListener(new SettingsRowClickListener(this, 23));
+        binding.row13.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.row3.setOnClickListener(new SettingsClickListener(this, 8));
+        BackgroundExecutor.runInBackground(new SettingsCallback(requireActivity(), mainBinding, 1));
+        binding.row1.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.row5.setOnClickListener(new SettingsChangeListener(this, mainBinding, 13));
+        binding.rootLayout.findViewById(R.id.settings_recycle_bin_conversations_holder).setOnClickListener(new SettingsClickListener(this, 13));
+        binding.rootLayout.findViewById(R.id.settings_archived_conversations_holder).setOnClickListener(new SettingsClickListener(this, 12));
+        binding.row15.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.row16.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.row18.setOnClickListener(new SettingsClickListener(this, 10));
+        binding.row19.setOnClickListener(new SettingsClickListener(this, 11));
         binding.label5.setText(String.valueOf(config.getBlockedKeywords().size()));
         binding.label6.setText(String.valueOf(KeywordStore.getBlockedNumbers(requireContext()).size()));
         d_2.I(requireContext(), binding.scrollContent);
@@ -188,60 +193,7 @@ public final class SettingsFragment extends Fragment {
 
     public final void setupToggle(MyMaterialSwitch toggle, View row, String key, int kind) {
         toggle.setChecked(getConfig().prefs.getBoolean(key, false));
-        row.setOnClickListener(new SettingsRowClickListener(this, kind));
-    }
-
-    public final void toggle(MyMaterialSwitch toggle, String key) {
-        toggle.toggle();
-        getConfig().prefs.edit().putBoolean(key, toggle.isChecked()).apply();
-    }
-
-    public final void showFontSizeDialog() {
-        ThemeChooserFragment dialog = new ThemeChooserFragment();
-        dialog.listener = new SettingsChangeHandler(this, 1);
-        dialog.show(getChildFragmentManager(), "ThemeChooserFragment");
-    }
-
-    public final void showLockScreenVisibilityDialog() {
-        BlurStyleDialog dialog = new BlurStyleDialog();
-        dialog.listener = new SettingsChangeHandler(this, 3);
-        dialog.show(getChildFragmentManager(), "BlurStyleDialog");
-    }
-
-    public final void showMmsFileSizeLimitDialog() {
-        ImageSizeDialog dialog = new ImageSizeDialog();
-        dialog.listener = new SettingsChangeHandler(this, 0);
-        dialog.show(getChildFragmentManager(), "ImageSizeDialog");
-    }
-
-    public final void showExportDialog() {
-        ExportDialogFragment dialog = new ExportDialogFragment();
-        dialog.callback = new SettingsChangeHandler(this, 2);
-        dialog.show(getChildFragmentManager(), "ExportDialogFragment");
-    }
-
-    // Counts the recycle bin in the background (after emptying it when asked) and shows the count.
-    public final void countRecycleBin(boolean empty) {
-        android.content.Context context = requireContext().getApplicationContext();
-        BackgroundExecutor.runInBackground(() -> {
-            if (empty) {
-                KeywordStore.emptyRecycleBin(context);
-            }
-            itemCount = KeywordStore.getRecycleBinItemCount(context);
-            SettingsBinding binding = this.binding;
-            if (binding != null) {
-                binding.label1.post(new TaskRunnable(this, 0));
-            }
-            return kotlin.Unit.INSTANCE;
-        });
-    }
-
-    public final void showEmptyRecycleBinDialog() {
-        new AlertDialog.Builder(requireActivity())
-                .setMessage(R.string.empty_recycle_bin_confirmation)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> countRecycleBin(true))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        row.setOnClickListener(new SettingsChangeListener(this, mainBinding, kind));
     }
 
     public final void showTestDataDialog() {

@@ -1,8 +1,6 @@
 package com.lordatec.messages.activities;
 
-import android.content.ContentUris;
 import android.os.Bundle;
-import android.provider.Telephony;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,6 @@ import app.blocklist.AdapterContext;
 import app.blocklist.ViewInsetsListener;
 import app.chat.bind.ArchivedConversationsAdapter;
 import app.database.ArchivedListRunnable;
-import app.database.ConversationsDao;
 import app.models.RefreshEvent;
 import app.tasks.ConversationLoader;
 import app.ui.BaseActivity;
@@ -72,11 +69,7 @@ public final class RecycleBinConversationsActivity extends BaseActivity {
     public final Unit emptyRecycleBin() {
         BackgroundExecutor.execute(() -> {
             try {
-                ConversationsDao dao = KeywordStore.getConversationsDB(this);
-                for (long messageId : dao.getRecycledIds()) {
-                    getContentResolver().delete(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, messageId), null, null);
-                    dao.removeFromRecycleBin(messageId);
-                }
+                KeywordStore.emptyRecycleBin(this);
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
