@@ -34,6 +34,6 @@ public final class ImportResultCallback implements ActivityResultCallback<Uri> {
             SettingsResultCallback.writeBackup(activity, uri);
             return;
         }
-        SettingsResultCallback.readBackup(activity, uri, new SettingsChangeHandler(activity, 4));
+        SettingsResultCallback.readBackup(activity, uri, new SettingsChangeHandler(null, activity, 4));
     }
 }

@@ -29,13 +29,6 @@ public final class SettingsChangeHandler implements Function1 {
         this.activity = null;
     }
 
-    // The settings screen's results go through the same sheets and keys as the tab's.
-    public SettingsChangeHandler(SettingsActivity activity, int kind) {
-        this.kind = kind;
-        this.fragment = null;
-        this.activity = activity;
-    }
-
     // The tab's (fragment) or the screen's (activity) results, as the row's listener holds one.
     public SettingsChangeHandler(SettingsFragment fragment, SettingsActivity activity, int kind) {
         this.kind = kind;
@@ -56,7 +49,7 @@ public final class SettingsChangeHandler implements Function1 {
             MainSettingsBinding binding = activity.getBinding();
             if (kind == 0) {
                 editor.putLong("mms_file_size_limit", (Long) obj).apply();
-                binding.sizeLimitLabel.setText(activity.getSizeLimitLabel());
+                binding.sizeLimitLabel.setText(SettingsActivity.getSizeLimitLabel(activity));
             } else if (kind == 1) {
                 editor.putInt("font_size", (Integer) obj).apply();
                 binding.fontSizeText.setText(KeywordStore.getFontSizeText(activity));

@@ -19,6 +19,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.lordatec.commons.views.MyMaterialSwitch;
 import com.lordatec.messages.R;
+import com.lordatec.messages.activities.SettingsActivity;
 
 import java.util.Locale;
 
@@ -46,8 +47,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     public final String getMmsFileSizeLimitText() {
-        long limit = getConfig().getMmsFileSizeLimit();
-        return getString(limit == 102400 ? R.string.mms_file_size_limit_100kb : limit == 204800 ? R.string.mms_file_size_limit_200kb : limit == 307200 ? R.string.mms_file_size_limit_300kb : limit == 614400 ? R.string.mms_file_size_limit_600kb : limit == 1048576 ? R.string.mms_file_size_limit_1mb : limit == 2097152 ? R.string.mms_file_size_limit_2mb : R.string.mms_file_size_limit_none);
+        return SettingsActivity.getSizeLimitLabel(requireContext());
     }
 
     public final String getLockScreenVisibilityText() {

@@ -92,11 +92,11 @@ public final class SettingsActivity extends BaseActivity {
         return getString(mode != 1 ? mode != 2 ? 2131886970 : 2131887173 : 2131887172);
     }
 
-    public final String getSizeLimitLabel() {
-        long limit = SettingsAccess.getConfig(this).getMmsFileSizeLimit();
+    public static String getSizeLimitLabel(android.content.Context context) {
+        long limit = SettingsAccess.getConfig(context).getMmsFileSizeLimit();
         // Only these exact byte counts have labels: 100, 200, 300 and 600 KiB, then 1 and 2 MiB
         // (for example 102400 = 100 × 1024). Any other limit gets the last label.
-        return getString(limit == 102400 ? 2131886825 : limit == 204800 ? 2131886827 : limit == 307200 ? 2131886829 : limit == 614400 ? 2131886830 : limit == 1048576 ? 2131886826 : limit == 2097152 ? 2131886828 : 2131886831);
+        return context.getString(limit == 102400 ? 2131886825 : limit == 204800 ? 2131886827 : limit == 307200 ? 2131886829 : limit == 614400 ? 2131886830 : limit == 1048576 ? 2131886826 : limit == 2097152 ? 2131886828 : 2131886831);
     }
 
     // The lock-screen visibility row (the optional view 2131297351) shows the stored choice.
@@ -189,7 +189,7 @@ public final class SettingsActivity extends BaseActivity {
         binding13.retentionLabel.setText(getRetentionLabel());
         binding13.retentionHolder.setOnClickListener(new SettingsChangeListener(this, binding13, 10));
         MainSettingsBinding binding14 = getBinding();
-        binding14.sizeLimitLabel.setText(getSizeLimitLabel());
+        binding14.sizeLimitLabel.setText(getSizeLimitLabel(this));
         binding14.sizeLimitHolder.setOnClickListener(new SettingsChangeListener(this, binding14, 8));
         MainSettingsBinding binding15 = getBinding();
         // The empty-bin row and the toggle both follow isRecycleBinEnabled.
