@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 
@@ -32,13 +31,12 @@ import org.robolectric.shadows.ShadowSmsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SelectedMessagesDeleteTest {
     // Long-presses the messages' rows, then taps the action mode's item (delete or restore).
-    private static void select(ThreadActivity thread, int actionId, MessageListItem... messages) {
+    private static void select(ThreadActivity thread, int actionId, MessageListItem... messages) throws InterruptedException {
         RecyclerView list = thread.getBinding().messagesList;
         for (MessageListItem message : messages) {
             int position = thread.threadItems.indexOf(message);
             assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.thread_message_body).performLongClick());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(list.findViewHolderForAdapterPosition(position).itemView.isActivated());
+            assertTrue(AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null && list.findViewHolderForAdapterPosition(position).itemView.isActivated()));
         }
         assertTrue(thread.threadAdapter.actionMode.getMenu().performIdentifierAction(actionId, 0));
     }
