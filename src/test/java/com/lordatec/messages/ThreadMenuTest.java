@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.BlockedNumberContract;
 import android.provider.Telephony;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -75,21 +74,6 @@ public class ThreadMenuTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(itemId).isVisible());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
-    }
-
-    private static EditText editText(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void answer(int button) {
@@ -159,9 +143,7 @@ public class ThreadMenuTest {
     public void renameChangesTheTitleInTheThreadAndOnHome() throws Exception {
         ThreadActivity thread = open(new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_title", "5550001"));
         choose(thread, R.id.rename_thread);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("Mum");
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.answerDialog("Mum");
         assertTrue(AppHost.waitUntil(() -> ((TextView) thread.getBinding().topBar.secondView).getText().toString().equals("Mum")));
         assertTrue(AppHost.waitUntil(() -> titles(home.binding.recyclerView).contains("Mum")));
 
@@ -170,8 +152,7 @@ public class ThreadMenuTest {
         ThreadActivity again = (ThreadActivity) AppHost.follow();
         assertTrue(AppHost.waitUntil(() -> again.threadDetails != null));
         choose(again, R.id.rename_thread);
-        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("");
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.answerDialog("");
         assertTrue(AppHost.waitUntil(() -> titles(home.binding.recyclerView).contains("5550001")));
         assertTrue(AppHost.waitUntil(() -> ((TextView) again.getBinding().topBar.secondView).getText().toString().equals("5550001")));
     }
