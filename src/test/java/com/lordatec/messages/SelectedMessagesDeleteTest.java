@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectedMessagesDeleteTest {
@@ -91,7 +90,6 @@ public class SelectedMessagesDeleteTest {
     public void aScheduledMessageLeftAloneMovesToANewThreadAndItsAlarmStillSendsIt() throws Exception {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
         long threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         MessageListItem later = new MessageListItem(7L, "see you later", Telephony.Sms.MESSAGE_TYPE_QUEUED, Telephony.Sms.STATUS_NONE, "5550001", System.currentTimeMillis() + 60_000L, false, true, null);
         later.threadId = threadId;
