@@ -93,7 +93,7 @@ public class SelectedMessagesDeleteTest {
         long threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         MessageListItem later = new MessageListItem(7L, "see you later", Telephony.Sms.MESSAGE_TYPE_QUEUED, Telephony.Sms.STATUS_NONE, "5550001", System.currentTimeMillis() + 60_000L, false, true, null);
         later.threadId = threadId;
-        Executors.newSingleThreadExecutor().submit(() -> KeywordStore.getMessagesDB(AppHost.app()).insertMessage(later)).get();
+        DB.submit(() -> KeywordStore.getMessagesDB(AppHost.app()).insertMessage(later)).get();
         DateTimeListener.schedule(AppHost.app(), later);
         ThreadActivity thread = open(threadId, false, 2);
 
