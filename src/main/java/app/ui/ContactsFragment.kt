@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -43,7 +44,11 @@ class ContactsFragment : Fragment() {
     companion object {
         // Opens the conversation for the given number(s); several numbers are passed on as one serialized value.
         fun openThread(fragment: ContactsFragment, phoneNumber: String, title: String) {
-            val activity = fragment.requireActivity()
+            openThread(fragment.requireActivity(), phoneNumber, title, "")
+        }
+
+        // The same from any screen (the new conversation screen's too), with the text to start with.
+        fun openThread(activity: Activity, phoneNumber: String, title: String, text: String) {
             (activity as? BaseActivity)?.let { it.hideKeyboard() }
             // Example: "123;456" gives two numbers, so thread_number becomes their serialized form
             // from Gson. A single number is passed through unchanged.
@@ -52,8 +57,8 @@ class ContactsFragment : Fragment() {
             if (numbers.size != 1) {
                 threadNumber = Gson().toJson(numbers)
             }
-            val intent = Intent(fragment.requireContext(), ThreadActivity::class.java)
-            val context = fragment.requireContext()
+            val intent = Intent(activity, ThreadActivity::class.java)
+            val context = activity
             var threadId = 0L
             // If the thread lookup fails, the exception is dropped and thread_id 0 is sent, so
             // ThreadActivity receives 0 rather than no extra.
@@ -63,9 +68,9 @@ class ContactsFragment : Fragment() {
             }
             intent.putExtra("thread_id", threadId)
             intent.putExtra("thread_title", title)
-            intent.putExtra("thread_text", "")
+            intent.putExtra("thread_text", text)
             intent.putExtra("thread_number", threadNumber)
-            fragment.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
     @JvmField var binding: ContactsBinding? = null

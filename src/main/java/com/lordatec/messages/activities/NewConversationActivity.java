@@ -1,26 +1,21 @@
 package com.lordatec.messages.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Telephony;
 
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ContactsAdapter;
+import app.ui.ContactsFragment;
 import app.ui.BaseActivity;
 import app.ui.ItemStyle;
 import app.ui.NewConversationClickListener2;
 import app.ui.binding.NewConversationBinding;
 import app.util.AppUtils;
 
-import com.google.gson.Gson;
 import com.lordatec.commons.models.SimpleContact;
 
 import contacts.PhoneNumber;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -82,18 +77,6 @@ public final class NewConversationActivity extends BaseActivity {
 
     // Opens the thread with the number, as the Contacts tab does; "a;b" names several numbers.
     public final void openConversation(String number, String title, String text) {
-        AppUtils.hideKeyboard(this);
-        Set<String> numbers = new LinkedHashSet<>(Arrays.asList(number.split(";")));
-        long threadId = 0L;
-        try {
-            threadId = Telephony.Threads.getOrCreateThreadId(this, numbers);
-        } catch (Exception e) {
-        }
-        Intent intent = new Intent(this, ThreadActivity.class);
-        intent.putExtra("thread_id", threadId);
-        intent.putExtra("thread_title", title);
-        intent.putExtra("thread_text", text);
-        intent.putExtra("thread_number", numbers.size() == 1 ? number : new Gson().toJson(numbers));
-        startActivity(intent);
+        ContactsFragment.Companion.openThread(this, number, title, text);
     }
 }
