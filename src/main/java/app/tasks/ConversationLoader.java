@@ -8,8 +8,6 @@ import android.provider.Telephony;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lordatec.commons.models.SimpleContact;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
@@ -17,6 +15,7 @@ import java.util.Locale;
 import app.database.ConversationsDao;
 import app.ui.HomeFragment;
 import common.KeywordStore;
+import contacts.ContactHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import models.ConversationItem;
@@ -113,11 +112,7 @@ public final class ConversationLoader implements Function0<Unit> {
     // The thread's participants as the details screen names them: each one's contact name, else
     // number, joined by ", "; empty for a thread without SMS.
     public static String getThreadTitle(Context context, long threadId) {
-        ArrayList<String> names = new ArrayList<>();
-        for (SimpleContact participant : KeywordStore.loadThreadItems(context, threadId, null)) {
-            names.add(participant.getName());
-        }
-        return String.join(", ", names);
+        return String.join(", ", ContactHelper.getNames(KeywordStore.loadThreadItems(context, threadId, null)));
     }
 
     // The address of the thread's newest SMS.

@@ -9,6 +9,7 @@ import com.lordatec.messages.activities.ConversationDetailsActivity;
 import app.chat.bind.ContactsAdapter;
 import common.KeywordStore;
 import components.ConfirmationDialog;
+import contacts.ContactHelper;
 
 import java.util.ArrayList;
 
@@ -42,10 +43,7 @@ public final class ConversationDetailsTask implements Function0<Unit> {
             }
             default: {
                 ArrayList<SimpleContact> participants = activity.detailsHolder.participants;
-                ArrayList<String> names = new ArrayList<>();
-                for (SimpleContact participant : participants) {
-                    names.add(participant.getName());
-                }
+                ArrayList<String> names = ContactHelper.getNames(participants);
                 activity.getBinding().titleText.setText(TextUtils.join(", ", names));
                 activity.getBinding().conversationNumber.setText(participants.size() == 1 ? participants.get(0).getPhoneNumbers().get(0).value : "");
                 activity.getBinding().participantsList.setAdapter(new ContactsAdapter(activity, participants, activity.getBinding().participantsList, contact -> Unit.INSTANCE));
