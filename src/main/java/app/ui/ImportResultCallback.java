@@ -3,7 +3,6 @@ package app.ui;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.DialogFragment;
 
 import com.lordatec.messages.activities.SettingsActivity;
 
@@ -28,10 +27,7 @@ public final class ImportResultCallback implements ActivityResultCallback<Uri> {
         }
         SettingsActivity activity = this.activity;
         if (kind == 1) {
-            if (activity.getSupportFragmentManager().findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
-                ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ExportDialogFragment")).dismiss();
-            }
-            SettingsResultCallback.writeBackup(activity, uri);
+            SettingsResultCallback.writeBackup(activity, activity.getSupportFragmentManager(), uri);
             return;
         }
         SettingsResultCallback.readBackup(activity, uri, new SettingsChangeHandler(null, activity, 4));

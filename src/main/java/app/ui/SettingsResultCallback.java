@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.AppUtils;
 
@@ -44,17 +45,18 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
         }
         Activity activity = fragment.requireActivity();
         if (kind == 0) {
-            if (fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
-                ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ExportDialogFragment")).dismiss();
-            }
-            writeBackup(activity, uri);
+            writeBackup(activity, fragment.getChildFragmentManager(), uri);
             return;
         }
         readBackup(activity, uri, new SettingsChangeHandler(fragment, 4));
     }
 
-    // Writes the message types chosen in the export sheet to the file as the app's JSON backup, in the background.
-    public static void writeBackup(Activity activity, Uri uri) {
+    // Closes the export sheet (found among the given sheets) and writes the message types chosen in it to the file as the
+    // app's JSON backup, in the background.
+    public static void writeBackup(Activity activity, FragmentManager sheets, Uri uri) {
+        if (sheets.findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
+            ((DialogFragment) sheets.findFragmentByTag("ExportDialogFragment")).dismiss();
+        }
         SharedPreferences prefs = KeywordStore.getConfig(activity).prefs;
         BackgroundExecutor.runInBackground(() -> {
             new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
