@@ -191,10 +191,11 @@ public final class ThreadActivity extends BaseActivity {
             String custom = null;
             String names = "";
             try {
-                custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
+                com.lordatec.messages.models.Conversation row = KeywordStore.getConversationsDB(this).getConversation(threadId);
+                custom = row == null ? null : row.title;
                 names = ConversationLoader.getThreadTitle(this, threadId);
                 isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
-                conversation = KeywordStore.getConversationsDB(this).getConversation(threadId);
+                conversation = row;
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
