@@ -51,7 +51,6 @@ import app.ui.binding.ThreadBinding;
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.R;
 import common.KeywordStore;
-import contacts.PhoneNumber;
 import helpers.MessagingUtils;
 import helpers.UserConfig;
 import items.CaptionListItem;
@@ -335,12 +334,7 @@ public final class ThreadActivity extends BaseActivity {
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
-            ArrayList<SimpleContact> contacts = new ArrayList<>();
-            for (String number : numbers.isEmpty() ? addresses : new ArrayList<>(numbers)) {
-                ArrayList<PhoneNumber> phoneNumbers = new ArrayList<>();
-                phoneNumbers.add(new PhoneNumber(number, 0, "", number));
-                contacts.add(new SimpleContact(0, ConversationLoader.getContactName(this, number), "", phoneNumbers));
-            }
+            ArrayList<SimpleContact> contacts = KeywordStore.loadThreadItems(this, threadId, (numbers.isEmpty() ? addresses : numbers).toArray(new String[0]));
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
