@@ -240,7 +240,7 @@ public class KeywordStore {
             androidx.sqlite.SQLiteStatement ids = connection.prepare("SELECT id FROM recycle_bin");
             try {
                 while (ids.step()) {
-                    context.getContentResolver().delete(android.provider.Telephony.Sms.CONTENT_URI, "_id = ?", new String[]{String.valueOf(ids.getLong(0))});
+                    deleteMessage(context, ids.getLong(0), false);
                 }
             } finally {
                 ids.close();
