@@ -59,7 +59,6 @@ public class AttachmentMmsTest {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
         shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
         threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("thread_title", "5550001");
         thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
