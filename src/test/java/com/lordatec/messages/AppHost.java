@@ -148,4 +148,18 @@ public final class AppHost {
         }
         return null;
     }
+
+    /** The list's row at the position, the list laid out first so that the row exists. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the button and chooses the item of the popup menu it opens. */
+    public static void pickMenuItem(android.view.View button, int itemId) {
+        button.performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
 }

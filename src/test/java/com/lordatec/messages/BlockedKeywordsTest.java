@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.PopupMenu;
 
 
 import app.export.BlockedKeywordsAdapter;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +50,7 @@ public class BlockedKeywordsTest {
     }
 
     private View row(int position) {
-        activity.getBinding().keywordsHolder.measure(0, 0);
-        activity.getBinding().keywordsHolder.layout(0, 0, 1000, 2000);
-        return activity.getBinding().keywordsHolder.findViewHolderForAdapterPosition(position).itemView;
+        return AppHost.row(activity.getBinding().keywordsHolder, position);
     }
 
     private void actionModeItem(int id) {
@@ -62,9 +58,7 @@ public class BlockedKeywordsTest {
     }
 
     private void pickMenuItem(int id) {
-        activity.getBinding().addButtonBlurLayout.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+        AppHost.pickMenuItem(activity.getBinding().addButtonBlurLayout, id);
     }
 
     private static void store(String... keywords) {

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.PopupMenu;
 
 
 import app.blocklist.BlockedNumbersAdapter;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,15 +69,11 @@ public class BlockedNumbersTest {
     }
 
     private View row(int position) {
-        activity.getBinding().blockedNumbersList.measure(0, 0);
-        activity.getBinding().blockedNumbersList.layout(0, 0, 1000, 2000);
-        return activity.getBinding().blockedNumbersList.findViewHolderForAdapterPosition(position).itemView;
+        return AppHost.row(activity.getBinding().blockedNumbersList, position);
     }
 
     private void pickMenuItem(int id) {
-        activity.getBinding().menuButton.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+        AppHost.pickMenuItem(activity.getBinding().menuButton, id);
     }
 
     @Test
