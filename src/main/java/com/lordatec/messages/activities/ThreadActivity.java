@@ -51,7 +51,6 @@ import app.ui.binding.ThreadBinding;
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.R;
 import common.KeywordStore;
-import contacts.PhoneNumber;
 import helpers.MessagingUtils;
 import helpers.UserConfig;
 import items.CaptionListItem;
@@ -191,10 +190,11 @@ public final class ThreadActivity extends BaseActivity {
             String custom = null;
             String names = "";
             try {
-                custom = KeywordStore.getConversationsDB(this).getTitle(threadId);
+                com.lordatec.messages.models.Conversation row = KeywordStore.getConversationsDB(this).getConversation(threadId);
+                custom = row == null ? null : row.title;
                 names = ConversationLoader.getThreadTitle(this, threadId);
                 isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
-                conversation = KeywordStore.getConversationsDB(this).getConversation(threadId);
+                conversation = row;
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
@@ -334,12 +334,7 @@ public final class ThreadActivity extends BaseActivity {
             } catch (Exception e) {
                 runOnUiThread(() -> KeywordStore.showError(this, e));
             }
-            ArrayList<SimpleContact> contacts = new ArrayList<>();
-            for (String number : numbers.isEmpty() ? addresses : new ArrayList<>(numbers)) {
-                ArrayList<PhoneNumber> phoneNumbers = new ArrayList<>();
-                phoneNumbers.add(new PhoneNumber(number, 0, "", number));
-                contacts.add(new SimpleContact(0, ConversationLoader.getContactName(this, number), "", phoneNumbers));
-            }
+            ArrayList<SimpleContact> contacts = KeywordStore.loadThreadItems(this, threadId, (numbers.isEmpty() ? addresses : numbers).toArray(new String[0]));
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
