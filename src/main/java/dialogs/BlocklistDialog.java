@@ -30,7 +30,7 @@ public final class BlocklistDialog {
         input = new EditText(activity);
         input.setHint(R.string.enter_a_number);
         input.setText(blockedNumber != null ? blockedNumber.number : "");
-        dialog = show(activity, () -> {
+        dialog = show(activity, input, () -> {
             String number = input.getText().toString().trim();
             if (number.isEmpty()) {
                 KeywordStore.showToast(activity, R.string.number_cant_be_empty, 0);
@@ -49,7 +49,7 @@ public final class BlocklistDialog {
         input = new EditText(activity);
         input.setHint(R.string.file_name);
         input.setText(lastPath.isEmpty() ? "blocklist" : last.getName().replaceFirst("\\.txt$", ""));
-        dialog = show(activity, () -> {
+        dialog = show(activity, input, () -> {
             String name = input.getText().toString().trim();
             if (name.isEmpty()) {
                 KeywordStore.showToast(activity, R.string.filename_cant_be_empty, 0);
@@ -60,8 +60,8 @@ public final class BlocklistDialog {
         });
     }
 
-    // The OK button closes the dialog only when onOk accepts the text.
-    private AlertDialog show(Activity activity, java.util.function.BooleanSupplier onOk) {
+    // Shows the text field with OK and Cancel; OK closes the dialog only when onOk accepts the text.
+    public static AlertDialog show(Activity activity, EditText input, java.util.function.BooleanSupplier onOk) {
         AlertDialog shown = new AlertDialog.Builder(activity)
                 .setView(input)
                 .setPositiveButton(R.string.ok, null)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lordatec.messages.R;
 
 import common.KeywordStore;
+import dialogs.BlocklistDialog;
 import helpers.UserConfig;
 
 import java.util.Set;
@@ -23,16 +24,11 @@ public final class KeywordDialog {
         input = new EditText(activity);
         input.setHint(R.string.enter_a_keyword);
         input.setText(keyword != null ? keyword : "");
-        dialog = new AlertDialog.Builder(activity)
-                .setView(input)
-                .setPositiveButton(R.string.ok, null)
-                .setNegativeButton(R.string.cancel, null)
-                .show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+        dialog = BlocklistDialog.show(activity, input, () -> {
             String text = input.getText().toString().trim();
             if (text.isEmpty()) {
                 KeywordStore.showToast(activity, R.string.keyword_cant_be_empty, 0);
-                return;
+                return false;
             }
             UserConfig config = KeywordStore.getConfig(activity);
             Set<String> keywords = config.getBlockedKeywords();
@@ -42,7 +38,7 @@ public final class KeywordDialog {
             keywords.add(text);
             config.setBlockedKeywords(keywords);
             callback.invoke();
-            dialog.dismiss();
+            return true;
         });
     }
 }
