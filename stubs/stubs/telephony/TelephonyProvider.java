@@ -29,8 +29,8 @@ import java.util.List;
  *   table (_id, thread_id, address, person, date, date_sent, protocol, read, status, type, subject,
  *   body, service_center, locked, sub_id, error_code, seen);
  * - content://mms-sms/conversations[?simple=true] (Telephony.Threads.CONTENT_URI): one row per
- *   thread that has SMS, with _id, date, message_count, snippet (newest body) and read (0 while any
- *   message is unread); conversations/ID lists that thread's SMS, and deletes them;
+ *   thread that has SMS or MMS, with _id, date, message_count, snippet (newest body or MMS text) and
+ *   read (0 while any message is unread); conversations/ID lists that thread's SMS, and deletes them;
  * - content://mms-sms/threadID?recipient=... (Telephony.Threads.getOrCreateThreadId): the thread
  *   of those recipients, made when missing;
  * - content://mms (Telephony.Mms.CONTENT_URI), mms/inbox|sent|drafts|outbox[/ID] and mms/ID: query,
@@ -39,9 +39,12 @@ import java.util.List;
  */
 public final class TelephonyProvider extends ContentProvider {
     public static final String DATABASE = "telephony-standin.db";
+    // Every message of every thread: its SMS, and its MMS dated in milliseconds with their first text part as body.
+    public static final String MESSAGES = "SELECT thread_id, date, body, read, _id FROM sms UNION ALL SELECT thread_id, date * 1000, "
+            + "(SELECT text FROM part WHERE part.mid = pdu._id AND part.ct = 'text/plain' ORDER BY seq LIMIT 1), read, _id FROM pdu";
     public static final String CONVERSATIONS = "SELECT thread_id AS _id, MAX(date) AS date, COUNT(*) AS message_count, "
-            + "(SELECT body FROM sms AS newest WHERE newest.thread_id = sms.thread_id ORDER BY date DESC, _id DESC LIMIT 1) AS snippet, "
-            + "MIN(read) AS read FROM sms GROUP BY thread_id";
+            + "(SELECT body FROM (" + MESSAGES + ") AS newest WHERE newest.thread_id = messages.thread_id ORDER BY date DESC, _id DESC LIMIT 1) AS snippet, "
+            + "MIN(read) AS read FROM (" + MESSAGES + ") AS messages GROUP BY thread_id";
     public SQLiteOpenHelper helper;
 
     @Override

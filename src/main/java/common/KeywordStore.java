@@ -352,6 +352,9 @@ public class KeywordStore {
                         }
                         return kotlin.Unit.INSTANCE;
                     });
+            if (addresses.isEmpty()) {
+                addresses.addAll(getMmsAddresses(context, threadId));
+            }
         }
         java.util.ArrayList<com.lordatec.commons.models.SimpleContact> participants = new java.util.ArrayList<>();
         for (String address : addresses) {
@@ -360,5 +363,31 @@ public class KeywordStore {
             participants.add(new com.lordatec.commons.models.SimpleContact(0, app.tasks.ConversationLoader.getContactName(context, address), "", phoneNumbers));
         }
         return participants;
+    }
+
+    // The participants of the thread's MMS, oldest first.
+    public static java.util.LinkedHashSet<String> getMmsAddresses(Context context, long threadId) {
+        java.util.LinkedHashSet<String> addresses = new java.util.LinkedHashSet<>();
+        queryCursor(context, android.provider.Telephony.Mms.CONTENT_URI, new String[]{"_id", "msg_box"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC", false, cursor -> {
+            readMmsAddresses(context, cursor.getLong(0), cursor.getInt(1) == android.provider.Telephony.Mms.MESSAGE_BOX_INBOX, addresses);
+            return kotlin.Unit.INSTANCE;
+        });
+        return addresses;
+    }
+
+    // Adds an MMS's participants to the addresses and returns its sender. Type 137 is the sender
+    // (PduHeaders.FROM): a received MMS adds its sender, a sent one its recipients, which leaves out
+    // the phone's own number.
+    public static String readMmsAddresses(Context context, long id, boolean received, java.util.Set<String> addresses) {
+        String[] from = {null};
+        queryCursor(context, android.net.Uri.parse("content://mms/" + id + "/addr"), new String[]{"address", "type"}, null, null, null, false, addr -> {
+            boolean sender = addr.getInt(1) == 137;
+            from[0] = sender ? addr.getString(0) : from[0];
+            if (addr.getString(0) != null && sender == received) {
+                addresses.add(addr.getString(0));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return from[0];
     }
 }

@@ -79,15 +79,15 @@ public final class ConversationLoader implements Function0<Unit> {
         HashSet<Long> archived = dao.getArchivedIds();
         HashSet<Long> recycled = dao.getRecycledIds();
         Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
-        String[] projection = {"_id", "date", "snippet", "read"};
+        String[] projection = {"_id", "date", "snippet", "read", "message_count"};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, "message_count > 0", null, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 long threadId = cursor.getLong(0);
                 int inBin = 0;
-                int total = 0;
+                // Its SMS and MMS; only SMS go to the recycle bin.
+                int total = cursor.getInt(4);
                 try (Cursor messages = context.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null)) {
                     while (messages != null && messages.moveToNext()) {
-                        total++;
                         inBin += recycled.contains(messages.getLong(0)) ? 1 : 0;
                     }
                 }
@@ -110,12 +110,13 @@ public final class ConversationLoader implements Function0<Unit> {
     }
 
     // The thread's participants as the details screen names them: each one's contact name, else
-    // number, joined by ", "; empty for a thread without SMS.
+    // number, joined by ", "; empty for a thread without messages.
     public static String getThreadTitle(Context context, long threadId) {
         return String.join(", ", ContactHelper.getNames(KeywordStore.loadThreadItems(context, threadId, null)));
     }
 
-    // The address of the thread's newest SMS.
+    // The address of the thread's newest SMS, else its MMS participants joined by "|" as the app's
+    // group record joins them.
     public static String getThreadNumber(Context context, long threadId) {
         String[] selectionArgs = {String.valueOf(threadId)};
         try (Cursor cursor = context.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"address"}, "thread_id = ?", selectionArgs, "date DESC")) {
@@ -125,7 +126,7 @@ public final class ConversationLoader implements Function0<Unit> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return String.join("|", KeywordStore.getMmsAddresses(context, threadId));
     }
 
     // The contact name saved for the number, or the number itself.

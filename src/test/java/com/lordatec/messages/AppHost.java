@@ -30,8 +30,20 @@ public final class AppHost {
         return KeywordStore.getConfig(app()).prefs;
     }
 
-    /** Registers the stand-ins for the system's SMS, contacts and blocked-number providers. */
+    /**
+     * Registers the stand-ins for the system's SMS, contacts and blocked-number providers, and
+     * gives the test a new default event bus: the run's one bus would keep the last test's
+     * subscribers, and its main-thread poster stays marked busy when a test ends with an event
+     * still queued on the main looper, which then drops every later background post.
+     */
     public static void registerStandIns() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
         Robolectric.setupContentProvider(TelephonyProvider.class, "mms-sms");
         Robolectric.setupContentProvider(TelephonyProvider.class, "mms");

@@ -13,14 +13,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import app.ui.HomeFragment;
+
+import com.lordatec.messages.activities.MainActivity2;
+import com.lordatec.messages.activities.NewConversationActivity;
 import com.lordatec.messages.activities.ThreadActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,19 +61,29 @@ public class AttachmentMmsTest {
         return false;
     }
 
-    // Opens a thread with one received SMS, the app holding the SMS role on subscription 1.
-    private void openThread() {
+    // The app holds the SMS role on subscription 1.
+    @Before
+    public void setUp() {
         AppHost.registerStandIns();
         AppHost.holdSmsRole();
         shadowOf(AppHost.app()).grantPermissions("android.permission.READ_SMS", "android.permission.SEND_SMS");
+    }
+
+    // Opens a thread with one received SMS.
+    private void openThread() {
         threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         Intent intent = new Intent(AppHost.app(), ThreadActivity.class).putExtra("thread_id", threadId).putExtra("thread_title", "5550001");
         thread = Robolectric.buildActivity(ThreadActivity.class, intent).setup().get();
     }
 
-    // Opens a thread, picks an image for it as the attachment panel does, sends it with a text and
-    // returns what the MMS transaction handed to the platform.
     private ShadowSmsManager.SendMultimediaMessageParams sendPickedImage(int side) throws Exception {
+        openThread();
+        return sendImage(side);
+    }
+
+    // Picks an image for the open thread as the attachment panel does, sends it with a text and
+    // returns what the MMS transaction handed to the platform.
+    private ShadowSmsManager.SendMultimediaMessageParams sendImage(int side) throws Exception {
         File image = new File(AppHost.app().getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(side, side * 3 / 4, Bitmap.Config.ARGB_8888);
         java.util.Random noise = new java.util.Random(1);
@@ -78,7 +95,6 @@ public class AttachmentMmsTest {
         try (FileOutputStream output = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
-        openThread();
         thread.prepareAttachment();
         ShadowActivity.IntentForResult picker = shadowOf(thread).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -102,6 +118,23 @@ public class AttachmentMmsTest {
         sent.getSentIntent().send(Activity.RESULT_OK);
         assertTrue(AppHost.waitUntil(() -> mmsBox(threadId) == Telephony.Mms.MESSAGE_BOX_SENT));
         assertTrue(AppHost.waitUntil(() -> showsImage(thread)));
+    }
+
+    @Test
+    public void pictureSentToANewNumberListsItsThreadOnHomeWithTheNumber() throws Exception {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        HomeFragment home = (HomeFragment) AppHost.page(main, 1);
+        home.binding.footer.first.performClick();
+        NewConversationActivity screen = (NewConversationActivity) AppHost.follow();
+        screen.getBinding().numberInput.setText("+15550777");
+        screen.getBinding().topBarButton.performClick();
+        thread = (ThreadActivity) AppHost.follow();
+        threadId = thread.threadId;
+        sendImage(40).getSentIntent().send(Activity.RESULT_OK);
+        assertTrue(AppHost.waitUntil(() -> home.binding.recyclerView.getChildCount() == 1));
+        View row = home.binding.recyclerView.getChildAt(0);
+        assertEquals("+15550777", ((TextView) row.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals("look", ((TextView) row.findViewById(R.id.conversation_snippet)).getText().toString());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class MessageBackupTest {
         AppHost.insertSms("5550002", "other thread", 3_000_000L, 1);
         ContentValues mms = new ContentValues();
         mms.put("thread_id", thread);
-        mms.put("date", 4_000L);
+        mms.put("date", 2_500L);
         mms.put("msg_box", 1);
         mms.put("m_type", 132);
         mms.put("ct_t", "application/vnd.wap.multipart.related");
@@ -140,7 +140,7 @@ public class MessageBackupTest {
         assertEquals("other thread", messages.getJSONObject(2).getString("body"));
         JSONObject mms = messages.getJSONObject(3);
         assertEquals("mms", mms.getString("backupType"));
-        assertEquals(4_000L, mms.getLong("date"));
+        assertEquals(2_500L, mms.getLong("date"));
         assertEquals(1, mms.getInt("messageBox"));
         assertEquals("mms text", mms.getJSONArray("parts").getJSONObject(0).getString("text"));
         assertEquals("5550001", mms.getJSONArray("addresses").getJSONObject(0).getString("address"));

@@ -377,18 +377,7 @@ public final class ThreadActivity extends BaseActivity {
                         }
                     }
                 }
-                String from = null;
-                try (Cursor addr = getContentResolver().query(Uri.parse("content://mms/" + id + "/addr"), new String[]{"address", "type"}, null, null, null)) {
-                    while (addr != null && addr.moveToNext()) {
-                        // Type 137 is the sender (PduHeaders.FROM): a received MMS adds its sender, a
-                        // sent one its recipients, which leaves out the phone's own number.
-                        boolean sender = addr.getInt(1) == 137;
-                        from = sender ? addr.getString(0) : from;
-                        if (addr.getString(0) != null && sender == (cursor.getInt(1) == Telephony.Mms.MESSAGE_BOX_INBOX)) {
-                            addresses.add(addr.getString(0));
-                        }
-                    }
-                }
+                String from = KeywordStore.readMmsAddresses(this, id, cursor.getInt(1) == Telephony.Mms.MESSAGE_BOX_INBOX, addresses);
                 loaded.add(new MessageListItem(id, text.toString(), cursor.getInt(1), -1, from, cursor.getLong(2) * 1000L, true, false, new MessageAttachment(id, files)));
             }
         }
