@@ -135,6 +135,9 @@ public class AttachmentMmsTest {
         View row = home.binding.recyclerView.getChildAt(0);
         assertEquals("+15550777", ((TextView) row.findViewById(R.id.conversation_title)).getText().toString());
         assertEquals("look", ((TextView) row.findViewById(R.id.conversation_snippet)).getText().toString());
+        row.performClick();
+        ThreadActivity opened = (ThreadActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> showsImage(opened)));
     }
 
     @Test
