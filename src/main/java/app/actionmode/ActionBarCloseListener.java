@@ -30,7 +30,8 @@ public final class ActionBarCloseListener implements ActionModeListener {
 
     @Override
     public void onAnimationEnd() {
-        if (!canceled) {
+        // Only the context view has a hide to finish; the button's listener has nothing to restore.
+        if (!canceled && view instanceof ActionBarContextView) {
             ((ActionBarContextView) view).t = null;
             ActionBarContextView.b(
                     ((ActionBarContextView) view),
@@ -45,8 +46,10 @@ public final class ActionBarCloseListener implements ActionModeListener {
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a(
-                ((ActionBarContextView) view));
+        if (view instanceof ActionBarContextView) {
+            ActionBarContextView.a(
+                    ((ActionBarContextView) view));
+        }
         // This is reset on each start, so a cancel only skips the end of the run it interrupted.
         this.canceled = false;
     }

@@ -154,6 +154,6 @@ public final class ImportFragment extends BaseDialogFragment {
    ((MyAppCompatCheckbox) binding.secondRow).setSupportButtonTintList(tintList);
    
    // Listener actions: 0 runs the import, 1 dismisses the dialog.
-   binding.cancelButton.setOnClickListener(new ImportClickListener(this, 0));
-   binding.firstRow.setOnClickListener(new ImportClickListener(this, 1));
+   binding.cancelButton.setOnClickListener(new ImportClickListener(this, 1));
+   binding.firstRow.setOnClickListener(new ImportClickListener(this, 0));
  }}

@@ -24,7 +24,10 @@ public final class FragmentViewRunnable implements Runnable {
             case 0:
                 ContactsFragment headerFragment = fragment;
                 ContactsBinding contactsBinding = headerFragment.binding;
-                Intrinsics.checkNotNull(contactsBinding);
+                // The fragment's view may be gone by the time a retry runs.
+                if (contactsBinding == null) {
+                    return;
+                }
                 // The measure runs later from the header's message queue instead of immediately.
                 contactsBinding.emptyView.post(new FragmentViewRunnable(headerFragment, 2));
                 return;
@@ -38,14 +41,16 @@ public final class FragmentViewRunnable implements Runnable {
             default:
                 ContactsFragment contactsFragment2 = fragment;
                 ContactsBinding binding = contactsFragment2.binding;
-                Intrinsics.checkNotNull(binding);
+                if (binding == null) {
+                    return;
+                }
                 int height = binding.emptyView.getHeight();
                 if (height <= 0) {
                     // The header is not laid out yet: check again shortly
                     ContactsBinding binding2 = contactsFragment2.binding;
                     Intrinsics.checkNotNull(binding2);
                     // There is no retry limit. It goes back through kind 0 every 50 ms until the
-                    // header height is positive, and each round needs a live binding.
+                    // header height is positive, or until the fragment's view is gone.
                     binding2.emptyView.postDelayed(new FragmentViewRunnable(contactsFragment2, 0), 50L);
                     return;
                 }

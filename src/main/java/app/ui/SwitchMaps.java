@@ -24,6 +24,6 @@ public abstract class SwitchMaps {
         try {
             messageKindMap[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$enums$ItemKind = messageKindMap;
+        $SwitchMap$app$enums$ItemKind = itemKindMap;
     }
 }

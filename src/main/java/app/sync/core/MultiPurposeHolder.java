@@ -416,12 +416,12 @@ public final class MultiPurposeHolder implements ConnectionReportCallback, Obser
 
     @Override
     public void notifyItemMovedAt(int i, int i2) {
-        ((ImageClickListener) this.target).observable.notifyRangeChanged(i, i2, null);
+        ((ImageClickListener) this.target).observable.notifyRangeMoved(i, i2);
     }
 
     @Override
     public void notifyItemRangeChanged(int i, int i2) {
-        ((ImageClickListener) this.target).observable.notifyRangeMoved(i, i2);
+        ((ImageClickListener) this.target).observable.notifyRangeChanged(i, i2, null);
     }
 
     @Override

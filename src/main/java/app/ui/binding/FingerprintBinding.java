@@ -64,7 +64,7 @@ public final class FingerprintBinding implements ViewBinding {
     this.chevronView = chevronView;
     this.secondaryInput = secondaryInput;
     this.securityHint = securityHint;
-    this.primaryButton = statusView;
+    this.primaryButton = primaryButton;
     this.iconView = chevronView;
     this.fingerprintIcon = statusView;
     this.titleView = secondaryInput;

@@ -178,9 +178,12 @@ public class MessageBackupTest {
         export(openExportSheet());
         AppHost.app().getContentResolver().delete(Telephony.Sms.CONTENT_URI, null, null);
         AppHost.app().getContentResolver().delete(Telephony.Mms.CONTENT_URI, null, null);
+        ImportFragment cancelled = pickForImport();
+        cancelled.binding.cancelButton.performClick();
+        assertFalse(cancelled.getDialog() != null && cancelled.getDialog().isShowing());
         ImportFragment sheet = pickForImport();
         assertEquals(4, sheet.items.size());
-        sheet.binding.cancelButton.performClick();
+        sheet.binding.firstRow.performClick();
         assertTrue(AppHost.waitUntil(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing()));
         assertEquals(AppHost.app().getString(R.string.importing_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(3, count(Telephony.Sms.CONTENT_URI));
@@ -193,7 +196,7 @@ public class MessageBackupTest {
         assertTrue(AppHost.waitUntil(() -> ((ConversationAdapter) home.binding.recyclerView.getAdapter()).getCurrentList().size() == 2));
 
         ImportFragment again = pickForImport();
-        again.binding.cancelButton.performClick();
+        again.binding.firstRow.performClick();
         assertTrue(AppHost.waitUntil(() -> again.getDialog() == null || !again.getDialog().isShowing()));
         assertEquals(AppHost.app().getString(R.string.no_entries_for_importing), ShadowToast.getTextOfLatestToast());
         assertEquals(3, count(Telephony.Sms.CONTENT_URI));

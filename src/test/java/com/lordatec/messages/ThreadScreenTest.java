@@ -131,7 +131,7 @@ public class ThreadScreenTest {
     @Test
     public void searchedMessageIsShownAndScrollDownButtonBringsTheListBack() throws Exception {
         for (int i = 0; i < 30; i++) {
-            AppHost.insertSms("5550001", "later " + i, 2_000_000L + i * 1000L, 1);
+            AppHost.insertSms("5550001", "later " + i, 2_000_000L + i * 1000L, 2);
         }
         long firstId;
         try (Cursor cursor = AppHost.app().getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "body = ?", new String[]{"hello"}, null)) {
@@ -144,6 +144,14 @@ public class ThreadScreenTest {
         assertTrue(AppHost.waitUntil(() -> bubbles(thread).size() == 33 && layout.findFirstVisibleItemPosition() <= 1));
         assertTrue(AppHost.waitUntil(() -> thread.getBinding().scrollDownButton.getVisibility() == android.view.View.VISIBLE
                 && thread.getBinding().scrollDownButton.getWidth() > 0));
+        // Scrolled by hand, the rows of the received messages (the highlighted one among them) come back as sent rows.
+        for (int i = 0; i < 60; i++) {
+            thread.getBinding().messagesList.scrollBy(0, 20);
+        }
+        for (int i = 0; i < thread.getBinding().messagesList.getChildCount(); i++) {
+            android.widget.TextView body = thread.getBinding().messagesList.getChildAt(i).findViewById(R.id.thread_message_body);
+            assertTrue(body == null || body.getCompoundDrawables()[2] == null);
+        }
         thread.getBinding().scrollDownButton.performClick();
         assertTrue(AppHost.waitUntil(() -> layout.findLastVisibleItemPosition() == thread.threadItems.size() - 1
                 && thread.getBinding().scrollDownButton.getVisibility() != android.view.View.VISIBLE));
