@@ -9,7 +9,7 @@ import items.MessageListItem;
 
 import java.util.List;
 
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRepository {
    public final RoomDatabase database;
@@ -35,14 +35,14 @@ public final class MessageRepository {
    }
 
    public final void insertMessages(MessageListItem... messages) {
-      h_2.e(messages, "message");
+      Intrinsics.checkNotNullParameter(messages, "message");
       // Batches go through ContactClickAction kind 22; the single insert below uses
       // MessageWriteAction kind 0.
       DBUtil.performBlocking(this.database, false, true, new ContactClickAction(this, 22, messages));
    }
 
    public final void insertMessage(MessageListItem message) {
-      h_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       DBUtil.performBlocking(this.database, false, true, new MessageWriteAction(this, message, 0));
    }
 }

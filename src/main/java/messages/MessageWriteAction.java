@@ -2,15 +2,15 @@ package messages;
 
 import androidx.sqlite.SQLiteConnection;
 
-import w5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.MessageListItem;
 
 import kotlin.Unit;
 
-public final class MessageWriteAction implements l_2 {
+public final class MessageWriteAction implements Function1 {
    public final int kind;
    public final MessageRepository repository;
    public final MessageListItem message;
@@ -23,18 +23,18 @@ public final class MessageWriteAction implements l_2 {
 
    // kind 0 writes the message through the writer; any other kind returns the reader's result
    @Override
-   public final Object k(Object input) {
+   public final Object invoke(Object input) {
        SQLiteConnection connection = (SQLiteConnection) input;
        // Only kind 0 writes; every other kind value, not just 1, reads through the repository's
        // reader.
        switch(kind) {
            case 0:
-               h_2.e(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                this.repository.writer.T(connection, this.message);
-               // The write path returns the fixed w_2.a, never a value from the writer.
+               // The write path returns the fixed Unit.INSTANCE, never a value from the writer.
                return Unit.INSTANCE;
            default:
-               h_2.e(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                return this.repository.reader.U(connection, this.message);
        }
    }

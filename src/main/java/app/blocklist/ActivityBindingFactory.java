@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -89,10 +90,10 @@ public final class ActivityBindingFactory implements Function0 {
         // id always holds the id about to be looked up. On failure the message therefore names the
         // first view that was missing, not the last one that was found.
         int id = 2131297240;
-        AppCompatImageView viewDynamicLogo = (AppCompatImageView) l2.a_2.m(root, 2131297240);
+        AppCompatImageView viewDynamicLogo = ViewBindings.findChildViewById(root, 2131297240);
         if (viewDynamicLogo != null) {
             id = 2131297241;
-            AppCompatTextView scrollRadioTitle = (AppCompatTextView) l2.a_2.m(root, 2131297241);
+            AppCompatTextView scrollRadioTitle = ViewBindings.findChildViewById(root, 2131297241);
             if (scrollRadioTitle != null) {
                 // The root is cast only after both children are found. A wrong root type therefore
                 // shows as ClassCastException only when the children exist; otherwise the
@@ -117,70 +118,70 @@ public final class ActivityBindingFactory implements Function0 {
      */
     private final ThreadOptionsBinding bindThreadOptions(View root) {
         int id = 2131296508;
-        LinearLayout optionsItem1 = (LinearLayout) l2.a_2.m(root, 2131296508);
+        LinearLayout optionsItem1 = ViewBindings.findChildViewById(root, 2131296508);
         if (optionsItem1 != null) {
             id = 2131296509;
             // Each row icon must exist but is not passed to the binding. Removing an icon from the
             // layout makes binding fail even though the binding never exposes it.
-            if (((AppCompatImageView) l2.a_2.m(root, 2131296509)) != null) {
+            if (ViewBindings.findChildViewById(root, 2131296509) != null) {
                 id = 2131296510;
-                AppCompatTextView viewMessageBackground = (AppCompatTextView) l2.a_2.m(root, 2131296510);
+                AppCompatTextView viewMessageBackground = ViewBindings.findChildViewById(root, 2131296510);
                 if (viewMessageBackground != null) {
                     id = 2131296511;
-                    LinearLayout optionsItem2 = (LinearLayout) l2.a_2.m(root, 2131296511);
+                    LinearLayout optionsItem2 = ViewBindings.findChildViewById(root, 2131296511);
                     if (optionsItem2 != null) {
                         id = 2131296512;
-                        if (((AppCompatImageView) l2.a_2.m(root, 2131296512)) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131296512) != null) {
                             id = 2131296513;
-                            AppCompatTextView optionsItem2TextView = (AppCompatTextView) l2.a_2.m(root, 2131296513);
+                            AppCompatTextView optionsItem2TextView = ViewBindings.findChildViewById(root, 2131296513);
                             if (optionsItem2TextView != null) {
                                 id = 2131297118;
-                                LinearLayout optionsItem3 = (LinearLayout) l2.a_2.m(root, 2131297118);
+                                LinearLayout optionsItem3 = ViewBindings.findChildViewById(root, 2131297118);
                                 if (optionsItem3 != null) {
                                     id = 2131297119;
-                                    if (((AppCompatImageView) l2.a_2.m(root, 2131297119)) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131297119) != null) {
                                         id = 2131297120;
-                                        AppCompatTextView viewAudioBackground = (AppCompatTextView) l2.a_2.m(root, 2131297120);
+                                        AppCompatTextView viewAudioBackground = ViewBindings.findChildViewById(root, 2131297120);
                                         if (viewAudioBackground != null) {
                                             id = 2131297121;
-                                            LinearLayout optionsItem3_1 = (LinearLayout) l2.a_2.m(root, 2131297121);
+                                            LinearLayout optionsItem3_1 = ViewBindings.findChildViewById(root, 2131297121);
                                             if (optionsItem3_1 != null) {
                                                 id = 2131297122;
-                                                if (((AppCompatImageView) l2.a_2.m(root, 2131297122)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297122) != null) {
                                                 id = 2131297123;
-                                                AppCompatTextView optionsItem3_1_TextView = (AppCompatTextView) l2.a_2.m(root, 2131297123);
+                                                AppCompatTextView optionsItem3_1_TextView = ViewBindings.findChildViewById(root, 2131297123);
                                                 if (optionsItem3_1_TextView != null) {
                                                 id = 2131297205;
-                                                LinearLayout optionsItem4 = (LinearLayout) l2.a_2.m(root, 2131297205);
+                                                LinearLayout optionsItem4 = ViewBindings.findChildViewById(root, 2131297205);
                                                 if (optionsItem4 != null) {
                                                 id = 2131297206;
-                                                if (((AppCompatImageView) l2.a_2.m(root, 2131297206)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297206) != null) {
                                                 id = 2131297207;
-                                                AppCompatTextView optionsItem4TextView = (AppCompatTextView) l2.a_2.m(root, 2131297207);
+                                                AppCompatTextView optionsItem4TextView = ViewBindings.findChildViewById(root, 2131297207);
                                                 if (optionsItem4TextView != null) {
                                                 id = 2131297208;
-                                                LinearLayout optionsItem5 = (LinearLayout) l2.a_2.m(root, 2131297208);
+                                                LinearLayout optionsItem5 = ViewBindings.findChildViewById(root, 2131297208);
                                                 if (optionsItem5 != null) {
                                                 id = 2131297209;
-                                                if (((AppCompatImageView) l2.a_2.m(root, 2131297209)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297209) != null) {
                                                 id = 2131297210;
-                                                AppCompatTextView optionsItem5TextView = (AppCompatTextView) l2.a_2.m(root, 2131297210);
+                                                AppCompatTextView optionsItem5TextView = ViewBindings.findChildViewById(root, 2131297210);
                                                 if (optionsItem5TextView != null) {
                                                 id = 2131297260;
-                                                LinearLayout optionsItem6 = (LinearLayout) l2.a_2.m(root, 2131297260);
+                                                LinearLayout optionsItem6 = ViewBindings.findChildViewById(root, 2131297260);
                                                 if (optionsItem6 != null) {
                                                 id = 2131297261;
-                                                if (((AppCompatImageView) l2.a_2.m(root, 2131297261)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297261) != null) {
                                                 id = 2131297262;
-                                                AppCompatTextView optionsItem6TextView = (AppCompatTextView) l2.a_2.m(root, 2131297262);
+                                                AppCompatTextView optionsItem6TextView = ViewBindings.findChildViewById(root, 2131297262);
                                                 if (optionsItem6TextView != null) {
                                                 id = 2131297508;
-                                                LinearLayout optionsItem7 = (LinearLayout) l2.a_2.m(root, 2131297508);
+                                                LinearLayout optionsItem7 = ViewBindings.findChildViewById(root, 2131297508);
                                                 if (optionsItem7 != null) {
                                                 id = 2131297509;
-                                                if (((AppCompatImageView) l2.a_2.m(root, 2131297509)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297509) != null) {
                                                 id = 2131297510;
-                                                AppCompatTextView optionsItem7TextView = (AppCompatTextView) l2.a_2.m(root, 2131297510);
+                                                AppCompatTextView optionsItem7TextView = ViewBindings.findChildViewById(root, 2131297510);
                                                 if (optionsItem7TextView != null) {
                                                 // Cast only after all twenty-four child lookups
                                                 // succeed. A missing row view is therefore reported
@@ -233,7 +234,7 @@ public final class ActivityBindingFactory implements Function0 {
                 // unattached, its own layout_ attributes have no parent to resolve against, and
                 // the caller must attach the binding's root itself.
                 View root = layoutInflater.inflate(2131492893, null, false);
-                ViewPager2 viewPager = (ViewPager2) l2.a_2.m(root, 2131297629);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(root, 2131297629);
                 if (viewPager != null) {
                     // The root is cast only after the pager is found, and the layout's top element
                     // must stay a ConstraintLayout.
@@ -252,25 +253,25 @@ public final class ActivityBindingFactory implements Function0 {
                 // therefore fails with ClassCastException even when every child exists.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                 int id = 2131296600;
-                LinearLayout optionsHolder = (LinearLayout) l2.a_2.m(root, 2131296600);
+                LinearLayout optionsHolder = ViewBindings.findChildViewById(root, 2131296600);
                 if (optionsHolder != null) {
                     id = 2131296601;
                     // The scroll container must exist but is not kept in the binding.
-                    if (((NestedScrollView) l2.a_2.m(root, 2131296601)) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131296601) != null) {
                         id = 2131296602;
-                        MyTextView firstLabel = (MyTextView) l2.a_2.m(root, 2131296602);
+                        MyTextView firstLabel = ViewBindings.findChildViewById(root, 2131296602);
                         if (firstLabel != null) {
                             id = 2131296603;
-                            RelativeLayout optionHolder = (RelativeLayout) l2.a_2.m(root, 2131296603);
+                            RelativeLayout optionHolder = ViewBindings.findChildViewById(root, 2131296603);
                             if (optionHolder != null) {
                                 id = 2131296604;
-                                MyTextView secondLabel = (MyTextView) l2.a_2.m(root, 2131296604);
+                                MyTextView secondLabel = ViewBindings.findChildViewById(root, 2131296604);
                                 if (secondLabel != null) {
                                     id = 2131296605;
-                                    MaterialToolbar toolbar = (MaterialToolbar) l2.a_2.m(root, 2131296605);
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, 2131296605);
                                     if (toolbar != null) {
                                         id = 2131297412;
-                                        TextView textView = (TextView) l2.a_2.m(root, 2131297412);
+                                        TextView textView = ViewBindings.findChildViewById(root, 2131297412);
                                         if (textView != null) {
                                             // coordinatorLayout fills both the first and the
                                             // second argument, the binding root and a named field.
@@ -296,31 +297,31 @@ public final class ActivityBindingFactory implements Function0 {
                 int id = 2131296373;
                 // This inner coordinator and the two relative layouts after it must exist but are
                 // not exposed by the binding.
-                if (((CoordinatorLayout) l2.a_2.m(root, 2131296373)) != null) {
+                if (ViewBindings.findChildViewById(root, 2131296373) != null) {
                     id = 2131296374;
-                    if (((RelativeLayout) l2.a_2.m(root, 2131296374)) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131296374) != null) {
                         id = 2131296375;
-                        if (((RelativeLayout) l2.a_2.m(root, 2131296375)) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131296375) != null) {
                             id = 2131296376;
-                            MaterialToolbar toolbar = (MaterialToolbar) l2.a_2.m(root, 2131296376);
+                            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, 2131296376);
                             if (toolbar != null) {
                                 // The fast scroller, list and progress indicator ids, and the
                                 // no-conversations label id, are bound with the same types in
                                 // cases 2, 4 and 8. Changing the type of any of these views where
                                 // they are shared breaks all three bindings.
                                 id = 2131296584;
-                                RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) l2.a_2.m(root, 2131296584);
+                                RecyclerViewFastScroller fastScroller = ViewBindings.findChildViewById(root, 2131296584);
                                 if (fastScroller != null) {
                                     id = 2131296585;
-                                    MyRecyclerView conversationsList = (MyRecyclerView) l2.a_2.m(root, 2131296585);
+                                    MyRecyclerView conversationsList = ViewBindings.findChildViewById(root, 2131296585);
                                     if (conversationsList != null) {
                                         id = 2131296586;
                                         // The progress indicator must exist here but is not kept,
                                         // although case 4 keeps the same id as
                                         // searchProgressIndicator.
-                                        if (((LinearProgressIndicator) l2.a_2.m(root, 2131296586)) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131296586) != null) {
                                             id = 2131297060;
-                                            MyTextView noConversationsLabel = (MyTextView) l2.a_2.m(root, 2131297060);
+                                            MyTextView noConversationsLabel = ViewBindings.findChildViewById(root, 2131297060);
                                             if (noConversationsLabel != null) {
                                                 // The root fills both the first and the second
                                                 // argument.
@@ -343,86 +344,86 @@ public final class ActivityBindingFactory implements Function0 {
                 int id = 2131296402;
                 // Looked up as a plain View and cast to ImageView only after the null check. A
                 // wrong type here gives ClassCastException, not the missing-view message.
-                View newGroupIconView = l2.a_2.m(root, 2131296402);
+                View newGroupIconView = ViewBindings.findChildViewById(root, 2131296402);
                 if (newGroupIconView != null) {
                     ImageView newGroupIcon = (ImageView) newGroupIconView;
                     id = 2131296406;
-                    MyTextView conversationName = (MyTextView) l2.a_2.m(root, 2131296406);
+                    MyTextView conversationName = ViewBindings.findChildViewById(root, 2131296406);
                     if (conversationName != null) {
                         // The root cast sits between two lookups. A missing view before this point
                         // throws NullPointerException before any mismatch in the root type is
                         // seen.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                         id = 2131296576;
-                        LinearLayout detailsHolder = (LinearLayout) l2.a_2.m(root, 2131296576);
+                        LinearLayout detailsHolder = ViewBindings.findChildViewById(root, 2131296576);
                         if (detailsHolder != null) {
                             id = 2131296577;
-                            NestedScrollView detailScroll = (NestedScrollView) l2.a_2.m(root, 2131296577);
+                            NestedScrollView detailScroll = ViewBindings.findChildViewById(root, 2131296577);
                             if (detailScroll != null) {
                                 id = 2131296578;
-                                ConstraintLayout renameGroupNameContainer = (ConstraintLayout) l2.a_2.m(root, 2131296578);
+                                ConstraintLayout renameGroupNameContainer = ViewBindings.findChildViewById(root, 2131296578);
                                 if (renameGroupNameContainer != null) {
                                     id = 2131296582;
-                                    MyTextView muteConversationStatus = (MyTextView) l2.a_2.m(root, 2131296582);
+                                    MyTextView muteConversationStatus = ViewBindings.findChildViewById(root, 2131296582);
                                     if (muteConversationStatus != null) {
                                         id = 2131296594;
-                                        MyMaterialSwitch conversationSwitch = (MyMaterialSwitch) l2.a_2.m(root, 2131296594);
+                                        MyMaterialSwitch conversationSwitch = ViewBindings.findChildViewById(root, 2131296594);
                                         if (conversationSwitch != null) {
                                             id = 2131296595;
-                                            MyTextView manageBlockedKeywordsButton = (MyTextView) l2.a_2.m(root, 2131296595);
+                                            MyTextView manageBlockedKeywordsButton = ViewBindings.findChildViewById(root, 2131296595);
                                             if (manageBlockedKeywordsButton != null) {
                                                 id = 2131296596;
-                                                RelativeLayout manageBlockedKeywordsLayout = (RelativeLayout) l2.a_2.m(root, 2131296596);
+                                                RelativeLayout manageBlockedKeywordsLayout = ViewBindings.findChildViewById(root, 2131296596);
                                                 if (manageBlockedKeywordsLayout != null) {
                                                 id = 2131296630;
-                                                MyTextView manageAutomaticResponsesRow = (MyTextView) l2.a_2.m(root, 2131296630);
+                                                MyTextView manageAutomaticResponsesRow = ViewBindings.findChildViewById(root, 2131296630);
                                                 if (manageAutomaticResponsesRow != null) {
                                                 id = 2131296981;
-                                                TextView conversationNumber = (TextView) l2.a_2.m(root, 2131296981);
+                                                TextView conversationNumber = ViewBindings.findChildViewById(root, 2131296981);
                                                 if (conversationNumber != null) {
                                                 id = 2131297033;
-                                                ImageView conversationAddress = (ImageView) l2.a_2.m(root, 2131297033);
+                                                ImageView conversationAddress = ViewBindings.findChildViewById(root, 2131297033);
                                                 if (conversationAddress != null) {
                                                 id = 2131297034;
                                                 // Required by the layout but not passed to the
                                                 // binding, as are the other presence-only checks in
                                                 // this branch.
-                                                if (((MyTextView) l2.a_2.m(root, 2131297034)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297034) != null) {
                                                 id = 2131297104;
-                                                MyRecyclerView participantsList = (MyRecyclerView) l2.a_2.m(root, 2131297104);
+                                                MyRecyclerView participantsList = ViewBindings.findChildViewById(root, 2131297104);
                                                 if (participantsList != null) {
                                                 id = 2131297114;
-                                                MyTextView addParticipantsButton = (MyTextView) l2.a_2.m(root, 2131297114);
+                                                MyTextView addParticipantsButton = ViewBindings.findChildViewById(root, 2131297114);
                                                 if (addParticipantsButton != null) {
                                                 id = 2131297115;
                                                 // Cast to ImageView only after the null check, like
                                                 // the group icon above.
-                                                View addParticipantsView = l2.a_2.m(root, 2131297115);
+                                                View addParticipantsView = ViewBindings.findChildViewById(root, 2131297115);
                                                 if (addParticipantsView != null) {
                                                 ImageView addParticipantsIcon = (ImageView) addParticipantsView;
                                                 id = 2131297116;
-                                                ImageView leaveIcon = (ImageView) l2.a_2.m(root, 2131297116);
+                                                ImageView leaveIcon = ViewBindings.findChildViewById(root, 2131297116);
                                                 if (leaveIcon != null) {
                                                 id = 2131297117;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297117)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297117) != null) {
                                                 id = 2131297581;
                                                 // The ids for imageCancel and participantsDoneButton
                                                 // reappear in case 11 under other names. There the
                                                 // second one is an ImageView, so the types are per
                                                 // layout and cannot be moved between the two
                                                 // branches.
-                                                ImageView imageCancel = (ImageView) l2.a_2.m(root, 2131297581);
+                                                ImageView imageCancel = ViewBindings.findChildViewById(root, 2131297581);
                                                 if (imageCancel != null) {
                                                 id = 2131297582;
-                                                ImageView imageDone = (ImageView) l2.a_2.m(root, 2131297582);
+                                                ImageView imageDone = ViewBindings.findChildViewById(root, 2131297582);
                                                 if (imageDone != null) {
                                                 id = 2131297583;
-                                                if (((LinearLayout) l2.a_2.m(root, 2131297583)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297583) != null) {
                                                 id = 2131297584;
-                                                TextView participantsCancelButton = (TextView) l2.a_2.m(root, 2131297584);
+                                                TextView participantsCancelButton = ViewBindings.findChildViewById(root, 2131297584);
                                                 if (participantsCancelButton != null) {
                                                 id = 2131297585;
-                                                TextView participantsDoneButton = (TextView) l2.a_2.m(root, 2131297585);
+                                                TextView participantsDoneButton = ViewBindings.findChildViewById(root, 2131297585);
                                                 if (participantsDoneButton != null) {
                                                 // coordinatorLayout fills both the first and the
                                                 // third argument. The second argument is the
@@ -461,16 +462,16 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492897, null, false);
                 int id = 2131296583;
-                MyFloatingActionButton conversationsFab = (MyFloatingActionButton) l2.a_2.m(root, 2131296583);
+                MyFloatingActionButton conversationsFab = ViewBindings.findChildViewById(root, 2131296583);
                 if (conversationsFab != null) {
                     id = 2131296584;
-                    RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) l2.a_2.m(root, 2131296584);
+                    RecyclerViewFastScroller fastScroller = ViewBindings.findChildViewById(root, 2131296584);
                     if (fastScroller != null) {
                         id = 2131296585;
-                        MyRecyclerView listView = (MyRecyclerView) l2.a_2.m(root, 2131296585);
+                        MyRecyclerView listView = ViewBindings.findChildViewById(root, 2131296585);
                         if (listView != null) {
                             id = 2131296586;
-                            LinearProgressIndicator searchProgressIndicator = (LinearProgressIndicator) l2.a_2.m(root, 2131296586);
+                            LinearProgressIndicator searchProgressIndicator = ViewBindings.findChildViewById(root, 2131296586);
                             if (searchProgressIndicator != null) {
                                 // The root cast comes after four lookups. A missing FAB, scroller,
                                 // list or indicator is reported before any mismatch in the root
@@ -479,31 +480,31 @@ public final class ActivityBindingFactory implements Function0 {
                                 id = 2131296934;
                                 // This nested coordinator and the two relative layouts around the
                                 // search menu must exist but are not exposed.
-                                if (((CoordinatorLayout) l2.a_2.m(root, 2131296934)) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131296934) != null) {
                                     id = 2131296935;
-                                    if (((RelativeLayout) l2.a_2.m(root, 2131296935)) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131296935) != null) {
                                         id = 2131296936;
-                                        MySearchMenu searchMenu = (MySearchMenu) l2.a_2.m(root, 2131296936);
+                                        MySearchMenu searchMenu = ViewBindings.findChildViewById(root, 2131296936);
                                         if (searchMenu != null) {
                                             id = 2131296937;
-                                            if (((RelativeLayout) l2.a_2.m(root, 2131296937)) != null) {
+                                            if (ViewBindings.findChildViewById(root, 2131296937) != null) {
                                                 id = 2131297060;
-                                                MyTextView noConversationsLabel = (MyTextView) l2.a_2.m(root, 2131297060);
+                                                MyTextView noConversationsLabel = ViewBindings.findChildViewById(root, 2131297060);
                                                 if (noConversationsLabel != null) {
                                                 id = 2131297061;
-                                                MyTextView noIncomingConversationsLabel = (MyTextView) l2.a_2.m(root, 2131297061);
+                                                MyTextView noIncomingConversationsLabel = ViewBindings.findChildViewById(root, 2131297061);
                                                 if (noIncomingConversationsLabel != null) {
                                                 id = 2131297283;
-                                                RelativeLayout notificationPermissionReminder = (RelativeLayout) l2.a_2.m(root, 2131297283);
+                                                RelativeLayout notificationPermissionReminder = ViewBindings.findChildViewById(root, 2131297283);
                                                 if (notificationPermissionReminder != null) {
                                                 id = 2131297287;
-                                                MyTextView reminderTitleText = (MyTextView) l2.a_2.m(root, 2131297287);
+                                                MyTextView reminderTitleText = ViewBindings.findChildViewById(root, 2131297287);
                                                 if (reminderTitleText != null) {
                                                 id = 2131297288;
-                                                MyTextView reminderSubtitleText = (MyTextView) l2.a_2.m(root, 2131297288);
+                                                MyTextView reminderSubtitleText = ViewBindings.findChildViewById(root, 2131297288);
                                                 if (reminderSubtitleText != null) {
                                                 id = 2131297297;
-                                                MyRecyclerView searchResultsList = (MyRecyclerView) l2.a_2.m(root, 2131297297);
+                                                MyRecyclerView searchResultsList = ViewBindings.findChildViewById(root, 2131297297);
                                                 if (searchResultsList != null) {
                                                 // coordinatorLayout fills both the first and the
                                                 // sixth argument.
@@ -530,46 +531,46 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492899, null, false);
                 int id = 2131296336;
-                ImageView addKeywordButton = (ImageView) l2.a_2.m(root, 2131296336);
+                ImageView addKeywordButton = ViewBindings.findChildViewById(root, 2131296336);
                 if (addKeywordButton != null) {
                     id = 2131296337;
-                    BlurView addButtonBlurLayout = (BlurView) l2.a_2.m(root, 2131296337);
+                    BlurView addButtonBlurLayout = ViewBindings.findChildViewById(root, 2131296337);
                     if (addButtonBlurLayout != null) {
                         // The root is cast after two lookups. If the add button or its blur layout
                         // is missing, the missing-view exception wins over a root mismatch.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                         id = 2131296410;
-                        ImageView backButton = (ImageView) l2.a_2.m(root, 2131296410);
+                        ImageView backButton = ViewBindings.findChildViewById(root, 2131296410);
                         if (backButton != null) {
                             id = 2131296411;
-                            BlurView blurLayout = (BlurView) l2.a_2.m(root, 2131296411);
+                            BlurView blurLayout = ViewBindings.findChildViewById(root, 2131296411);
                             if (blurLayout != null) {
                                 id = 2131296412;
-                                FrameLayout blurLayoutContainer = (FrameLayout) l2.a_2.m(root, 2131296412);
+                                FrameLayout blurLayoutContainer = ViewBindings.findChildViewById(root, 2131296412);
                                 if (blurLayoutContainer != null) {
                                     id = 2131296413;
-                                    ImageView confirmKeywordButton = (ImageView) l2.a_2.m(root, 2131296413);
+                                    ImageView confirmKeywordButton = ViewBindings.findChildViewById(root, 2131296413);
                                     if (confirmKeywordButton != null) {
                                         id = 2131296414;
                                         // Required but not kept in the binding.
-                                        if (((MyTextView) l2.a_2.m(root, 2131296414)) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131296414) != null) {
                                             id = 2131296415;
-                                            ConstraintLayout deletePopupContainer = (ConstraintLayout) l2.a_2.m(root, 2131296415);
+                                            ConstraintLayout deletePopupContainer = ViewBindings.findChildViewById(root, 2131296415);
                                             if (deletePopupContainer != null) {
                                                 id = 2131296416;
-                                                BlurView deletePopupLayout = (BlurView) l2.a_2.m(root, 2131296416);
+                                                BlurView deletePopupLayout = ViewBindings.findChildViewById(root, 2131296416);
                                                 if (deletePopupLayout != null) {
                                                 id = 2131296940;
-                                                MyRecyclerView listView = (MyRecyclerView) l2.a_2.m(root, 2131296940);
+                                                MyRecyclerView listView = ViewBindings.findChildViewById(root, 2131296940);
                                                 if (listView != null) {
                                                 id = 2131296941;
-                                                MyTextView title = (MyTextView) l2.a_2.m(root, 2131296941);
+                                                MyTextView title = ViewBindings.findChildViewById(root, 2131296941);
                                                 if (title != null) {
                                                 id = 2131296942;
-                                                MyTextView noBlockedKeywords = (MyTextView) l2.a_2.m(root, 2131296942);
+                                                MyTextView noBlockedKeywords = ViewBindings.findChildViewById(root, 2131296942);
                                                 if (noBlockedKeywords != null) {
                                                 id = 2131296943;
-                                                ConstraintLayout topBar = (ConstraintLayout) l2.a_2.m(root, 2131296943);
+                                                ConstraintLayout topBar = ViewBindings.findChildViewById(root, 2131296943);
                                                 if (topBar != null) {
                                                 // coordinatorLayout fills both the first and the
                                                 // fourth argument.
@@ -595,68 +596,68 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492901, null, false);
                 int id = 2131296442;
-                ImageView backButton = (ImageView) l2.a_2.m(root, 2131296442);
+                ImageView backButton = ViewBindings.findChildViewById(root, 2131296442);
                 if (backButton != null) {
                     id = 2131296560;
-                    FastScrollerView letterFastscrollerView = (FastScrollerView) l2.a_2.m(root, 2131296560);
+                    FastScrollerView letterFastscrollerView = ViewBindings.findChildViewById(root, 2131296560);
                     if (letterFastscrollerView != null) {
                         id = 2131296561;
-                        FastScrollerThumbView letterFastscrollerThumbView = (FastScrollerThumbView) l2.a_2.m(root, 2131296561);
+                        FastScrollerThumbView letterFastscrollerThumbView = ViewBindings.findChildViewById(root, 2131296561);
                         if (letterFastscrollerThumbView != null) {
                             id = 2131296562;
                             // The same id is bound as vCardList in the default branch, also as a
                             // MyRecyclerView.
-                            MyRecyclerView contactsList = (MyRecyclerView) l2.a_2.m(root, 2131296562);
+                            MyRecyclerView contactsList = ViewBindings.findChildViewById(root, 2131296562);
                             if (contactsList != null) {
                                 id = 2131296563;
-                                BlurView blurLayout = (BlurView) l2.a_2.m(root, 2131296563);
+                                BlurView blurLayout = ViewBindings.findChildViewById(root, 2131296563);
                                 if (blurLayout != null) {
                                     id = 2131296564;
-                                    MaterialCardView topBarCard = (MaterialCardView) l2.a_2.m(root, 2131296564);
+                                    MaterialCardView topBarCard = ViewBindings.findChildViewById(root, 2131296564);
                                     if (topBarCard != null) {
                                         id = 2131297048;
-                                        MyEditText searchEditText = (MyEditText) l2.a_2.m(root, 2131297048);
+                                        MyEditText searchEditText = ViewBindings.findChildViewById(root, 2131297048);
                                         if (searchEditText != null) {
                                             id = 2131297049;
-                                            BlurView topBarBlurLayout = (BlurView) l2.a_2.m(root, 2131297049);
+                                            BlurView topBarBlurLayout = ViewBindings.findChildViewById(root, 2131297049);
                                             if (topBarBlurLayout != null) {
                                                 id = 2131297050;
                                                 // This frame must exist but is not passed to the
                                                 // binding.
-                                                if (((FrameLayout) l2.a_2.m(root, 2131297050)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297050) != null) {
                                                 id = 2131297051;
-                                                ImageView topBarButton = (ImageView) l2.a_2.m(root, 2131297051);
+                                                ImageView topBarButton = ViewBindings.findChildViewById(root, 2131297051);
                                                 if (topBarButton != null) {
                                                 // The root is cast only after ten lookups succeed.
                                                 // Unlike most branches, it is passed to the binding
                                                 // only once.
                                                 CoordinatorLayout contactsCoordinatorLayout = (CoordinatorLayout) root;
                                                 id = 2131297053;
-                                                RelativeLayout topBar = (RelativeLayout) l2.a_2.m(root, 2131297053);
+                                                RelativeLayout topBar = ViewBindings.findChildViewById(root, 2131297053);
                                                 if (topBar != null) {
                                                 id = 2131297054;
-                                                ImageView topBarSearchButton = (ImageView) l2.a_2.m(root, 2131297054);
+                                                ImageView topBarSearchButton = ViewBindings.findChildViewById(root, 2131297054);
                                                 if (topBarSearchButton != null) {
                                                 id = 2131297055;
-                                                ConstraintLayout topBarButtons = (ConstraintLayout) l2.a_2.m(root, 2131297055);
+                                                ConstraintLayout topBarButtons = ViewBindings.findChildViewById(root, 2131297055);
                                                 if (topBarButtons != null) {
                                                 id = 2131297058;
-                                                MyTextView topBarText = (MyTextView) l2.a_2.m(root, 2131297058);
+                                                MyTextView topBarText = ViewBindings.findChildViewById(root, 2131297058);
                                                 if (topBarText != null) {
                                                 id = 2131297059;
-                                                MyTextView topBarSubtitleText = (MyTextView) l2.a_2.m(root, 2131297059);
+                                                MyTextView topBarSubtitleText = ViewBindings.findChildViewById(root, 2131297059);
                                                 if (topBarSubtitleText != null) {
                                                 id = 2131297474;
-                                                LinearLayout selectedChipGroup = (LinearLayout) l2.a_2.m(root, 2131297474);
+                                                LinearLayout selectedChipGroup = ViewBindings.findChildViewById(root, 2131297474);
                                                 if (selectedChipGroup != null) {
                                                 id = 2131297475;
-                                                MyTextView selectedContactsChipsText = (MyTextView) l2.a_2.m(root, 2131297475);
+                                                MyTextView selectedContactsChipsText = ViewBindings.findChildViewById(root, 2131297475);
                                                 if (selectedContactsChipsText != null) {
                                                 id = 2131297476;
-                                                HorizontalScrollView chipsHorizontalScrollView = (HorizontalScrollView) l2.a_2.m(root, 2131297476);
+                                                HorizontalScrollView chipsHorizontalScrollView = ViewBindings.findChildViewById(root, 2131297476);
                                                 if (chipsHorizontalScrollView != null) {
                                                 id = 2131297518;
-                                                TextView sectionTitleText = (TextView) l2.a_2.m(root, 2131297518);
+                                                TextView sectionTitleText = ViewBindings.findChildViewById(root, 2131297518);
                                                 if (sectionTitleText != null) {
                                                 // Argument order follows the lookup order above,
                                                 // with the root moved to the front.
@@ -690,10 +691,10 @@ public final class ActivityBindingFactory implements Function0 {
                 // The root is cast before either lookup.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                 int id = 2131297179;
-                MaterialToolbar privacyPolicyToolbar = (MaterialToolbar) l2.a_2.m(root, 2131297179);
+                MaterialToolbar privacyPolicyToolbar = ViewBindings.findChildViewById(root, 2131297179);
                 if (privacyPolicyToolbar != null) {
                     id = 2131297180;
-                    WebView privacyPolicyWebView = (WebView) l2.a_2.m(root, 2131297180);
+                    WebView privacyPolicyWebView = ViewBindings.findChildViewById(root, 2131297180);
                     if (privacyPolicyWebView != null) {
                         // The root fills both the first and the second argument. The web view is
                         // required, so a layout without it can't be bound.
@@ -708,28 +709,28 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492904, null, false);
                 int id = 2131296584;
-                RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) l2.a_2.m(root, 2131296584);
+                RecyclerViewFastScroller fastScroller = ViewBindings.findChildViewById(root, 2131296584);
                 if (fastScroller != null) {
                     id = 2131296585;
-                    MyRecyclerView listView = (MyRecyclerView) l2.a_2.m(root, 2131296585);
+                    MyRecyclerView listView = ViewBindings.findChildViewById(root, 2131296585);
                     if (listView != null) {
                         id = 2131296586;
-                        if (((LinearProgressIndicator) l2.a_2.m(root, 2131296586)) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131296586) != null) {
                             id = 2131297060;
-                            MyTextView noConversationsLabel = (MyTextView) l2.a_2.m(root, 2131297060);
+                            MyTextView noConversationsLabel = ViewBindings.findChildViewById(root, 2131297060);
                             if (noConversationsLabel != null) {
                                 // The root cast comes after four lookups.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                                 id = 2131297213;
                                 // The inner coordinator and the two relative layouts must exist
                                 // but are not exposed.
-                                if (((CoordinatorLayout) l2.a_2.m(root, 2131297213)) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131297213) != null) {
                                     id = 2131297214;
-                                    if (((RelativeLayout) l2.a_2.m(root, 2131297214)) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131297214) != null) {
                                         id = 2131297215;
-                                        if (((RelativeLayout) l2.a_2.m(root, 2131297215)) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131297215) != null) {
                                             id = 2131297216;
-                                            MaterialToolbar recycleBinToolbar = (MaterialToolbar) l2.a_2.m(root, 2131297216);
+                                            MaterialToolbar recycleBinToolbar = ViewBindings.findChildViewById(root, 2131297216);
                                             if (recycleBinToolbar != null) {
                                                 // The root fills both the first and the second
                                                 // argument. The toolbar is passed before the list
@@ -753,214 +754,214 @@ public final class ActivityBindingFactory implements Function0 {
                 // missing in the order below is the one named in the exception.
                 View root = layoutInflater.inflate(2131492906, null, false);
                 int id = 2131297314;
-                MyMaterialSwitch sendMmsMessages = (MyMaterialSwitch) l2.a_2.m(root, 2131297314);
+                MyMaterialSwitch sendMmsMessages = ViewBindings.findChildViewById(root, 2131297314);
                 if (sendMmsMessages != null) {
                     id = 2131297315;
-                    RelativeLayout sendMmsMessagesHolder = (RelativeLayout) l2.a_2.m(root, 2131297315);
+                    RelativeLayout sendMmsMessagesHolder = ViewBindings.findChildViewById(root, 2131297315);
                     if (sendMmsMessagesHolder != null) {
                         id = 2131297317;
                         // Cast to ImageView only after the null check. The same pattern is used
                         // for every icon looked up as a plain View in this branch.
-                        View sendDeliveryReportsView = l2.a_2.m(root, 2131297317);
+                        View sendDeliveryReportsView = ViewBindings.findChildViewById(root, 2131297317);
                         if (sendDeliveryReportsView != null) {
                             ImageView sendDeliveryReportsIcon = (ImageView) sendDeliveryReportsView;
                             id = 2131297318;
                             // This view and the next are required but not kept in the binding.
-                            if (((TextView) l2.a_2.m(root, 2131297318)) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131297318) != null) {
                                 id = 2131297319;
-                                if (((MyTextView) l2.a_2.m(root, 2131297319)) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131297319) != null) {
                                     id = 2131297320;
-                                    RelativeLayout sendDeliveryReportsHolder = (RelativeLayout) l2.a_2.m(root, 2131297320);
+                                    RelativeLayout sendDeliveryReportsHolder = ViewBindings.findChildViewById(root, 2131297320);
                                     if (sendDeliveryReportsHolder != null) {
                                         id = 2131297322;
-                                        View useSimpleCharactersView = l2.a_2.m(root, 2131297322);
+                                        View useSimpleCharactersView = ViewBindings.findChildViewById(root, 2131297322);
                                         if (useSimpleCharactersView != null) {
                                             ImageView useSimpleCharactersIcon = (ImageView) useSimpleCharactersView;
                                             id = 2131297323;
-                                            RelativeLayout useSimpleCharactersHolder = (RelativeLayout) l2.a_2.m(root, 2131297323);
+                                            RelativeLayout useSimpleCharactersHolder = ViewBindings.findChildViewById(root, 2131297323);
                                             if (useSimpleCharactersHolder != null) {
                                                 id = 2131297325;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297325)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297325) != null) {
                                                 id = 2131297326;
-                                                TextView useSimpleCharactersLabel = (TextView) l2.a_2.m(root, 2131297326);
+                                                TextView useSimpleCharactersLabel = ViewBindings.findChildViewById(root, 2131297326);
                                                 if (useSimpleCharactersLabel != null) {
                                                 // The root cast sits after eleven lookups. A missing
                                                 // earlier view is reported before any mismatch in
                                                 // the root type.
                                                 CoordinatorLayout settingsRoot = (CoordinatorLayout) root;
                                                 id = 2131297328;
-                                                RelativeLayout mmsPartsHolder = (RelativeLayout) l2.a_2.m(root, 2131297328);
+                                                RelativeLayout mmsPartsHolder = ViewBindings.findChildViewById(root, 2131297328);
                                                 if (mmsPartsHolder != null) {
                                                 id = 2131297330;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297330)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297330) != null) {
                                                 id = 2131297331;
-                                                RelativeLayout splitMmsPartsHolder = (RelativeLayout) l2.a_2.m(root, 2131297331);
+                                                RelativeLayout splitMmsPartsHolder = ViewBindings.findChildViewById(root, 2131297331);
                                                 if (splitMmsPartsHolder != null) {
                                                 id = 2131297333;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297333)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297333) != null) {
                                                 id = 2131297334;
-                                                MyTextView showSentFrom = (MyTextView) l2.a_2.m(root, 2131297334);
+                                                MyTextView showSentFrom = ViewBindings.findChildViewById(root, 2131297334);
                                                 if (showSentFrom != null) {
                                                 id = 2131297335;
-                                                MyMaterialSwitch sendMmsReadReceipt = (MyMaterialSwitch) l2.a_2.m(root, 2131297335);
+                                                MyMaterialSwitch sendMmsReadReceipt = ViewBindings.findChildViewById(root, 2131297335);
                                                 if (sendMmsReadReceipt != null) {
                                                 id = 2131297336;
-                                                RelativeLayout sendMmsReadReceiptHolder = (RelativeLayout) l2.a_2.m(root, 2131297336);
+                                                RelativeLayout sendMmsReadReceiptHolder = ViewBindings.findChildViewById(root, 2131297336);
                                                 if (sendMmsReadReceiptHolder != null) {
                                                 id = 2131297341;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297341)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297341) != null) {
                                                 id = 2131297342;
-                                                RelativeLayout sendLongMessageMmsHolder = (RelativeLayout) l2.a_2.m(root, 2131297342);
+                                                RelativeLayout sendLongMessageMmsHolder = ViewBindings.findChildViewById(root, 2131297342);
                                                 if (sendLongMessageMmsHolder != null) {
                                                 id = 2131297344;
-                                                MyTextView sendLongMessageMms = (MyTextView) l2.a_2.m(root, 2131297344);
+                                                MyTextView sendLongMessageMms = ViewBindings.findChildViewById(root, 2131297344);
                                                 if (sendLongMessageMms != null) {
                                                 id = 2131297345;
-                                                RelativeLayout enableMmsReceivingHolder = (RelativeLayout) l2.a_2.m(root, 2131297345);
+                                                RelativeLayout enableMmsReceivingHolder = ViewBindings.findChildViewById(root, 2131297345);
                                                 if (enableMmsReceivingHolder != null) {
                                                 id = 2131297347;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297347)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297347) != null) {
                                                 id = 2131297348;
-                                                View enableMmsReceivingView = l2.a_2.m(root, 2131297348);
+                                                View enableMmsReceivingView = ViewBindings.findChildViewById(root, 2131297348);
                                                 if (enableMmsReceivingView != null) {
                                                 ImageView enableMmsReceivingIcon = (ImageView) enableMmsReceivingView;
                                                 id = 2131297349;
-                                                TextView enableMmsReceivingLabel = (TextView) l2.a_2.m(root, 2131297349);
+                                                TextView enableMmsReceivingLabel = ViewBindings.findChildViewById(root, 2131297349);
                                                 if (enableMmsReceivingLabel != null) {
                                                 id = 2131297350;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297350)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297350) != null) {
                                                 id = 2131297351;
-                                                if (((RelativeLayout) l2.a_2.m(root, 2131297351)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297351) != null) {
                                                 id = 2131297353;
-                                                LinearLayout mmsFileSizeWrapper = (LinearLayout) l2.a_2.m(root, 2131297353);
+                                                LinearLayout mmsFileSizeWrapper = ViewBindings.findChildViewById(root, 2131297353);
                                                 if (mmsFileSizeWrapper != null) {
                                                 id = 2131297354;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297354)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297354) != null) {
                                                 id = 2131297355;
-                                                RelativeLayout useStrictMmsHolder = (RelativeLayout) l2.a_2.m(root, 2131297355);
+                                                RelativeLayout useStrictMmsHolder = ViewBindings.findChildViewById(root, 2131297355);
                                                 if (useStrictMmsHolder != null) {
                                                 id = 2131297357;
-                                                MyMaterialSwitch sendGroupMessageMms = (MyMaterialSwitch) l2.a_2.m(root, 2131297357);
+                                                MyMaterialSwitch sendGroupMessageMms = ViewBindings.findChildViewById(root, 2131297357);
                                                 if (sendGroupMessageMms != null) {
                                                 id = 2131297358;
-                                                RelativeLayout sendGroupMessageMmsHolder = (RelativeLayout) l2.a_2.m(root, 2131297358);
+                                                RelativeLayout sendGroupMessageMmsHolder = ViewBindings.findChildViewById(root, 2131297358);
                                                 if (sendGroupMessageMmsHolder != null) {
                                                 id = 2131297360;
-                                                MyTextView autoMmsCaptureLabel = (MyTextView) l2.a_2.m(root, 2131297360);
+                                                MyTextView autoMmsCaptureLabel = ViewBindings.findChildViewById(root, 2131297360);
                                                 if (autoMmsCaptureLabel != null) {
                                                 id = 2131297361;
-                                                RelativeLayout autoMmsCaptureHolder = (RelativeLayout) l2.a_2.m(root, 2131297361);
+                                                RelativeLayout autoMmsCaptureHolder = ViewBindings.findChildViewById(root, 2131297361);
                                                 if (autoMmsCaptureHolder != null) {
                                                 id = 2131297363;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297363)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297363) != null) {
                                                 id = 2131297364;
-                                                MyTextView enableUnicodeLabel = (MyTextView) l2.a_2.m(root, 2131297364);
+                                                MyTextView enableUnicodeLabel = ViewBindings.findChildViewById(root, 2131297364);
                                                 if (enableUnicodeLabel != null) {
                                                 id = 2131297365;
-                                                RelativeLayout enableUnicodeHolder = (RelativeLayout) l2.a_2.m(root, 2131297365);
+                                                RelativeLayout enableUnicodeHolder = ViewBindings.findChildViewById(root, 2131297365);
                                                 if (enableUnicodeHolder != null) {
                                                 id = 2131297367;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297367)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297367) != null) {
                                                 id = 2131297368;
-                                                MyTextView sendLongAsMmsAfterLabel = (MyTextView) l2.a_2.m(root, 2131297368);
+                                                MyTextView sendLongAsMmsAfterLabel = ViewBindings.findChildViewById(root, 2131297368);
                                                 if (sendLongAsMmsAfterLabel != null) {
                                                 id = 2131297369;
-                                                RelativeLayout sendLongAsMmsAfterHolder = (RelativeLayout) l2.a_2.m(root, 2131297369);
+                                                RelativeLayout sendLongAsMmsAfterHolder = ViewBindings.findChildViewById(root, 2131297369);
                                                 if (sendLongAsMmsAfterHolder != null) {
                                                 id = 2131297371;
-                                                MyTextView mmsSendOptionsLabel = (MyTextView) l2.a_2.m(root, 2131297371);
+                                                MyTextView mmsSendOptionsLabel = ViewBindings.findChildViewById(root, 2131297371);
                                                 if (mmsSendOptionsLabel != null) {
                                                 id = 2131297372;
-                                                RelativeLayout mmsSendOptionsHolder = (RelativeLayout) l2.a_2.m(root, 2131297372);
+                                                RelativeLayout mmsSendOptionsHolder = ViewBindings.findChildViewById(root, 2131297372);
                                                 if (mmsSendOptionsHolder != null) {
                                                 id = 2131297374;
-                                                View mmsFileSizeSelectView = l2.a_2.m(root, 2131297374);
+                                                View mmsFileSizeSelectView = ViewBindings.findChildViewById(root, 2131297374);
                                                 if (mmsFileSizeSelectView != null) {
                                                 ImageView mmsFileSizeSelectIcon = (ImageView) mmsFileSizeSelectView;
                                                 id = 2131297375;
-                                                TextView mmsFileSizeInfo = (TextView) l2.a_2.m(root, 2131297375);
+                                                TextView mmsFileSizeInfo = ViewBindings.findChildViewById(root, 2131297375);
                                                 if (mmsFileSizeInfo != null) {
                                                 id = 2131297376;
-                                                MyTextView mmsFileSizeSelect = (MyTextView) l2.a_2.m(root, 2131297376);
+                                                MyTextView mmsFileSizeSelect = ViewBindings.findChildViewById(root, 2131297376);
                                                 if (mmsFileSizeSelect != null) {
                                                 id = 2131297377;
-                                                RelativeLayout mmsFileSizeSelectHolder = (RelativeLayout) l2.a_2.m(root, 2131297377);
+                                                RelativeLayout mmsFileSizeSelectHolder = ViewBindings.findChildViewById(root, 2131297377);
                                                 if (mmsFileSizeSelectHolder != null) {
                                                 id = 2131297379;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297379)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297379) != null) {
                                                 id = 2131297380;
-                                                NestedScrollView settingsScrollView = (NestedScrollView) l2.a_2.m(root, 2131297380);
+                                                NestedScrollView settingsScrollView = ViewBindings.findChildViewById(root, 2131297380);
                                                 if (settingsScrollView != null) {
                                                 id = 2131297381;
-                                                View contactsView = l2.a_2.m(root, 2131297381);
+                                                View contactsView = ViewBindings.findChildViewById(root, 2131297381);
                                                 if (contactsView != null) {
                                                 ImageView contactsIcon = (ImageView) contactsView;
                                                 id = 2131297382;
-                                                TextView contactsInfoLabel = (TextView) l2.a_2.m(root, 2131297382);
+                                                TextView contactsInfoLabel = ViewBindings.findChildViewById(root, 2131297382);
                                                 if (contactsInfoLabel != null) {
                                                 id = 2131297386;
-                                                View displayContactsView = l2.a_2.m(root, 2131297386);
+                                                View displayContactsView = ViewBindings.findChildViewById(root, 2131297386);
                                                 if (displayContactsView != null) {
                                                 ImageView displayContactsIcon = (ImageView) displayContactsView;
                                                 id = 2131297387;
-                                                TextView displayContactsLabel = (TextView) l2.a_2.m(root, 2131297387);
+                                                TextView displayContactsLabel = ViewBindings.findChildViewById(root, 2131297387);
                                                 if (displayContactsLabel != null) {
                                                 id = 2131297391;
-                                                View privateContactsView = l2.a_2.m(root, 2131297391);
+                                                View privateContactsView = ViewBindings.findChildViewById(root, 2131297391);
                                                 if (privateContactsView != null) {
                                                 ImageView privateContactsIcon = (ImageView) privateContactsView;
                                                 id = 2131297392;
-                                                TextView privateContactsLabel = (TextView) l2.a_2.m(root, 2131297392);
+                                                TextView privateContactsLabel = ViewBindings.findChildViewById(root, 2131297392);
                                                 if (privateContactsLabel != null) {
                                                 id = 2131297393;
-                                                TextView showBlockingTips = (TextView) l2.a_2.m(root, 2131297393);
+                                                TextView showBlockingTips = ViewBindings.findChildViewById(root, 2131297393);
                                                 if (showBlockingTips != null) {
                                                 id = 2131297394;
-                                                MyMaterialSwitch showBlockedNumbers = (MyMaterialSwitch) l2.a_2.m(root, 2131297394);
+                                                MyMaterialSwitch showBlockedNumbers = ViewBindings.findChildViewById(root, 2131297394);
                                                 if (showBlockedNumbers != null) {
                                                 id = 2131297395;
-                                                RelativeLayout showBlockedNumbersHolder = (RelativeLayout) l2.a_2.m(root, 2131297395);
+                                                RelativeLayout showBlockedNumbersHolder = ViewBindings.findChildViewById(root, 2131297395);
                                                 if (showBlockedNumbersHolder != null) {
                                                 id = 2131297397;
-                                                MyMaterialSwitch removeDuplicateMessages = (MyMaterialSwitch) l2.a_2.m(root, 2131297397);
+                                                MyMaterialSwitch removeDuplicateMessages = ViewBindings.findChildViewById(root, 2131297397);
                                                 if (removeDuplicateMessages != null) {
                                                 id = 2131297398;
-                                                RelativeLayout removeDuplicateMessagesHolder = (RelativeLayout) l2.a_2.m(root, 2131297398);
+                                                RelativeLayout removeDuplicateMessagesHolder = ViewBindings.findChildViewById(root, 2131297398);
                                                 if (removeDuplicateMessagesHolder != null) {
                                                 id = 2131297400;
-                                                MyMaterialSwitch removeFilteredMessages = (MyMaterialSwitch) l2.a_2.m(root, 2131297400);
+                                                MyMaterialSwitch removeFilteredMessages = ViewBindings.findChildViewById(root, 2131297400);
                                                 if (removeFilteredMessages != null) {
                                                 id = 2131297401;
-                                                RelativeLayout removeFilteredMessagesHolder = (RelativeLayout) l2.a_2.m(root, 2131297401);
+                                                RelativeLayout removeFilteredMessagesHolder = ViewBindings.findChildViewById(root, 2131297401);
                                                 if (removeFilteredMessagesHolder != null) {
                                                 id = 2131297403;
-                                                MyMaterialSwitch showOnlyContactsWhenReplying = (MyMaterialSwitch) l2.a_2.m(root, 2131297403);
+                                                MyMaterialSwitch showOnlyContactsWhenReplying = ViewBindings.findChildViewById(root, 2131297403);
                                                 if (showOnlyContactsWhenReplying != null) {
                                                 id = 2131297404;
-                                                RelativeLayout showOnlyContactsWhenReplyingHolder = (RelativeLayout) l2.a_2.m(root, 2131297404);
+                                                RelativeLayout showOnlyContactsWhenReplyingHolder = ViewBindings.findChildViewById(root, 2131297404);
                                                 if (showOnlyContactsWhenReplyingHolder != null) {
                                                 id = 2131297411;
-                                                if (((MyTextView) l2.a_2.m(root, 2131297411)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297411) != null) {
                                                 id = 2131297413;
-                                                MaterialToolbar settingsToolbar = (MaterialToolbar) l2.a_2.m(root, 2131297413);
+                                                MaterialToolbar settingsToolbar = ViewBindings.findChildViewById(root, 2131297413);
                                                 if (settingsToolbar != null) {
                                                 id = 2131297415;
-                                                MyMaterialSwitch systemThemeSwitch = (MyMaterialSwitch) l2.a_2.m(root, 2131297415);
+                                                MyMaterialSwitch systemThemeSwitch = ViewBindings.findChildViewById(root, 2131297415);
                                                 if (systemThemeSwitch != null) {
                                                 id = 2131297416;
-                                                RelativeLayout systemThemeHolder = (RelativeLayout) l2.a_2.m(root, 2131297416);
+                                                RelativeLayout systemThemeHolder = ViewBindings.findChildViewById(root, 2131297416);
                                                 if (systemThemeHolder != null) {
                                                 id = 2131297418;
-                                                MyMaterialSwitch darkThemeSwitch = (MyMaterialSwitch) l2.a_2.m(root, 2131297418);
+                                                MyMaterialSwitch darkThemeSwitch = ViewBindings.findChildViewById(root, 2131297418);
                                                 if (darkThemeSwitch != null) {
                                                 id = 2131297419;
-                                                RelativeLayout darkThemeHolder = (RelativeLayout) l2.a_2.m(root, 2131297419);
+                                                RelativeLayout darkThemeHolder = ViewBindings.findChildViewById(root, 2131297419);
                                                 if (darkThemeHolder != null) {
                                                 id = 2131297421;
-                                                MyMaterialSwitch lightThemeSwitch = (MyMaterialSwitch) l2.a_2.m(root, 2131297421);
+                                                MyMaterialSwitch lightThemeSwitch = ViewBindings.findChildViewById(root, 2131297421);
                                                 if (lightThemeSwitch != null) {
                                                 id = 2131297422;
-                                                RelativeLayout lightThemeHolder = (RelativeLayout) l2.a_2.m(root, 2131297422);
+                                                RelativeLayout lightThemeHolder = ViewBindings.findChildViewById(root, 2131297422);
                                                 if (lightThemeHolder != null) {
                                                 // settingsRoot fills both the first and the seventh
                                                 // argument. The remaining arguments follow lookup
@@ -1049,27 +1050,27 @@ public final class ActivityBindingFactory implements Function0 {
                 // scroll-radio view, and each is bound through its own helper or nested block.
                 View root = layoutInflater.inflate(2131492909, null, false);
                 int id = 2131296344;
-                MyAutoCompleteTextView newConversationAddress = (MyAutoCompleteTextView) l2.a_2.m(root, 2131296344);
+                MyAutoCompleteTextView newConversationAddress = ViewBindings.findChildViewById(root, 2131296344);
                 if (newConversationAddress != null) {
                     id = 2131296543;
-                    ImageView autoComplete = (ImageView) l2.a_2.m(root, 2131296543);
+                    ImageView autoComplete = ViewBindings.findChildViewById(root, 2131296543);
                     if (autoComplete != null) {
                         id = 2131296544;
-                        ImageView autoReply = (ImageView) l2.a_2.m(root, 2131296544);
+                        ImageView autoReply = ViewBindings.findChildViewById(root, 2131296544);
                         if (autoReply != null) {
                             id = 2131296983;
                             // Only presence is required for this id and the next one. The result
                             // is neither cast nor kept, so these views may be of any type, but
                             // removing either from the layout makes every inflation fail.
-                            if (l2.a_2.m(root, 2131296983) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131296983) != null) {
                                 id = 2131296984;
-                                if (l2.a_2.m(root, 2131296984) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131296984) != null) {
                                     id = 2131296985;
-                                    View detailsRoot = l2.a_2.m(root, 2131296985);
+                                    View detailsRoot = ViewBindings.findChildViewById(root, 2131296985);
                                     if (detailsRoot != null) {
                                         // Views inside the included details layout are looked up in detailsRoot.
                                         int detailsId = 2131296380;
-                                        View optionsRoot = l2.a_2.m(detailsRoot, 2131296380);
+                                        View optionsRoot = ViewBindings.findChildViewById(detailsRoot, 2131296380);
                                         if (optionsRoot != null) {
                                             // The options view is bound here, before any other
                                             // detail view is looked up. A missing option row
@@ -1078,16 +1079,16 @@ public final class ActivityBindingFactory implements Function0 {
                                             // blur layout is also missing.
                                             ThreadOptionsBinding optionsBinding = bindThreadOptions(optionsRoot);
                                             detailsId = 2131296381;
-                                            BlurView detailBackLayout = (BlurView) l2.a_2.m(detailsRoot, 2131296381);
+                                            BlurView detailBackLayout = ViewBindings.findChildViewById(detailsRoot, 2131296381);
                                             if (detailBackLayout != null) {
                                                 detailsId = 2131296382;
-                                                View detailDivider = l2.a_2.m(detailsRoot, 2131296382);
+                                                View detailDivider = ViewBindings.findChildViewById(detailsRoot, 2131296382);
                                                 if (detailDivider != null) {
                                                 detailsId = 2131296383;
-                                                ScrollView detailsScrollLayout = (ScrollView) l2.a_2.m(detailsRoot, 2131296383);
+                                                ScrollView detailsScrollLayout = ViewBindings.findChildViewById(detailsRoot, 2131296383);
                                                 if (detailsScrollLayout != null) {
                                                 detailsId = 2131296677;
-                                                ImageView imageChevron = (ImageView) l2.a_2.m(detailsRoot, 2131296677);
+                                                ImageView imageChevron = ViewBindings.findChildViewById(detailsRoot, 2131296677);
                                                 if (imageChevron != null) {
                                                 // The details root is cast to ConstraintLayout after
                                                 // five inner lookups. A missing earlier inner view
@@ -1096,38 +1097,38 @@ public final class ActivityBindingFactory implements Function0 {
                                                 detailsId = 2131296986;
                                                 // These two inner containers must exist but are not
                                                 // exposed by DetailBinding.
-                                                if (((ConstraintLayout) l2.a_2.m(detailsRoot, 2131296986)) != null) {
+                                                if (ViewBindings.findChildViewById(detailsRoot, 2131296986) != null) {
                                                 detailsId = 2131296987;
-                                                if (((ConstraintLayout) l2.a_2.m(detailsRoot, 2131296987)) != null) {
+                                                if (ViewBindings.findChildViewById(detailsRoot, 2131296987) != null) {
                                                 detailsId = 2131297263;
-                                                MyTextView infoDeliveryRow = (MyTextView) l2.a_2.m(detailsRoot, 2131297263);
+                                                MyTextView infoDeliveryRow = ViewBindings.findChildViewById(detailsRoot, 2131297263);
                                                 if (infoDeliveryRow != null) {
                                                 detailsId = 2131297265;
-                                                RelativeLayout infoEncryptedRow = (RelativeLayout) l2.a_2.m(detailsRoot, 2131297265);
+                                                RelativeLayout infoEncryptedRow = ViewBindings.findChildViewById(detailsRoot, 2131297265);
                                                 if (infoEncryptedRow != null) {
                                                 detailsId = 2131297266;
-                                                ImageView infoEncryptedIcon = (ImageView) l2.a_2.m(detailsRoot, 2131297266);
+                                                ImageView infoEncryptedIcon = ViewBindings.findChildViewById(detailsRoot, 2131297266);
                                                 if (infoEncryptedIcon != null) {
                                                 detailsId = 2131297536;
-                                                ImageView infoEncryptedArrow = (ImageView) l2.a_2.m(detailsRoot, 2131297536);
+                                                ImageView infoEncryptedArrow = ViewBindings.findChildViewById(detailsRoot, 2131297536);
                                                 if (infoEncryptedArrow != null) {
                                                 detailsId = 2131297539;
-                                                RecyclerView infoParticipantsList = (RecyclerView) l2.a_2.m(detailsRoot, 2131297539);
+                                                RecyclerView infoParticipantsList = ViewBindings.findChildViewById(detailsRoot, 2131297539);
                                                 if (infoParticipantsList != null) {
                                                 detailsId = 2131297541;
-                                                MyTextView infoParticipantsAddButton = (MyTextView) l2.a_2.m(detailsRoot, 2131297541);
+                                                MyTextView infoParticipantsAddButton = ViewBindings.findChildViewById(detailsRoot, 2131297541);
                                                 if (infoParticipantsAddButton != null) {
                                                 detailsId = 2131297561;
-                                                ImageView infoVolumeIcon = (ImageView) l2.a_2.m(detailsRoot, 2131297561);
+                                                ImageView infoVolumeIcon = ViewBindings.findChildViewById(detailsRoot, 2131297561);
                                                 if (infoVolumeIcon != null) {
                                                 detailsId = 2131297562;
-                                                TextView infoVolumeRow = (TextView) l2.a_2.m(detailsRoot, 2131297562);
+                                                TextView infoVolumeRow = ViewBindings.findChildViewById(detailsRoot, 2131297562);
                                                 if (infoVolumeRow != null) {
                                                 detailsId = 2131297563;
-                                                ImageView infoVolumeArrow = (ImageView) l2.a_2.m(detailsRoot, 2131297563);
+                                                ImageView infoVolumeArrow = ViewBindings.findChildViewById(detailsRoot, 2131297563);
                                                 if (infoVolumeArrow != null) {
                                                 detailsId = 2131297572;
-                                                MyEditText infoLocalRow = (MyEditText) l2.a_2.m(detailsRoot, 2131297572);
+                                                MyEditText infoLocalRow = ViewBindings.findChildViewById(detailsRoot, 2131297572);
                                                 if (infoLocalRow != null) {
                                                 // Built only after all inner lookups succeed. Its
                                                 // first argument is detailsRoot cast to
@@ -1138,13 +1139,13 @@ public final class ActivityBindingFactory implements Function0 {
                                                 // again reported through id. detailsId stays set to
                                                 // the last inner id found and is not read again.
                                                 id = 2131297272;
-                                                MyFloatingActionButton fab = (MyFloatingActionButton) l2.a_2.m(root, 2131297272);
+                                                MyFloatingActionButton fab = ViewBindings.findChildViewById(root, 2131297272);
                                                 if (fab != null) {
                                                 id = 2131297308;
-                                                LinearLayout imageScrollView = (LinearLayout) l2.a_2.m(root, 2131297308);
+                                                LinearLayout imageScrollView = ViewBindings.findChildViewById(root, 2131297308);
                                                 if (imageScrollView != null) {
                                                 id = 2131297428;
-                                                View scrollRadioRoot = l2.a_2.m(root, 2131297428);
+                                                View scrollRadioRoot = ViewBindings.findChildViewById(root, 2131297428);
                                                 if (scrollRadioRoot != null) {
                                                 // The scroll-radio view is bound as soon as it is
                                                 // found. A missing child inside it throws from
@@ -1152,46 +1153,46 @@ public final class ActivityBindingFactory implements Function0 {
                                                 // threadOptions and the views after it are checked.
                                                 ScrollRadioBinding scrollRadioBinding = bindScrollRadio(scrollRadioRoot);
                                                 id = 2131297537;
-                                                RelativeLayout threadOptions = (RelativeLayout) l2.a_2.m(root, 2131297537);
+                                                RelativeLayout threadOptions = ViewBindings.findChildViewById(root, 2131297537);
                                                 if (threadOptions != null) {
                                                 id = 2131297540;
-                                                ImageView threadName = (ImageView) l2.a_2.m(root, 2131297540);
+                                                ImageView threadName = ViewBindings.findChildViewById(root, 2131297540);
                                                 if (threadName != null) {
                                                 id = 2131297542;
                                                 // Required but not kept, as is the frame checked
                                                 // below.
-                                                if (((ImageView) l2.a_2.m(root, 2131297542)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297542) != null) {
                                                 id = 2131297543;
-                                                ImageView threadNameConfirmButton = (ImageView) l2.a_2.m(root, 2131297543);
+                                                ImageView threadNameConfirmButton = ViewBindings.findChildViewById(root, 2131297543);
                                                 if (threadNameConfirmButton != null) {
                                                 id = 2131297544;
-                                                if (((FrameLayout) l2.a_2.m(root, 2131297544)) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131297544) != null) {
                                                 id = 2131297545;
-                                                TextView contactName = (TextView) l2.a_2.m(root, 2131297545);
+                                                TextView contactName = ViewBindings.findChildViewById(root, 2131297545);
                                                 if (contactName != null) {
                                                 id = 2131297546;
-                                                FrameLayout threadNameBlurEdit = (FrameLayout) l2.a_2.m(root, 2131297546);
+                                                FrameLayout threadNameBlurEdit = ViewBindings.findChildViewById(root, 2131297546);
                                                 if (threadNameBlurEdit != null) {
                                                 // threadInfoLayout fills both the first and the
                                                 // fourteenth argument.
                                                 CoordinatorLayout threadInfoLayout = (CoordinatorLayout) root;
                                                 id = 2131297551;
-                                                ConstraintLayout threadMessageLayout = (ConstraintLayout) l2.a_2.m(root, 2131297551);
+                                                ConstraintLayout threadMessageLayout = ViewBindings.findChildViewById(root, 2131297551);
                                                 if (threadMessageLayout != null) {
                                                 id = 2131297558;
-                                                RecyclerViewFastScroller threadFastScroller = (RecyclerViewFastScroller) l2.a_2.m(root, 2131297558);
+                                                RecyclerViewFastScroller threadFastScroller = ViewBindings.findChildViewById(root, 2131297558);
                                                 if (threadFastScroller != null) {
                                                 id = 2131297559;
-                                                MyRecyclerView threadList = (MyRecyclerView) l2.a_2.m(root, 2131297559);
+                                                MyRecyclerView threadList = ViewBindings.findChildViewById(root, 2131297559);
                                                 if (threadList != null) {
                                                 id = 2131297560;
-                                                ImageView triangleImage = (ImageView) l2.a_2.m(root, 2131297560);
+                                                ImageView triangleImage = ViewBindings.findChildViewById(root, 2131297560);
                                                 if (triangleImage != null) {
                                                 id = 2131297570;
-                                                ConstraintLayout useSpamDetectorHolder = (ConstraintLayout) l2.a_2.m(root, 2131297570);
+                                                ConstraintLayout useSpamDetectorHolder = ViewBindings.findChildViewById(root, 2131297570);
                                                 if (useSpamDetectorHolder != null) {
                                                 id = 2131297571;
-                                                BlurView threadBlurBackground = (BlurView) l2.a_2.m(root, 2131297571);
+                                                BlurView threadBlurBackground = ViewBindings.findChildViewById(root, 2131297571);
                                                 if (threadBlurBackground != null) {
                                                 // Argument order follows lookup order except for the
                                                 // root. The two nested bindings sit in the fifth and
@@ -1260,19 +1261,19 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492910, null, false);
                 int id = 2131296317;
-                ImageView backButton = (ImageView) l2.a_2.m(root, 2131296317);
+                ImageView backButton = ViewBindings.findChildViewById(root, 2131296317);
                 if (backButton != null) {
                     id = 2131296325;
-                    ImageView checkIconView = (ImageView) l2.a_2.m(root, 2131296325);
+                    ImageView checkIconView = ViewBindings.findChildViewById(root, 2131296325);
                     if (checkIconView != null) {
                         id = 2131296330;
-                        ImageView confirmButton = (ImageView) l2.a_2.m(root, 2131296330);
+                        ImageView confirmButton = ViewBindings.findChildViewById(root, 2131296330);
                         if (confirmButton != null) {
                             id = 2131296556;
-                            TextView confirmStrokeView = (TextView) l2.a_2.m(root, 2131296556);
+                            TextView confirmStrokeView = ViewBindings.findChildViewById(root, 2131296556);
                             if (confirmStrokeView != null) {
                                 id = 2131296557;
-                                ImageView confirmView = (ImageView) l2.a_2.m(root, 2131296557);
+                                ImageView confirmView = ViewBindings.findChildViewById(root, 2131296557);
                                 if (confirmView != null) {
                                     // The root cast comes after five lookups.
                                     CoordinatorLayout customizationRoot = (CoordinatorLayout) root;
@@ -1280,7 +1281,7 @@ public final class ActivityBindingFactory implements Function0 {
                                     // it is only required, not kept. Here it is exposed as
                                     // customizationScroll.
                                     id = 2131296601;
-                                    NestedScrollView customizationScroll = (NestedScrollView) l2.a_2.m(root, 2131296601);
+                                    NestedScrollView customizationScroll = ViewBindings.findChildViewById(root, 2131296601);
                                     if (customizationScroll != null) {
                                         // This id is cast to MaterialToolbar in case 1 but to
                                         // ConstraintLayout here. The cast type follows the layout
@@ -1288,106 +1289,106 @@ public final class ActivityBindingFactory implements Function0 {
                                         // view type in one layout has no effect on the other
                                         // branch.
                                         id = 2131296605;
-                                        ConstraintLayout chooseMessageLayout = (ConstraintLayout) l2.a_2.m(root, 2131296605);
+                                        ConstraintLayout chooseMessageLayout = ViewBindings.findChildViewById(root, 2131296605);
                                         if (chooseMessageLayout != null) {
                                             id = 2131296606;
-                                            BlurView chooseButtonBlurLayout = (BlurView) l2.a_2.m(root, 2131296606);
+                                            BlurView chooseButtonBlurLayout = ViewBindings.findChildViewById(root, 2131296606);
                                             if (chooseButtonBlurLayout != null) {
                                                 id = 2131297148;
-                                                LinearLayout chooseBubbleColor1 = (LinearLayout) l2.a_2.m(root, 2131297148);
+                                                LinearLayout chooseBubbleColor1 = ViewBindings.findChildViewById(root, 2131297148);
                                                 if (chooseBubbleColor1 != null) {
                                                 id = 2131297149;
-                                                LinearLayout chooseBubbleColor2 = (LinearLayout) l2.a_2.m(root, 2131297149);
+                                                LinearLayout chooseBubbleColor2 = ViewBindings.findChildViewById(root, 2131297149);
                                                 if (chooseBubbleColor2 != null) {
                                                 id = 2131297150;
-                                                LinearLayout chooseBubbleColor3 = (LinearLayout) l2.a_2.m(root, 2131297150);
+                                                LinearLayout chooseBubbleColor3 = ViewBindings.findChildViewById(root, 2131297150);
                                                 if (chooseBubbleColor3 != null) {
                                                 id = 2131297151;
-                                                LinearLayout chooseBubbleColor4 = (LinearLayout) l2.a_2.m(root, 2131297151);
+                                                LinearLayout chooseBubbleColor4 = ViewBindings.findChildViewById(root, 2131297151);
                                                 if (chooseBubbleColor4 != null) {
                                                 id = 2131297152;
-                                                LinearLayout chooseBubbleColor5 = (LinearLayout) l2.a_2.m(root, 2131297152);
+                                                LinearLayout chooseBubbleColor5 = ViewBindings.findChildViewById(root, 2131297152);
                                                 if (chooseBubbleColor5 != null) {
                                                 id = 2131297153;
-                                                LinearLayout chooseSendColor = (LinearLayout) l2.a_2.m(root, 2131297153);
+                                                LinearLayout chooseSendColor = ViewBindings.findChildViewById(root, 2131297153);
                                                 if (chooseSendColor != null) {
                                                 id = 2131297154;
-                                                LinearLayout chooseReceiveColor = (LinearLayout) l2.a_2.m(root, 2131297154);
+                                                LinearLayout chooseReceiveColor = ViewBindings.findChildViewById(root, 2131297154);
                                                 if (chooseReceiveColor != null) {
                                                 id = 2131297155;
-                                                ImageView chooseBubbleColor1Check = (ImageView) l2.a_2.m(root, 2131297155);
+                                                ImageView chooseBubbleColor1Check = ViewBindings.findChildViewById(root, 2131297155);
                                                 if (chooseBubbleColor1Check != null) {
                                                 id = 2131297156;
-                                                ImageView chooseBubbleColor2Check = (ImageView) l2.a_2.m(root, 2131297156);
+                                                ImageView chooseBubbleColor2Check = ViewBindings.findChildViewById(root, 2131297156);
                                                 if (chooseBubbleColor2Check != null) {
                                                 id = 2131297157;
-                                                ImageView chooseBubbleColor3Check = (ImageView) l2.a_2.m(root, 2131297157);
+                                                ImageView chooseBubbleColor3Check = ViewBindings.findChildViewById(root, 2131297157);
                                                 if (chooseBubbleColor3Check != null) {
                                                 id = 2131297158;
-                                                ImageView chooseBubbleColor4Check = (ImageView) l2.a_2.m(root, 2131297158);
+                                                ImageView chooseBubbleColor4Check = ViewBindings.findChildViewById(root, 2131297158);
                                                 if (chooseBubbleColor4Check != null) {
                                                 id = 2131297159;
-                                                ImageView chooseBubbleColor5Check = (ImageView) l2.a_2.m(root, 2131297159);
+                                                ImageView chooseBubbleColor5Check = ViewBindings.findChildViewById(root, 2131297159);
                                                 if (chooseBubbleColor5Check != null) {
                                                 id = 2131297160;
-                                                ImageView chooseSendColorCheck = (ImageView) l2.a_2.m(root, 2131297160);
+                                                ImageView chooseSendColorCheck = ViewBindings.findChildViewById(root, 2131297160);
                                                 if (chooseSendColorCheck != null) {
                                                 id = 2131297161;
-                                                ImageView chooseReceiveColorCheck = (ImageView) l2.a_2.m(root, 2131297161);
+                                                ImageView chooseReceiveColorCheck = ViewBindings.findChildViewById(root, 2131297161);
                                                 if (chooseReceiveColorCheck != null) {
                                                 id = 2131297162;
-                                                ImageView chooseReceiveOutline = (ImageView) l2.a_2.m(root, 2131297162);
+                                                ImageView chooseReceiveOutline = ViewBindings.findChildViewById(root, 2131297162);
                                                 if (chooseReceiveOutline != null) {
                                                 id = 2131297163;
-                                                ImageView chooseSendOutline = (ImageView) l2.a_2.m(root, 2131297163);
+                                                ImageView chooseSendOutline = ViewBindings.findChildViewById(root, 2131297163);
                                                 if (chooseSendOutline != null) {
                                                 id = 2131297164;
-                                                ImageView chooseBubbleColor1Outline = (ImageView) l2.a_2.m(root, 2131297164);
+                                                ImageView chooseBubbleColor1Outline = ViewBindings.findChildViewById(root, 2131297164);
                                                 if (chooseBubbleColor1Outline != null) {
                                                 id = 2131297165;
-                                                ImageView chooseBubbleColor2Outline = (ImageView) l2.a_2.m(root, 2131297165);
+                                                ImageView chooseBubbleColor2Outline = ViewBindings.findChildViewById(root, 2131297165);
                                                 if (chooseBubbleColor2Outline != null) {
                                                 id = 2131297166;
-                                                ImageView chooseBubbleColor3Outline = (ImageView) l2.a_2.m(root, 2131297166);
+                                                ImageView chooseBubbleColor3Outline = ViewBindings.findChildViewById(root, 2131297166);
                                                 if (chooseBubbleColor3Outline != null) {
                                                 id = 2131297167;
-                                                ImageView chooseBubbleColor4Outline = (ImageView) l2.a_2.m(root, 2131297167);
+                                                ImageView chooseBubbleColor4Outline = ViewBindings.findChildViewById(root, 2131297167);
                                                 if (chooseBubbleColor4Outline != null) {
                                                 id = 2131297168;
-                                                ImageView chooseBubbleColor5Outline = (ImageView) l2.a_2.m(root, 2131297168);
+                                                ImageView chooseBubbleColor5Outline = ViewBindings.findChildViewById(root, 2131297168);
                                                 if (chooseBubbleColor5Outline != null) {
                                                 id = 2131297169;
-                                                TextView chooseBubbleColor1Stroke = (TextView) l2.a_2.m(root, 2131297169);
+                                                TextView chooseBubbleColor1Stroke = ViewBindings.findChildViewById(root, 2131297169);
                                                 if (chooseBubbleColor1Stroke != null) {
                                                 id = 2131297170;
-                                                TextView chooseBubbleColor2Stroke = (TextView) l2.a_2.m(root, 2131297170);
+                                                TextView chooseBubbleColor2Stroke = ViewBindings.findChildViewById(root, 2131297170);
                                                 if (chooseBubbleColor2Stroke != null) {
                                                 id = 2131297171;
-                                                TextView chooseBubbleColor3Stroke = (TextView) l2.a_2.m(root, 2131297171);
+                                                TextView chooseBubbleColor3Stroke = ViewBindings.findChildViewById(root, 2131297171);
                                                 if (chooseBubbleColor3Stroke != null) {
                                                 id = 2131297172;
-                                                TextView chooseBubbleColor4Stroke = (TextView) l2.a_2.m(root, 2131297172);
+                                                TextView chooseBubbleColor4Stroke = ViewBindings.findChildViewById(root, 2131297172);
                                                 if (chooseBubbleColor4Stroke != null) {
                                                 id = 2131297173;
-                                                TextView chooseBubbleColor5Stroke = (TextView) l2.a_2.m(root, 2131297173);
+                                                TextView chooseBubbleColor5Stroke = ViewBindings.findChildViewById(root, 2131297173);
                                                 if (chooseBubbleColor5Stroke != null) {
                                                 id = 2131297174;
-                                                TextView chooseSendColorStroke = (TextView) l2.a_2.m(root, 2131297174);
+                                                TextView chooseSendColorStroke = ViewBindings.findChildViewById(root, 2131297174);
                                                 if (chooseSendColorStroke != null) {
                                                 id = 2131297175;
-                                                TextView chooseReceiveColorStroke = (TextView) l2.a_2.m(root, 2131297175);
+                                                TextView chooseReceiveColorStroke = ViewBindings.findChildViewById(root, 2131297175);
                                                 if (chooseReceiveColorStroke != null) {
                                                 id = 2131297480;
-                                                TextView dismissButton = (TextView) l2.a_2.m(root, 2131297480);
+                                                TextView dismissButton = ViewBindings.findChildViewById(root, 2131297480);
                                                 if (dismissButton != null) {
                                                 id = 2131297482;
-                                                TextView resetButton = (TextView) l2.a_2.m(root, 2131297482);
+                                                TextView resetButton = ViewBindings.findChildViewById(root, 2131297482);
                                                 if (resetButton != null) {
                                                 id = 2131297488;
-                                                TextView chooseBubbleColorView = (TextView) l2.a_2.m(root, 2131297488);
+                                                TextView chooseBubbleColorView = ViewBindings.findChildViewById(root, 2131297488);
                                                 if (chooseBubbleColorView != null) {
                                                 id = 2131297489;
-                                                TextView viewOutlineColor = (TextView) l2.a_2.m(root, 2131297489);
+                                                TextView viewOutlineColor = ViewBindings.findChildViewById(root, 2131297489);
                                                 if (viewOutlineColor != null) {
                                                 // This id and the one used for imageWallpaperTwo are
                                                 // also bound in case 3, as imageCancel and
@@ -1396,13 +1397,13 @@ public final class ActivityBindingFactory implements Function0 {
                                                 // branch relies only on its own layout giving the
                                                 // view the type cast here.
                                                 id = 2131297581;
-                                                ImageView imageWallpaperOne = (ImageView) l2.a_2.m(root, 2131297581);
+                                                ImageView imageWallpaperOne = ViewBindings.findChildViewById(root, 2131297581);
                                                 if (imageWallpaperOne != null) {
                                                 id = 2131297585;
-                                                ImageView imageWallpaperTwo = (ImageView) l2.a_2.m(root, 2131297585);
+                                                ImageView imageWallpaperTwo = ViewBindings.findChildViewById(root, 2131297585);
                                                 if (imageWallpaperTwo != null) {
                                                 id = 2131297640;
-                                                RecyclerView chooseBackgroundList = (RecyclerView) l2.a_2.m(root, 2131297640);
+                                                RecyclerView chooseBackgroundList = ViewBindings.findChildViewById(root, 2131297640);
                                                 if (chooseBackgroundList != null) {
                                                 // customizationRoot fills both the first and the
                                                 // seventh argument. After it, the groups follow
@@ -1462,10 +1463,10 @@ public final class ActivityBindingFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View root = layoutInflater.inflate(2131492911, null, false);
                 int id = 2131296562;
-                MyRecyclerView vCardList = (MyRecyclerView) l2.a_2.m(root, 2131296562);
+                MyRecyclerView vCardList = ViewBindings.findChildViewById(root, 2131296562);
                 if (vCardList != null) {
                     id = 2131297622;
-                    MaterialToolbar vCardToolbar = (MaterialToolbar) l2.a_2.m(root, 2131297622);
+                    MaterialToolbar vCardToolbar = ViewBindings.findChildViewById(root, 2131297622);
                     if (vCardToolbar != null) {
                         CoordinatorLayout vCardCoordinator = (CoordinatorLayout) root;
                         // vCardCoordinator fills both the first and the fourth argument.

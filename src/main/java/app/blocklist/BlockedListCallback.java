@@ -16,12 +16,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks for the blocked-numbers screen, selected by action code. Every branch returns the same
  * object, so callers get no result from it.
  */
-public final class BlockedListCallback implements w5.l_2 {
+public final class BlockedListCallback implements Function1 {
     public final ManageBlockedNumbersActivity activity;
     public final int action;
 
@@ -30,8 +32,8 @@ public final class BlockedListCallback implements w5.l_2 {
         this.activity = manageBlockedNumbersActivity;
     }
 
-    @Override // w5.l_2
-    public final Object k(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int action = this.action;
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         switch (action) {
@@ -41,7 +43,7 @@ public final class BlockedListCallback implements w5.l_2 {
                 BlockedNumber blockedNumber = obj instanceof BlockedNumber ? (BlockedNumber) obj : null;
                 manageBlockedNumbersActivity.editedBlockedNumber = blockedNumber;
                 new BlocklistDialog(manageBlockedNumbersActivity, blockedNumber, new BlockedNumbersSupplier(manageBlockedNumbersActivity, 1));
-                return i5.w_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // The set holds ids of selected entries. Only entries from the current list whose
                 // id is in the set are deleted, and they are deleted by number.
@@ -66,32 +68,31 @@ public final class BlockedListCallback implements w5.l_2 {
                     }
                     ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).refresh();
                 }
-                return i5.w_2.a;
+                return Unit.INSTANCE;
             case 2:
                 BlockedNumber selectedNumber = (BlockedNumber) obj;
                 ContextHelper.copyToClipboard(manageBlockedNumbersActivity, selectedNumber.number);
-                return i5.w_2.a;
+                return Unit.INSTANCE;
             case 3:
                 File file = (File) obj;
                 try {
-                    e.g_2 exportLauncher = manageBlockedNumbersActivity.exportLauncher;
                     String name = file.getName();
                     // The exported file's name becomes the suggested name for the export target.
-                    exportLauncher.a(name);
-                    return i5.w_2.a;
+                    manageBlockedNumbersActivity.exportLauncher.launch(name);
+                    return Unit.INSTANCE;
                 } catch (ActivityNotFoundException ex) {
                     ContextHelper.toast(manageBlockedNumbersActivity, 2131887258, 1);
-                    return i5.w_2.a;
+                    return Unit.INSTANCE;
                 } catch (Exception ex) {
                     ContextHelper.showErrorToast(manageBlockedNumbersActivity, ex);
-                    return i5.w_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 OperationResult result = (OperationResult) obj;
                 // Ordinal 1 selects one message. Every other result selects the other.
                 int ordinal = result.ordinal();
                 ContextHelper.toast(manageBlockedNumbersActivity, ordinal != 1 ? 2131886441 : 2131886443, 0);
-                return i5.w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

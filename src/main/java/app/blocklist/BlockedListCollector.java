@@ -10,6 +10,7 @@ import models.BlockedNumber;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Collects flows for the blocked-numbers screen. Action 0 receives the list, action 1 the
@@ -26,7 +27,7 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
 
     @Override // O5.d_2
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        kotlin.Unit unit = i5.w_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -50,7 +50,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     // Launching the picker can fail. Each failure is shown as a toast, and the
                     // click still counts as handled.
                     try {
-                        manageBlockedNumbersActivity.importLauncher.a(manageBlockedNumbersActivity.importMimeType);
+                        manageBlockedNumbersActivity.importLauncher.launch(manageBlockedNumbersActivity.importMimeType);
                         return true;
                     } catch (ActivityNotFoundException e) {
                         ContextHelper.toast(manageBlockedNumbersActivity, 2131887258, 1);
@@ -74,7 +74,7 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     try {
                         // Keyword import always asks for plain text, while number import uses the
                         // activity's own MIME type.
-                        manageBlockedKeywordsActivity.importLauncher.a("text/plain");
+                        manageBlockedKeywordsActivity.importLauncher.launch("text/plain");
                         return true;
                     } catch (ActivityNotFoundException e) {
                         ContextHelper.toast(manageBlockedKeywordsActivity, 2131887258, 1);

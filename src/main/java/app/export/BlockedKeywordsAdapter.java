@@ -12,8 +12,8 @@ import app.prefs.Settings;
 import app.recycler.RecyclerViewHolder;
 import app.ui.ActionModeCallback;
 import app.ui.binding.ListItemBinding;
-import app.util.CollectionUtils;
-import app.util.ListUtils;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import com.lordatec.commons.views.MyRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Item ids are the keywords' String.hashCode values. So selectedItems holds hashes, not positions.
@@ -69,7 +69,7 @@ public final class BlockedKeywordsAdapter extends BaseSelectableAdapter {
 
     @Override
     public final Integer getIdForPosition(int position) {
-        String keyword = (String) ListUtils.getOrNull(position, this.keywords);
+        String keyword = (String) CollectionsKt.getOrNull(this.keywords, position);
         // If getOrNull finds no keyword at position, the id is null.
         return keyword != null ? keyword.hashCode() : null;
     }
@@ -102,7 +102,7 @@ public final class BlockedKeywordsAdapter extends BaseSelectableAdapter {
                 // This action is shown only for exactly one selection (see onPrepareActionMenu),
                 // so the first selected keyword is the only one. If none is found, action mode
                 // stays open.
-                String firstKeyword = (String) ListUtils.firstOrNull(getSelectedKeywords());
+                String firstKeyword = (String) CollectionsKt.firstOrNull(getSelectedKeywords());
                 if (firstKeyword != null) {
                     ContextExtensions.handleSelectedText(this.activity, firstKeyword);
                     finishActionMode();
@@ -152,7 +152,7 @@ public final class BlockedKeywordsAdapter extends BaseSelectableAdapter {
             // background.
             Settings settings = SettingsAccess.getSettings(this.activity);
             Intrinsics.checkNotNullParameter(s, "keyword");
-            LinkedHashSet remaining = CollectionUtils.minus(settings.getBlockedKeywords(), s);
+            Set<String> remaining = SetsKt.minus(settings.getBlockedKeywords(), s);
             settings.prefs.edit().putStringSet("blocked_keywords", remaining).apply();
         }
         ArrayList<String> keywords = this.keywords;

@@ -9,12 +9,15 @@ import common.KeywordStore;
 import app.dialogs.KeywordDialog;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 opens a KeywordDialog for the given keyword, and the list reloads afterwards. Any other
  * kind starts the export for the given file.
  */
-public final class ActionModeCallback implements w5.l_2 {
+public final class ActionModeCallback implements Function1 {
     public final int index;
     public final ManageBlockedKeywordsActivity activity;
 
@@ -24,28 +27,27 @@ public final class ActionModeCallback implements w5.l_2 {
     }
 
     @Override
-    public final Object k(Object p) {
+    public final Object invoke(Object p) {
         int kind = this.index;
-        kotlin.Unit unit = i5.w_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
                 int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
-                x5.h_2.e(p, "it");
+                Intrinsics.checkNotNullParameter(p, "it");
                 String it = (String) p;
                 new KeywordDialog(activity, it, new BlockedKeywordsLoader(activity, 0));
                 return unit;
             default:
                 File file = (File) p;
                 int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
-                x5.h_2.e(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 try {
                     // Only the file's name is passed to exportLauncher. The file's contents are
                     // not read here.
-                    e.g_2 fileSaver = activity.exportLauncher;
                     String name = file.getName();
-                    x5.h_2.d(name, "getName(...)");
-                    fileSaver.a(name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    activity.exportLauncher.launch(name);
                 } catch (ActivityNotFoundException e) {
                     KeywordStore.showToast(activity, R.string.no_app_found, 1);
                 } catch (Exception error) {

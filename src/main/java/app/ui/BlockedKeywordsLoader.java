@@ -8,12 +8,14 @@ import messaging.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reloads keywords in two steps. Kind 0 only schedules kind 1 on BackgroundExecutor. Kind 1 reads
  * the keywords and hands a copy to the UI thread.
  */
-public final class BlockedKeywordsLoader implements w5.a_2 {
+public final class BlockedKeywordsLoader implements Function0 {
     public final int index;
     public final ManageBlockedKeywordsActivity activity;
 
@@ -23,9 +25,9 @@ public final class BlockedKeywordsLoader implements w5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.index;
-        kotlin.Unit unit = i5.w_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:

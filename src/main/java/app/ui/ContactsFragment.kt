@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import app.blocklist.ViewInsetsListener
 import app.chat.bind.ContactsAdapter
 import app.ui.binding.ContactsBinding
@@ -100,42 +101,42 @@ class ContactsFragment : Fragment() {
         // do/while(false) lets each failed lookup break straight to the throw below. missingId is
         // updated before every lookup, so the message names the first view not found.
         do {
-            val relativelayout = l2.a_2.m(view, R.id.contacts_header_container) as RelativeLayout? ?: break
+            val relativelayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.contacts_header_container) ?: break
             missingId = R.id.contacts_fastScroller
-            val fastscrollerview = l2.a_2.m(view, R.id.contacts_fastScroller) as FastScrollerView? ?: break
+            val fastscrollerview = ViewBindings.findChildViewById<FastScrollerView>(view, R.id.contacts_fastScroller) ?: break
             missingId = R.id.contacts_fastScroller_thumb
-            val fastscrollerthumbview = l2.a_2.m(view, R.id.contacts_fastScroller_thumb) as FastScrollerThumbView? ?: break
+            val fastscrollerthumbview = ViewBindings.findChildViewById<FastScrollerThumbView>(view, R.id.contacts_fastScroller_thumb) ?: break
             missingId = R.id.contacts_list
-            val myrecyclerview = l2.a_2.m(view, R.id.contacts_list) as MyRecyclerView? ?: break
+            val myrecyclerview = ViewBindings.findChildViewById<MyRecyclerView>(view, R.id.contacts_list) ?: break
             missingId = R.id.contacts_header_view
-            val blurview = l2.a_2.m(view, R.id.contacts_header_view) as BlurView? ?: break
+            val blurview = ViewBindings.findChildViewById<BlurView>(view, R.id.contacts_header_view) ?: break
             missingId = R.id.contacts_message
-            val materialcardview = l2.a_2.m(view, R.id.contacts_message) as MaterialCardView? ?: break
+            val materialcardview = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.contacts_message) ?: break
             missingId = R.id.empty_view
-            val constraintlayout = l2.a_2.m(view, R.id.empty_view) as ConstraintLayout? ?: break
+            val constraintlayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.empty_view) ?: break
             missingId = R.id.search_edit_text
-            val myedittext = l2.a_2.m(view, R.id.search_edit_text) as MyEditText? ?: break
+            val myedittext = ViewBindings.findChildViewById<MyEditText>(view, R.id.search_edit_text) ?: break
             missingId = R.id.search_pill_blur
-            val blurview2 = l2.a_2.m(view, R.id.search_pill_blur) as BlurView? ?: break
+            val blurview2 = ViewBindings.findChildViewById<BlurView>(view, R.id.search_pill_blur) ?: break
             missingId = R.id.search_pill_container
             // search_pill_container must exist but is not kept in the binding.
-            if ((l2.a_2.m(view, R.id.search_pill_container) as FrameLayout?) == null) break
+            if ((ViewBindings.findChildViewById<FrameLayout>(view, R.id.search_pill_container)) == null) break
             missingId = R.id.search_pill_fade_left
-            val imageview = l2.a_2.m(view, R.id.search_pill_fade_left) as ImageView? ?: break
+            val imageview = ViewBindings.findChildViewById<ImageView>(view, R.id.search_pill_fade_left) ?: break
             missingId = R.id.search_pill_fade_right
-            val imageview2 = l2.a_2.m(view, R.id.search_pill_fade_right) as ImageView? ?: break
+            val imageview2 = ViewBindings.findChildViewById<ImageView>(view, R.id.search_pill_fade_right) ?: break
             missingId = R.id.search_pill_label_1
-            val myTextView = l2.a_2.m(view, R.id.search_pill_label_1) as MyTextView? ?: break
+            val myTextView = ViewBindings.findChildViewById<MyTextView>(view, R.id.search_pill_label_1) ?: break
             missingId = R.id.search_pill_label_2
-            val myTextView2 = l2.a_2.m(view, R.id.search_pill_label_2) as MyTextView? ?: break
+            val myTextView2 = ViewBindings.findChildViewById<MyTextView>(view, R.id.search_pill_label_2) ?: break
             missingId = R.id.search_pill_row
-            val linearlayout = l2.a_2.m(view, R.id.search_pill_row) as LinearLayout? ?: break
+            val linearlayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.search_pill_row) ?: break
             missingId = R.id.search_pill_scroll
-            val myTextView3 = l2.a_2.m(view, R.id.search_pill_scroll) as MyTextView? ?: break
+            val myTextView3 = ViewBindings.findChildViewById<MyTextView>(view, R.id.search_pill_scroll) ?: break
             missingId = R.id.search_pill_scroll_container
-            val horizontalscrollview = l2.a_2.m(view, R.id.search_pill_scroll_container) as HorizontalScrollView? ?: break
+            val horizontalscrollview = ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.search_pill_scroll_container) ?: break
             missingId = R.id.section_label
-            val textview = l2.a_2.m(view, R.id.section_label) as TextView? ?: break
+            val textview = ViewBindings.findChildViewById<TextView>(view, R.id.section_label) ?: break
             binding =
                 ContactsBinding(
                     coordinatorLayout,

@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
@@ -411,60 +412,60 @@ public final class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492990, viewGroup, false);
         int missingId = 2131296360;
-        AppBarLayout appBarLayout = (AppBarLayout) l2.a_2.m(inflate, 2131296360);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(inflate, 2131296360);
         if (appBarLayout != null) {
             missingId = 2131296583;
-            if (((MyFloatingActionButton) l2.a_2.m(inflate, 2131296583)) != null) {
+            if (ViewBindings.findChildViewById(inflate, 2131296583) != null) {
                 missingId = 2131296584;
-                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) l2.a_2.m(inflate, 2131296584);
+                RecyclerViewFastScroller recyclerViewFastScroller = ViewBindings.findChildViewById(inflate, 2131296584);
                 if (recyclerViewFastScroller != null) {
                     missingId = 2131296585;
-                    MyRecyclerView myRecyclerView = (MyRecyclerView) l2.a_2.m(inflate, 2131296585);
+                    MyRecyclerView myRecyclerView = ViewBindings.findChildViewById(inflate, 2131296585);
                     if (myRecyclerView != null) {
                         missingId = 2131296935;
-                        if (((RelativeLayout) l2.a_2.m(inflate, 2131296935)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, 2131296935) != null) {
                             missingId = 2131297060;
-                            MyTextView emptyText = (MyTextView) l2.a_2.m(inflate, 2131297060);
+                            MyTextView emptyText = ViewBindings.findChildViewById(inflate, 2131297060);
                             if (emptyText != null) {
                                 missingId = 2131297061;
-                                MyTextView emptyHint = (MyTextView) l2.a_2.m(inflate, 2131297061);
+                                MyTextView emptyHint = ViewBindings.findChildViewById(inflate, 2131297061);
                                 if (emptyHint != null) {
                                     missingId = 2131297062;
-                                    if (((FrameLayout) l2.a_2.m(inflate, 2131297062)) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, 2131297062) != null) {
                                         missingId = 2131297283;
-                                        RelativeLayout topLayout = (RelativeLayout) l2.a_2.m(inflate, 2131297283);
+                                        RelativeLayout topLayout = ViewBindings.findChildViewById(inflate, 2131297283);
                                         if (topLayout != null) {
                                             missingId = 2131297287;
-                                            MyTextView topText = (MyTextView) l2.a_2.m(inflate, 2131297287);
+                                            MyTextView topText = ViewBindings.findChildViewById(inflate, 2131297287);
                                             if (topText != null) {
                                                 missingId = 2131297288;
-                                                MyTextView topSecondaryText = (MyTextView) l2.a_2.m(inflate, 2131297288);
+                                                MyTextView topSecondaryText = ViewBindings.findChildViewById(inflate, 2131297288);
                                                 if (topSecondaryText != null) {
                                                     missingId = 2131297297;
-                                                    MyRecyclerView list = (MyRecyclerView) l2.a_2.m(inflate, 2131297297);
+                                                    MyRecyclerView list = ViewBindings.findChildViewById(inflate, 2131297297);
                                                     if (list != null) {
                                                         missingId = 2131297427;
-                                                        MyRecyclerView shimmerList = (MyRecyclerView) l2.a_2.m(inflate, 2131297427);
+                                                        MyRecyclerView shimmerList = ViewBindings.findChildViewById(inflate, 2131297427);
                                                         if (shimmerList != null) {
                                                             missingId = 2131297595;
-                                                            View footerView = l2.a_2.m(inflate, 2131297595);
+                                                            View footerView = ViewBindings.findChildViewById(inflate, 2131297595);
                                                             if (footerView != null) {
                                                                 // Footer children are looked up inside the footer,
                                                                 // so a missing one is named through the footer's
                                                                 // resources.
                                                                 int footerMissingId = 2131296444;
-                                                                ImageView imageView = (ImageView) l2.a_2.m(footerView, 2131296444);
+                                                                ImageView imageView = ViewBindings.findChildViewById(footerView, 2131296444);
                                                                 if (imageView != null) {
                                                                     footerMissingId = 2131296522;
-                                                                    if (l2.a_2.m(footerView, 2131296522) != null) {
+                                                                    if (ViewBindings.findChildViewById(footerView, 2131296522) != null) {
                                                                         footerMissingId = 2131297274;
-                                                                        EditText editText = (EditText) l2.a_2.m(footerView, 2131297274);
+                                                                        EditText editText = ViewBindings.findChildViewById(footerView, 2131297274);
                                                                         if (editText != null) {
                                                                             footerMissingId = 2131297275;
-                                                                            BlurView blurView = (BlurView) l2.a_2.m(footerView, 2131297275);
+                                                                            BlurView blurView = ViewBindings.findChildViewById(footerView, 2131297275);
                                                                             if (blurView != null) {
                                                                                 footerMissingId = 2131297517;
-                                                                                if (((TextView) l2.a_2.m(footerView, 2131297517)) != null) {
+                                                                                if (ViewBindings.findChildViewById(footerView, 2131297517) != null) {
                                                                                     SectionBinding sectionBinding = new SectionBinding((ConstraintLayout) footerView, imageView, editText, blurView, 2);
 
                                                                                     CoordinatorLayout root = (CoordinatorLayout) inflate;

@@ -10,6 +10,7 @@ import common.KeywordStore;
 import messaging.BackgroundExecutor;
 
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * b handles a picked Uri: kind 0 exports to it and any other kind imports from it. f applies
@@ -65,7 +66,7 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
     @Override
     public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
-        x5.h_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // New top padding is activity.topPadding plus the top inset, for example 16 + 24 = 40.
         // Because the base is fixed, repeated inset passes do not add up.
         int top = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top;

@@ -8,6 +8,7 @@ import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
 import app.blocklist.ExportMenuItemListener;
 import app.dialogs.KeywordDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 do the same thing. Kind 2 closes the screen, and any other kind opens the keywords
@@ -43,7 +44,7 @@ public final class ManageKeywordsClickListener implements View.OnClickListener {
                 return;
             default:
                 int l = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
-                x5.h_2.b(it);
+                Intrinsics.checkNotNull(it);
                 // The popup is anchored to the clicked view. Its item clicks go to
                 // ExportMenuItemListener kind 1.
                 PopupMenu popup = new PopupMenu(activity, it);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
 import common.KeywordStore;
+import kotlin.collections.ArraysKt;
 
 /** Kind 1 is the reset button: the thread's wallpaper is forgotten, no slot is checked and the preview is plain. */
 public final class ThemeSelectionResetListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class ThemeSelectionResetListener implements View.OnClickListener {
         ThreadCustomizationActivity activity = (ThreadCustomizationActivity) view.getContext();
         activity.wallpaper = null;
         KeywordStore.getPrefs(activity).prefs.edit().remove("thread_wallpaper_" + activity.threadId).apply();
-        for (ImageView check : j5.h_2.D(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7})) {
+        for (ImageView check : ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7})) {
             com.bumptech.glide.c_2.c(check);
         }
         activity.wallpaperLoader.selectedWallpaper = null;

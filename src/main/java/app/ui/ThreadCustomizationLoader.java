@@ -22,6 +22,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Kind 0 fills the wallpaper grid from items, using each pair's o as an asset path and p as a
@@ -48,10 +52,10 @@ public final class ThreadCustomizationLoader implements Runnable {
                 int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 // The grid has exactly seven slots, so items after the seventh are skipped by the
                 // size check below.
-                List avatarViews = j5.h_2.D(new ImageView[]{activity.getBinding().wallpaperImage1, activity.getBinding().wallpaperImage2, activity.getBinding().wallpaperImage3, activity.getBinding().wallpaperImage4, activity.getBinding().wallpaperImage5, activity.getBinding().wallpaperImage6, activity.getBinding().wallpaperImage7});
-                List labelViews = j5.h_2.D(new TextView[]{activity.getBinding().wallpaperLabel1, activity.getBinding().wallpaperLabel2, activity.getBinding().wallpaperLabel3, activity.getBinding().wallpaperLabel4, activity.getBinding().wallpaperLabel5, activity.getBinding().wallpaperLabel6, activity.getBinding().wallpaperLabel7});
-                List containerViews = j5.h_2.D(new LinearLayout[]{activity.getBinding().wallpaperItem1, activity.getBinding().wallpaperItem2, activity.getBinding().wallpaperItem3, activity.getBinding().wallpaperItem4, activity.getBinding().wallpaperItem5, activity.getBinding().wallpaperItem6, activity.getBinding().wallpaperItem7});
-                List selectIconViews = j5.h_2.D(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7});
+                List avatarViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperImage1, activity.getBinding().wallpaperImage2, activity.getBinding().wallpaperImage3, activity.getBinding().wallpaperImage4, activity.getBinding().wallpaperImage5, activity.getBinding().wallpaperImage6, activity.getBinding().wallpaperImage7});
+                List labelViews = ArraysKt.asList(new TextView[]{activity.getBinding().wallpaperLabel1, activity.getBinding().wallpaperLabel2, activity.getBinding().wallpaperLabel3, activity.getBinding().wallpaperLabel4, activity.getBinding().wallpaperLabel5, activity.getBinding().wallpaperLabel6, activity.getBinding().wallpaperLabel7});
+                List containerViews = ArraysKt.asList(new LinearLayout[]{activity.getBinding().wallpaperItem1, activity.getBinding().wallpaperItem2, activity.getBinding().wallpaperItem3, activity.getBinding().wallpaperItem4, activity.getBinding().wallpaperItem5, activity.getBinding().wallpaperItem6, activity.getBinding().wallpaperItem7});
+                List selectIconViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7});
                 int size = items.size();
                 int index = 0;
                 int position = 0;
@@ -65,21 +69,21 @@ public final class ThreadCustomizationLoader implements Runnable {
                         AppUtils.indexOverflow();
                         throw null;
                     }
-                    i5.h_2 assetPair = (i5.h_2) item;
-                    String path = (String) assetPair.o;
-                    String label = (String) assetPair.p;
+                    Pair assetPair = (Pair) item;
+                    String path = (String) assetPair.getFirst();
+                    String label = (String) assetPair.getSecond();
                     if (index < avatarViews.size()) {
                         // A failing asset open only gets logged. That slot keeps its old image and
                         // label and gets no click listener, and later items are still handled.
                         try {
                             InputStream input = activity.getAssets().open(path);
-                            x5.h_2.d(input, "open(...)");
+                            Intrinsics.checkNotNullExpressionValue(input, "open(...)");
                             // decodeStream returns null for data it cannot decode, which leaves
                             // the slot's image empty.
                             Bitmap imgBitmap = BitmapFactory.decodeStream(input);
                             input.close();
                             Object obj = avatarViews.get(index);
-                            x5.h_2.d(obj, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             ImageView imageView = (ImageView) obj;
 
                             imageView.setImageBitmap(imgBitmap);
@@ -106,7 +110,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                         }
                         Object candidate = items.get(searchPosition);
                         searchPosition++;
-                        if (x5.h_2.a(((i5.h_2) candidate).o, activity.wallpaper)) {
+                        if (Intrinsics.areEqual(((Pair) candidate).getFirst(), activity.wallpaper)) {
                             break;
                         }
                         selectedIndex++;
@@ -115,25 +119,25 @@ public final class ThreadCustomizationLoader implements Runnable {
                     // example, a match at index 8 shows no check.
                     if (selectedIndex >= 0 && selectedIndex < selectIconViews.size()) {
                         Object obj = selectIconViews.get(selectedIndex);
-                        x5.h_2.d(obj, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         View checkView = (ImageView) obj;
 
                         checkView.setBackground(activity.getDrawable(R.drawable.ic_check_accent));
                         com.bumptech.glide.c_2.d(checkView);
                     }
                 } else if (!items.isEmpty()) {
-                    activity.selectWallpaper(0, (String) ((i5.h_2) items.get(0)).o);
+                    activity.selectWallpaper(0, (String) ((Pair) items.get(0)).getFirst());
                 }
                 return;
             default:
                 int j = ThreadCustomizationActivity.DEFAULT_VALUE;
-                SimpleContact contact = (SimpleContact) j5.i.e0(items);
+                SimpleContact contact = (SimpleContact) CollectionsKt.firstOrNull(items);
                 // Without a contact, the header uses the stored conversation's title and an empty
                 // photo URI and number. The action buttons are then passed to
                 // com.bumptech.glide.c_2.c instead of getting no-op listeners.
                 if (contact != null) {
                     new MessagingRepository(activity).loadAvatarInto(contact.getPhotoUri(), activity.getBinding().avatarImage, contact.getName(), null);
-                    PhoneNumber firstPhoneNumber = (PhoneNumber) j5.i.e0(contact.getPhoneNumbers());
+                    PhoneNumber firstPhoneNumber = (PhoneNumber) CollectionsKt.firstOrNull(contact.getPhoneNumbers());
                     String str;
                     // A missing first phone number, or one with a null value, shows an empty
                     // string.

@@ -15,12 +15,14 @@ import app.database.UiTask;
 import app.util.AppUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes the parsed property list to the UI thread as UiTask 19. Any other kind acts on a
  * tapped item.
  */
-public final class VCardActionHandler implements w5.l_2 {
+public final class VCardActionHandler implements Function1 {
     public final int index;
     public final VCardViewerActivity activity;
 
@@ -30,7 +32,7 @@ public final class VCardActionHandler implements w5.l_2 {
     }
 
     @Override
-    public final Object k(Object p) {
+    public final Object invoke(Object p) {
         int kind = this.index;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
@@ -38,12 +40,12 @@ public final class VCardActionHandler implements w5.l_2 {
             case 0:
                 List props = (List) p;
                 int i = VCardViewerActivity.DEFAULT_VALUE;
-                x5.h_2.e(props, "it");
+                Intrinsics.checkNotNullParameter(props, "it");
                 activity.runOnUiThread(new UiTask(activity, 19, props));
                 return unit;
             default:
                 int j = VCardViewerActivity.DEFAULT_VALUE;
-                x5.h_2.e(p, "item");
+                Intrinsics.checkNotNullParameter(p, "item");
                 // Items that are not a ContactRecipient are ignored.
                 ContactRecipient contactRecipient = (p instanceof ContactRecipient ? (ContactRecipient) p : null);
                 if (contactRecipient != null) {
@@ -52,11 +54,11 @@ public final class VCardActionHandler implements w5.l_2 {
                     // An e5.Z_2 property opens the dialer and an e5.p_2 property opens an email
                     // compose screen. Any other property type does nothing.
                     if (type instanceof ezvcard.property.Telephone) {
-                        x5.h_2.e(address, "<this>");
+                        Intrinsics.checkNotNullParameter(address, "<this>");
                         // Separators are removed from the number, so "(555) 123-4567" becomes
                         // "5551234567".
                         String number = PhoneNumberUtils.normalizeNumber(address);
-                        x5.h_2.d(number, "normalizePhoneNumber(...)");
+                        Intrinsics.checkNotNullExpressionValue(number, "normalizePhoneNumber(...)");
                         AppUtils.hideKeyboard(activity);
                         // ACTION_DIAL only fills in the dialer and places no call, so no call
                         // permission is needed.
@@ -70,7 +72,7 @@ public final class VCardActionHandler implements w5.l_2 {
                             KeywordStore.showErrorToast(activity, error);
                         }
                     } else if (type instanceof ezvcard.property.Email) {
-                        x5.h_2.e(address, "recipient");
+                        Intrinsics.checkNotNullParameter(address, "recipient");
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");
                         // Uri.fromParts encodes the address as the scheme-specific part.
                         emailIntent.setData(Uri.fromParts("mailto", address, null));

@@ -17,14 +17,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * One job per mode for ThreadCustomizationActivity. Mode 0 loads the thread's items, 1 picks
  * wallpapers at random, 2 restores the thread's saved wallpaper, and any other mode lists
  * wallpaper assets. Results reach the views only through runOnUiThread, and every mode returns
- * i5.w_2.a.
+ * Unit.INSTANCE.
  */
-public final class WallpaperLoader implements w5.a_2 {
+public final class WallpaperLoader implements Function0 {
     public final int mode;
     public final ThreadCustomizationActivity activity;
 
@@ -34,7 +41,7 @@ public final class WallpaperLoader implements w5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 int i = ThreadCustomizationActivity.DEFAULT_VALUE;
@@ -58,17 +65,17 @@ public final class WallpaperLoader implements w5.a_2 {
                     if (list != null) {
                         if (!(list.length == 0)) {
                             Object objCopyOf = Arrays.copyOf(list, list.length);
-                            x5.h_2.d(objCopyOf, "copyOf(...)");
+                            Intrinsics.checkNotNullExpressionValue(objCopyOf, "copyOf(...)");
                             String[] strArr = (String[]) objCopyOf;
                             if (strArr.length > 1) {
                                 // Sorting by name makes the order fixed, and with it which entries
                                 // count as the first seven.
                                 Arrays.sort(strArr);
                             }
-                            for (String str : j5.h_2.D(strArr)) {
+                            for (String str : ArraysKt.asList(strArr)) {
                                 // Names that fail all four extension checks are skipped, so the
                                 // list holds image paths only.
-                                if (F5.p_2.G(str, ".webp", true) || F5.p_2.G(str, ".png", true) || F5.p_2.G(str, ".jpg", true) || F5.p_2.G(str, ".jpeg", true)) {
+                                if (StringsKt.endsWith(str, ".webp", true) || StringsKt.endsWith(str, ".png", true) || StringsKt.endsWith(str, ".jpg", true) || StringsKt.endsWith(str, ".jpeg", true)) {
                                     arrayList.add("wallpapers/" + str);
                                 }
                             }
@@ -80,13 +87,13 @@ public final class WallpaperLoader implements w5.a_2 {
                 // Past seven wallpapers, pick four at random from those after the first seven
                 List listP0;
                 if (arrayList.size() > 7) {
-                    List listU0 = j5.i.u0(j5.i.b0(arrayList, 7));
+                    List listU0 = CollectionsKt.toMutableList(CollectionsKt.drop(arrayList, 7));
                     Collections.shuffle(listU0);
-                    listP0 = j5.i.p0(listU0, 4);
+                    listP0 = CollectionsKt.take(listU0, 4);
                 } else {
-                    List listU02 = j5.i.u0(arrayList);
+                    List listU02 = CollectionsKt.toMutableList(arrayList);
                     Collections.shuffle(listU02);
-                    listP0 = j5.i.p0(listU02, 4);
+                    listP0 = CollectionsKt.take(listU02, 4);
                 }
                 threadCustomizationActivity2.runOnUiThread(new WallpaperSelectionRunnable(threadCustomizationActivity2, 18, listP0));
                 return unit2;
@@ -97,12 +104,12 @@ public final class WallpaperLoader implements w5.a_2 {
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
                 // nothing is loaded and the preview is left as it is.
                 String string = KeywordStore.getPreferences(threadCustomizationActivity3).getString("thread_wallpaper_" + threadCustomizationActivity3.threadId, null);
-                if (string != null && F5.p_2.L(string, "wallpapers/", false)) {
+                if (string != null && StringsKt.startsWith(string, "wallpapers/", false)) {
                     // Any failure while opening or decoding the asset is printed, and the preview
                     // keeps its current background.
                     try {
                         InputStream inputStreamOpen = threadCustomizationActivity3.getAssets().open(string);
-                        x5.h_2.d(inputStreamOpen, "open(...)");
+                        Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
                         Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpen);
                         inputStreamOpen.close();
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(threadCustomizationActivity3.getResources(), bitmapDecodeStream);
@@ -121,15 +128,15 @@ public final class WallpaperLoader implements w5.a_2 {
                     String[] list2 = threadCustomizationActivity4.getAssets().list("wallpapers");
                     if (list2 != null && list2.length != 0) {
                         Object objCopyOf2 = Arrays.copyOf(list2, list2.length);
-                        x5.h_2.d(objCopyOf2, "copyOf(...)");
+                        Intrinsics.checkNotNullExpressionValue(objCopyOf2, "copyOf(...)");
                         String[] strArr2 = (String[]) objCopyOf2;
                         if (strArr2.length > 1) {
                             Arrays.sort(strArr2);
                         }
                         // Each kept entry pairs the full asset path with the bare file name.
-                        for (String str2 : j5.i.p0(j5.h_2.D(strArr2), 7)) {
-                            if (F5.p_2.G(str2, ".webp", true) || F5.p_2.G(str2, ".png", true) || F5.p_2.G(str2, ".jpg", true) || F5.p_2.G(str2, ".jpeg", true)) {
-                                arrayList2.add(new i5.h_2("wallpapers/" + str2, str2));
+                        for (String str2 : CollectionsKt.take(ArraysKt.asList(strArr2), 7)) {
+                            if (StringsKt.endsWith(str2, ".webp", true) || StringsKt.endsWith(str2, ".png", true) || StringsKt.endsWith(str2, ".jpg", true) || StringsKt.endsWith(str2, ".jpeg", true)) {
+                                arrayList2.add(new Pair("wallpapers/" + str2, str2));
                             }
                         }
                     }

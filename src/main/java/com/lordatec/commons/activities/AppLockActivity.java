@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lock screen. A verified password clears the lock, stores the unlock time and returns RESULT_OK.
@@ -46,7 +46,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
 
     @Override // interfaces.PasswordCallback
     public final void onPasswordVerified(int i, String hash) {
-        h_2.e(hash, "hash");
+        Intrinsics.checkNotNullParameter(hash, "hash");
         LockState lockState = KeywordStore.getLockState(this);
         // The unlocked state and timestamp are written before finish, so the caller sees them once
         // the result arrives.
@@ -74,11 +74,11 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         setContentView(((PagerBinding) ((Lazy) this.binding).getValue()).rootLayout);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, this));
         Context context = ((PagerBinding) ((Lazy) this.binding).getValue()).rootLayout.getContext();
-        h_2.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // A missing hash reads as an empty string, so the adapter always receives a non-null
         // value.
         String string = KeywordStore.getConfig(this).prefs.getString("app_password_hash", "");
-        h_2.b(string);
+        Intrinsics.checkNotNull(string);
         // The last flag is true only when the protection type is 2 and
         // BackgroundExecutor.isFeatureSupported() holds.
         PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), KeywordStore.isAlternativeUnlockAvailable(this), KeywordStore.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
@@ -113,10 +113,10 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         setTheme(KeywordStore.getThemeId(this, 0, true, 1));
         int color = d_2.r(this);
         Window window = getWindow();
-        h_2.d(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         d_2.H(window, color);
         Window window1 = getWindow();
-        h_2.d(window1, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window1, "getWindow(...)");
         d_2.G(window1, color);
         getWindow().getDecorView().setBackgroundColor(color);
     }
@@ -138,7 +138,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
 
     @Override // android.app.Activity
     public final void onNewIntent(Intent intent) {
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         ArrayList arrayList = BackgroundExecutor.pending;
         if (Build.VERSION.SDK_INT >= 34) {

@@ -17,7 +17,7 @@ import app.blocklist.RoleHelper;
 import app.blocklist.TopMarginRunnable;
 import app.ui.binding.ManageBlockedNumbersBinding;
 import common.KeywordStore;
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 import helpers.UserConfig;
 import messaging.BackgroundExecutor;
 
@@ -38,8 +38,8 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
     // The number being edited; the add dialog's callback deletes it once the new one is saved.
     public BlockedNumber editedBlockedNumber;
     public final Lazy viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(BlockedNumbersViewModel.class));
-    public final g_2<String> exportLauncher = new g_2<>(registerForActivityResult(new ActivityResultContracts.CreateDocument(), new BlockedNumbersFileListener(this, 0)));
-    public final g_2<String> importLauncher = new g_2<>(registerForActivityResult(new ActivityResultContracts.GetContent(), new BlockedNumbersFileListener(this, 1)));
+    public final ActivityResultLauncher<String> exportLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument(), new BlockedNumbersFileListener(this, 0));
+    public final ActivityResultLauncher<String> importLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new BlockedNumbersFileListener(this, 1));
     public final String importMimeType = "text/plain";
     public boolean isUpdatingSwitches;
     public int initialTopPadding;

@@ -20,7 +20,7 @@ import app.ui.binding.ManageBlockedKeywordsBinding;
 import com.lordatec.messages.R;
 
 import common.KeywordStore;
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 import helpers.UserConfig;
 
 import java.io.BufferedReader;
@@ -40,8 +40,8 @@ import kotlin.LazyThreadSafetyMode;
 public final class ManageBlockedKeywordsActivity extends BaseActivity implements EmptyStateListener {
     public static final int DEFAULT_VALUE = 0;
     public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 5));
-    public final g_2<String> exportLauncher = new g_2<>(registerForActivityResult(new ActivityResultContracts.CreateDocument(), new KeywordsImportListener(this, 0)));
-    public final g_2<String> importLauncher = new g_2<>(registerForActivityResult(new ActivityResultContracts.GetContent(), new KeywordsImportListener(this, 1)));
+    public final ActivityResultLauncher<String> exportLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument(), new KeywordsImportListener(this, 0));
+    public final ActivityResultLauncher<String> importLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new KeywordsImportListener(this, 1));
     public int topPadding;
 
     public final ManageBlockedKeywordsBinding getBinding() {

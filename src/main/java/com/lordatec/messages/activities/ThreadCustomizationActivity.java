@@ -41,7 +41,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import j5.h_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     }
 
     public final void selectWallpaper(int index, String str) {
-        List<ImageView> options = h_2.D(new ImageView[]{getBinding().wallpaperCheck1, getBinding().wallpaperCheck2, getBinding().wallpaperCheck3, getBinding().wallpaperCheck4, getBinding().wallpaperCheck5, getBinding().wallpaperCheck6, getBinding().wallpaperCheck7});
+        List<ImageView> options = ArraysKt.asList(new ImageView[]{getBinding().wallpaperCheck1, getBinding().wallpaperCheck2, getBinding().wallpaperCheck3, getBinding().wallpaperCheck4, getBinding().wallpaperCheck5, getBinding().wallpaperCheck6, getBinding().wallpaperCheck7});
         for (ImageView imageView : options) {
             c_2.c(imageView);
             imageView.setBackground(null);
