@@ -414,7 +414,7 @@ class MessagingRepository(val appContext: Context) {
         return try {
             appContext.contentResolver.query(uri, arrayOf("photo_uri"), null, null, null)?.use {
                 if (it.moveToFirst()) {
-                    com.bumptech.glide.e_2.m(it, "photo_uri") ?: ""
+                    com.lordatec.commons.CursorUtils.getStringValue(it, "photo_uri") ?: ""
                 } else {
                     ""
                 }

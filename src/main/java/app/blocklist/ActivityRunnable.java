@@ -83,7 +83,7 @@ public final class ActivityRunnable implements Runnable {
                     return;
                 }
             case 2:
-                com.bumptech.glide.c_2.d((RelativeLayout) this.target);
+                com.lordatec.commons.ViewUtils.show((RelativeLayout) this.target);
                 return;
             case 5:
                 {
@@ -98,7 +98,7 @@ public final class ActivityRunnable implements Runnable {
                 {
                     MainActivity mainActivity = (MainActivity) this.target;
                     RelativeLayout searchHolder = mainActivity.getBinding().searchHolder;
-                    com.bumptech.glide.c_2.c(searchHolder);
+                    com.lordatec.commons.ViewUtils.hide(searchHolder);
                     // The search holder is hidden and the search is rerun with empty text.
                     mainActivity.searchTextChanged("", true);
                     return;
@@ -150,7 +150,7 @@ public final class ActivityRunnable implements Runnable {
             case 14:
                 {
                     AppCompatTextView fileSize = (AppCompatTextView) ((SectionBinding) this.target).second;
-                    com.bumptech.glide.c_2.c(fileSize);
+                    com.lordatec.commons.ViewUtils.hide(fileSize);
                     return;
                 }
         }

@@ -40,7 +40,7 @@ public class AdapterContext extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (!useCustomColors) {
-            getWindow().getDecorView().setBackgroundColor(com.bumptech.glide.d_2.r(this));
+            getWindow().getDecorView().setBackgroundColor(com.lordatec.commons.ThemeColors.getBackgroundColor(this));
         }
     }
 
@@ -61,9 +61,9 @@ public class AdapterContext extends AppCompatActivity {
      */
     public static void setupToolbar(android.app.Activity activity, com.google.android.material.appbar.MaterialToolbar toolbar, messaging.NavIconType navIconType, int color, int mask) {
         if ((mask & 4) != 0) {
-            color = com.bumptech.glide.d_2.r(activity);
+            color = com.lordatec.commons.ThemeColors.getBackgroundColor(activity);
         }
-        int textColor = com.bumptech.glide.d_2.t(activity);
+        int textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
         toolbar.setBackgroundColor(color);
         toolbar.setTitleTextColor(textColor);
         toolbar.setNavigationIcon(navIconType == messaging.NavIconType.Cross ? com.lordatec.messages.R.drawable.abc_ic_clear_material : com.lordatec.messages.R.drawable.abc_ic_ab_back_material);

@@ -25,7 +25,7 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
         this.activity = manageBlockedNumbersActivity;
     }
 
-    @Override // O5.d_2
+    @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
@@ -35,7 +35,7 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
                 // A null list only touches the list view. The placeholders and the background task
                 // are skipped.
                 if (blockedNumbers == null) {
-                    com.bumptech.glide.c_2.c(manageBlockedNumbersActivity.getBinding().blockedNumbersList);
+                    com.lordatec.commons.ViewUtils.hide(manageBlockedNumbersActivity.getBinding().blockedNumbersList);
                 } else {
                     if (!blockedNumbers.isEmpty()) {
                         Iterator it = blockedNumbers.iterator();
@@ -54,12 +54,12 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
                     // placeholder and a non-empty one the list.
                     boolean canManage = ContextHelper.canManageBlockedNumbers(manageBlockedNumbersActivity);
                     boolean showDefaultAppPlaceholder = !canManage;
-                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().defaultAppPlaceholder, showDefaultAppPlaceholder);
-                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().defaultAppAction, showDefaultAppPlaceholder);
-                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().emptyPlaceholder, canManage && blockedNumbers.isEmpty());
-                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().emptyPlaceholderAction, canManage && blockedNumbers.isEmpty());
+                    com.lordatec.commons.ViewUtils.showIf(manageBlockedNumbersActivity.getBinding().defaultAppPlaceholder, showDefaultAppPlaceholder);
+                    com.lordatec.commons.ViewUtils.showIf(manageBlockedNumbersActivity.getBinding().defaultAppAction, showDefaultAppPlaceholder);
+                    com.lordatec.commons.ViewUtils.showIf(manageBlockedNumbersActivity.getBinding().emptyPlaceholder, canManage && blockedNumbers.isEmpty());
+                    com.lordatec.commons.ViewUtils.showIf(manageBlockedNumbersActivity.getBinding().emptyPlaceholderAction, canManage && blockedNumbers.isEmpty());
                     boolean showList = canManage && !blockedNumbers.isEmpty();
-                    com.bumptech.glide.c_2.e(manageBlockedNumbersActivity.getBinding().blockedNumbersList, showList);
+                    com.lordatec.commons.ViewUtils.showIf(manageBlockedNumbersActivity.getBinding().blockedNumbersList, showList);
                     // The background task runs only when the app can manage blocked numbers.
                     if (canManage) {
                         List list = new java.util.ArrayList(blockedNumbers);

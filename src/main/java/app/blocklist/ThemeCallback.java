@@ -45,7 +45,7 @@ public final class ThemeCallback implements Function1 {
                     customizationActivity.hasChanges = false;
                     customizationActivity.loadColors();
                     customizationActivity.applyBackgroundColor(KeywordStore.getBaseConfig(customizationActivity).getBackgroundColor());
-                    customizationActivity.applyPrimaryColor(com.bumptech.glide.d_2.r(customizationActivity));
+                    customizationActivity.applyPrimaryColor(com.lordatec.commons.ThemeColors.getBackgroundColor(customizationActivity));
                     customizationActivity.updateSaveMenuItem();
                     customizationActivity.applyTextColorToMyTextViews(customizationActivity.textColor);
                     customizationActivity.applyTextColorToTextViews(customizationActivity.primaryColor);

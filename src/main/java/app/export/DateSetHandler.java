@@ -44,7 +44,7 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
         } else {
             // Same default formulas as showTimePicker; keep both in step.
             int nextHour = ViewFinder.limit(calendar.get(11) + 1, 23);
-            int nearestMinute = ViewFinder.limit(com.bumptech.glide.e_2.w(((double) (calendar.get(12) + 5)) / 5) * 5, 59);
+            int nearestMinute = ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (calendar.get(12) + 5)) / 5) * 5, 59);
             selected = selected.withTime(nextHour, nearestMinute, 0, 0);
         }
         // Assigned before checkNotPast, which reads selectedTime.

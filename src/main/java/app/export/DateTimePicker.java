@@ -79,7 +79,7 @@ public final class DateTimePicker {
 
                         if (startTimeText != null) {
                             this.views = new FingerprintBinding(optionsContainer, calendarIcon, dateSpan, dateTv, optionHeader, startTimeText);
-                            this.textColor = com.bumptech.glide.d_2.t(activity);
+                            this.textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
                             // True only when no initial time was given. DateSetHandler clears it
                             // after the first date pick.
                             this.isDefaultTime = this.selectedTime == null;
@@ -189,7 +189,7 @@ public final class DateTimePicker {
         // (minute + 5) / 5 * 5. Each is passed through ViewFinder.limit with 23 or 59, matching
         // DateSetHandler.
         int hour = this.selectedTime != null ? this.selectedTime.getHourOfDay() : ViewFinder.limit(this.calendar.get(11) + 1, 23);
-        int minute = this.selectedTime != null ? this.selectedTime.getMinuteOfHour() : ViewFinder.limit(com.bumptech.glide.e_2.w(((double) (this.calendar.get(12) + 5)) / 5) * 5, 59);
+        int minute = this.selectedTime != null ? this.selectedTime.getMinuteOfHour() : ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (this.calendar.get(12) + 5)) / 5) * 5, 59);
 
         TimePickerDialog timePicker = new TimePickerDialog(
             this.activity,

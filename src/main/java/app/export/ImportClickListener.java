@@ -71,7 +71,7 @@ public final class ImportClickListener implements View.OnClickListener {
          }
          
          // color of the progress indicator
-         ((com.google.android.material.progressindicator.LinearProgressIndicator) fragment.binding.trailingView).setIndicatorColor(com.bumptech.glide.d_2.s((BaseActivity) fragment.requireActivity()));
+         ((com.google.android.material.progressindicator.LinearProgressIndicator) fragment.binding.trailingView).setIndicatorColor(com.lordatec.commons.ThemeColors.getPrimaryColor((BaseActivity) fragment.requireActivity()));
          // Posted so the progress bar is shown from the UI queue after this click returns.
          fragment.binding.trailingView.post(new ProgressShowRunnable(fragment, 0));
          

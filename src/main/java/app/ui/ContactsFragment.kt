@@ -82,11 +82,11 @@ class ContactsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val context = requireContext()
-        binding!!.searchPillLabel2.setTextColor(com.bumptech.glide.d_2.s(context))
+        binding!!.searchPillLabel2.setTextColor(com.lordatec.commons.ThemeColors.getPrimaryColor(context))
         KeywordStore.underlineText(binding!!.searchPillLabel2)
         // -1 is opaque white as an Android color int.
         binding!!.searchPillScroll.setTextColor(-1)
-        TintUtils.applyColorFilter(binding!!.addContactButton, com.bumptech.glide.d_2.t(context))
+        TintUtils.applyColorFilter(binding!!.addContactButton, com.lordatec.commons.ThemeColors.getTextColor(context))
     }
 
     override fun onCreateView(
@@ -179,7 +179,7 @@ class ContactsFragment : Fragment() {
         ViewCompat.setOnApplyWindowInsetsListener(container, insetsListener)
         binding!!.emptyView.post(FragmentViewRunnable(this, 2))
         val context = requireContext()
-        com.bumptech.glide.d_2.I(context, binding!!.content)
+        com.lordatec.commons.ThemeColors.applyTextColor(context, binding!!.content)
         val activity = activity
         if (activity != null) {
             val window = activity.window
@@ -219,9 +219,9 @@ class ContactsFragment : Fragment() {
         contacts: ArrayList<SimpleContact>
     ) {
         val isEmpty = contacts.isEmpty()
-        com.bumptech.glide.c_2.e(binding!!.contactsList, !isEmpty)
-        com.bumptech.glide.c_2.e(binding!!.searchPillLabel1, isEmpty)
-        com.bumptech.glide.c_2.e(
+        com.lordatec.commons.ViewUtils.showIf(binding!!.contactsList, !isEmpty)
+        com.lordatec.commons.ViewUtils.showIf(binding!!.searchPillLabel1, isEmpty)
+        com.lordatec.commons.ViewUtils.showIf(
             binding!!.searchPillLabel2,
             isEmpty && !KeywordStore.hasPermission(requireContext(), 5)
         )
@@ -270,14 +270,14 @@ class ContactsFragment : Fragment() {
         // contacts.
         FastScrollerView.e(fastscrollerview, list, contactSectionLabel)
         // Without the dark card the title stands on the screen's background in the text colour.
-        binding!!.sectionLabel.setTextColor(if (isEmpty) com.bumptech.glide.d_2.t(requireContext()) else -1)
+        binding!!.sectionLabel.setTextColor(if (isEmpty) com.lordatec.commons.ThemeColors.getTextColor(requireContext()) else -1)
         if (isEmpty) {
             // Zero leaves the card with a transparent fill and no stroke when there are no
             // contacts.
             binding!!.contactsMessage.setCardBackgroundColor(0)
             binding!!.contactsMessage.setStrokeWidth(0)
             binding!!.contactsMessage.setStrokeColor(0)
-            com.bumptech.glide.c_2.c(binding!!.contactsHeaderView)
+            com.lordatec.commons.ViewUtils.hide(binding!!.contactsHeaderView)
         } else {
             binding!!.contactsMessage.setCardBackgroundColor(
                 Color.parseColor("#B3181818")
@@ -289,7 +289,7 @@ class ContactsFragment : Fragment() {
             binding!!.contactsMessage.setStrokeWidth(strokeWidth)
             // -0x777778 is the opaque color 0xFF888888.
             binding!!.contactsMessage.setStrokeColor(-0x777778)
-            com.bumptech.glide.c_2.d(binding!!.contactsHeaderView)
+            com.lordatec.commons.ViewUtils.show(binding!!.contactsHeaderView)
             val contentView = requireActivity().window.decorView
                 .findViewById<ViewGroup>(android.R.id.content)
             val rootView = requireActivity().window.decorView

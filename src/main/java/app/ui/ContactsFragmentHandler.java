@@ -58,17 +58,17 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                 Context context = contactsFragment.requireContext();
                 ContactsBinding binding2 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                TintUtils.applyColorFilter(binding2.addContactButton, com.bumptech.glide.d_2.t(context));
+                TintUtils.applyColorFilter(binding2.addContactButton, com.lordatec.commons.ThemeColors.getTextColor(context));
                 ContactsBinding binding3 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 binding3.addContactButton.setOnClickListener(new ClickListener(contactsFragment, 4, context));
                 ContactsBinding binding4 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.searchPillLabel2.setOnClickListener(new ActionClickListener(7, contactsFragment));
-                int s = com.bumptech.glide.d_2.s(context);
+                int s = com.lordatec.commons.ThemeColors.getPrimaryColor(context);
                 ContactsBinding binding5 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                binding5.fastScroller.setTextColor(AppUtils.colorStateListOf(com.bumptech.glide.d_2.t(context)));
+                binding5.fastScroller.setTextColor(AppUtils.colorStateListOf(com.lordatec.commons.ThemeColors.getTextColor(context)));
                 ContactsBinding binding6 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding6);
                 binding6.fastScroller.setPressedTextColor(s);
@@ -133,7 +133,7 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                 Intrinsics.checkNotNull(binding10);
                 // The flag is true only for queries longer than 2 characters, for example "abc"
                 // but not "ab".
-                com.bumptech.glide.c_2.e(binding10.addContactButton, searchString.length() > 2);
+                com.lordatec.commons.ViewUtils.showIf(binding10.addContactButton, searchString.length() > 2);
                 return Unit.INSTANCE;
             default:
                 // Only the contact load from kind 0 is repeated. Listeners and colours are not set

@@ -106,7 +106,7 @@ public final class HomeFragment extends Fragment {
         Context context = getContext();
         if (context != null) {
             try {
-                cachedGlideValue = com.bumptech.glide.d_2.t(context);
+                cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(context);
                 cachedThemeValue = KeywordStore.getConfig(context).getThemeValue();
             } catch (Exception e) {
             }
@@ -126,8 +126,8 @@ public final class HomeFragment extends Fragment {
                 // Pushes the new value to the adapter only when a cached value exists and differs
                 // from the current one. For example, cached 3 and current 5 refreshes colours;
                 // cached 0 or an equal value does nothing.
-                if (!(previousGlideValue == 0 || previousGlideValue == com.bumptech.glide.d_2.t(context))) {
-                    conversationAdapter.glideValue = com.bumptech.glide.d_2.t(context);
+                if (!(previousGlideValue == 0 || previousGlideValue == com.lordatec.commons.ThemeColors.getTextColor(context))) {
+                    conversationAdapter.glideValue = com.lordatec.commons.ThemeColors.getTextColor(context);
                     conversationAdapter.colorRefresher.refresh();
                 }
                 int previousThemeValue = cachedThemeValue;
@@ -156,7 +156,7 @@ public final class HomeFragment extends Fragment {
                 Context currentContext = getContext();
                 if (currentContext != null) {
                     try {
-                        cachedGlideValue = com.bumptech.glide.d_2.t(currentContext);
+                        cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(currentContext);
                         cachedThemeValue = KeywordStore.getConfig(currentContext).getThemeValue();
                     } catch (Exception e) {
                     }

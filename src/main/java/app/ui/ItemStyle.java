@@ -24,7 +24,7 @@ public final class ItemStyle implements Function1<Boolean, Unit> {
         switch (this.kind) {
             case 4:
                 NewConversationActivity activity = (NewConversationActivity) this.owner;
-                com.bumptech.glide.c_2.e(activity.getBinding().topBarSubtitleText, !granted);
+                com.lordatec.commons.ViewUtils.showIf(activity.getBinding().topBarSubtitleText, !granted);
                 if (granted) {
                     new ActionRunner(14, activity).invoke();
                 }

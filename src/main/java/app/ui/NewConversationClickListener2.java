@@ -38,7 +38,7 @@ public final class NewConversationClickListener2 implements View.OnClickListener
                 String number = ViewFinder.getValue(activity.getBinding().numberInput);
                 // When this check on the text is true, the field is cleared and invalid_number is
                 // shown. Otherwise the raw text is passed as both the first and second argument.
-                if (com.bumptech.glide.e_2.s(number)) {
+                if (com.lordatec.commons.CursorUtils.isNotPhoneNumber(number)) {
                     activity.getBinding().numberInput.setText("");
                     KeywordStore.showToast(activity, R.string.invalid_number, 1);
                     return;

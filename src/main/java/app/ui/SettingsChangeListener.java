@@ -95,7 +95,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 return;
             case 6:
                 toggle(binding.useRecycleBin, "use_recycle_bin");
-                com.bumptech.glide.c_2.e(binding.emptyRecycleBinHolder, binding.useRecycleBin.isChecked());
+                com.lordatec.commons.ViewUtils.showIf(binding.emptyRecycleBinHolder, binding.useRecycleBin.isChecked());
                 return;
             case 7:
                 toggle(binding.showCharacterCounter, "show_character_counter");

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ViewUtils;
+import com.lordatec.commons.ThemeColors;
 import com.lordatec.commons.views.MyMaterialSwitch;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.SettingsActivity;
@@ -150,8 +150,8 @@ public final class SettingsFragment extends Fragment {
         setupToggle(binding.toggle11, binding.row27, "use_simple_characters", 4);
         // The same conditions as the settings screen: the English toggle only without per-app
         // languages, the language row only with them.
-        c_2.e(binding.row25, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
-        c_2.e(binding.row5, config.isRecycleBinEnabled());
+        ViewUtils.showIf(binding.row25, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
+        ViewUtils.showIf(binding.row5, config.isRecycleBinEnabled());
         binding.toggle1.setChecked(config.isAppPasswordProtectionOn());
         binding.row2.setOnClickListener(new SettingsChangeListener(this, mainBinding, 9));
         binding.label2.setText(KeywordStore.getFontSizeText(requireContext()));
@@ -164,7 +164,7 @@ public final class SettingsFragment extends Fragment {
         binding.row10.setOnClickListener(new SettingsClickListener(this, 5));
         binding.row4.setOnClickListener(new SettingsClickListener(this, 9));
         binding.label3.setText(Locale.getDefault().getDisplayLanguage());
-        c_2.e(binding.row13, BackgroundExecutor.hasPerAppLanguageSupport());
+        ViewUtils.showIf(binding.row13, BackgroundExecutor.hasPerAppLanguageSupport());
         binding.row13.setOnClickListener(new SettingsClickListener(this, 3));
         binding.row3.setOnClickListener(new SettingsClickListener(this, 8));
         BackgroundExecutor.runInBackground(new SettingsCallback(requireActivity(), mainBinding, 1));
@@ -178,10 +178,10 @@ public final class SettingsFragment extends Fragment {
         binding.row19.setOnClickListener(new SettingsClickListener(this, 11));
         binding.label5.setText(String.valueOf(config.getBlockedKeywords().size()));
         binding.label6.setText(String.valueOf(KeywordStore.getBlockedNumbers(requireContext()).size()));
-        d_2.I(requireContext(), binding.scrollContent);
+        ThemeColors.applyTextColor(requireContext(), binding.scrollContent);
         TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};
         for (TextView sectionLabel : sectionLabels) {
-            sectionLabel.setTextColor(d_2.s(requireContext()));
+            sectionLabel.setTextColor(ThemeColors.getPrimaryColor(requireContext()));
         }
     }
 

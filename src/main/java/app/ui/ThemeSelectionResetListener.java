@@ -22,7 +22,7 @@ public final class ThemeSelectionResetListener implements View.OnClickListener {
         activity.wallpaper = null;
         KeywordStore.getPrefs(activity).prefs.edit().remove("thread_wallpaper_" + activity.threadId).apply();
         for (ImageView check : ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7})) {
-            com.bumptech.glide.c_2.c(check);
+            com.lordatec.commons.ViewUtils.hide(check);
         }
         activity.wallpaperLoader.selectedWallpaper = null;
         activity.wallpaperLoader.d();

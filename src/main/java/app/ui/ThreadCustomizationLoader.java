@@ -123,7 +123,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                         View checkView = (ImageView) obj;
 
                         checkView.setBackground(activity.getDrawable(R.drawable.ic_check_accent));
-                        com.bumptech.glide.c_2.d(checkView);
+                        com.lordatec.commons.ViewUtils.show(checkView);
                     }
                 } else if (!items.isEmpty()) {
                     activity.selectWallpaper(0, (String) ((Pair) items.get(0)).getFirst());
@@ -134,7 +134,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                 SimpleContact contact = (SimpleContact) CollectionsKt.firstOrNull(items);
                 // Without a contact, the header uses the stored conversation's title and an empty
                 // photo URI and number. The action buttons are then passed to
-                // com.bumptech.glide.c_2.c instead of getting no-op listeners.
+                // com.lordatec.commons.ViewUtils.hide instead of getting no-op listeners.
                 if (contact != null) {
                     new MessagingRepository(activity).loadAvatarInto(contact.getPhotoUri(), activity.getBinding().avatarImage, contact.getName(), null);
                     PhoneNumber firstPhoneNumber = (PhoneNumber) CollectionsKt.firstOrNull(contact.getPhoneNumbers());
@@ -162,9 +162,9 @@ public final class ThreadCustomizationLoader implements Runnable {
                     activity.getBinding().phoneNumberText.setText("");
                     activity.getBinding().avatarImage.setClipToOutline(true);
                     activity.getBinding().avatarImage.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-                    com.bumptech.glide.c_2.c(activity.getBinding().actionButton1);
-                    com.bumptech.glide.c_2.c(activity.getBinding().actionButton2);
-                    com.bumptech.glide.c_2.c(activity.getBinding().actionButton3);
+                    com.lordatec.commons.ViewUtils.hide(activity.getBinding().actionButton1);
+                    com.lordatec.commons.ViewUtils.hide(activity.getBinding().actionButton2);
+                    com.lordatec.commons.ViewUtils.hide(activity.getBinding().actionButton3);
                 }
 
                 // Option 0 starts highlighted and options 1 to 3 start dimmed. Each listener below

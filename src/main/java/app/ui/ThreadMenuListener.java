@@ -116,7 +116,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         if (threadActivity.getBinding().thumbnailHolder.getVisibility() != 0) {
                             threadActivity.prepareAttachment();
                             View view = threadActivity.getBinding().thumbnailHolder;
-                            com.bumptech.glide.c_2.d(view);
+                            com.lordatec.commons.ViewUtils.show(view);
                             threadActivity.getBinding().attachmentName.requestFocus();
                             EditText editText = threadActivity.getBinding().attachmentName;
                             AppUtils.showSoftKeyboard(threadActivity, editText);
@@ -124,7 +124,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         } else {
                             View holderView = threadActivity.getBinding().thumbnailHolder;
                             AppUtils.hideKeyboard(threadActivity);
-                            com.bumptech.glide.c_2.c(holderView);
+                            com.lordatec.commons.ViewUtils.hide(holderView);
                             break;
                         }
                     case 2131296954:

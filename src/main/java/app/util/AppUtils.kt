@@ -350,11 +350,11 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             if (isDestroyed || isFinishing) {
                 return
             }
-            val textColor = com.bumptech.glide.d_2.t(this)
-            com.bumptech.glide.d_2.r(this)
-            val primaryColor = com.bumptech.glide.d_2.s(this)
+            val textColor = com.lordatec.commons.ThemeColors.getTextColor(this)
+            com.lordatec.commons.ThemeColors.getBackgroundColor(this)
+            val primaryColor = com.lordatec.commons.ThemeColors.getPrimaryColor(this)
             if (view is ViewGroup) {
-                com.bumptech.glide.d_2.I(this, view)
+                com.lordatec.commons.ThemeColors.applyTextColor(this, view)
             } else if (view is MyTextView) {
                 view.setTextColor(textColor)
                 view.setLinkTextColor(primaryColor)
@@ -393,7 +393,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             alertDialog.getButton(-2).setTextColor(textColor)
             alertDialog.getButton(-3).setTextColor(textColor)
 
-            val drawable: Drawable = if (com.bumptech.glide.d_2.w(this)) {
+            val drawable: Drawable = if (com.lordatec.commons.ThemeColors.isBlackAndWhite(this)) {
                 resources.getDrawable(2131230843, theme)
             } else {
                 DrawableUtils.getColoredDrawable(resources, 2131230903, KeywordStore.getConfig(this).backgroundColor)

@@ -31,7 +31,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         this.contacts = contacts;
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
-        this.textColor = com.bumptech.glide.d_2.t(activity);
+        this.textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
     }
 
     @Override

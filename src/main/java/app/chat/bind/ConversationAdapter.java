@@ -46,7 +46,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.colorRefresher = new ColorRefresher(refreshAction);
-        this.glideValue = com.bumptech.glide.d_2.t(activity);
+        this.glideValue = com.lordatec.commons.ThemeColors.getTextColor(activity);
         this.themeColor = KeywordStore.themeColorOf(activity);
     }
 
@@ -78,7 +78,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         holder.snippet.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.85f);
         holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.75f);
         boolean pinned = KeywordStore.getConfig(activity).getPinnedConversations().contains(String.valueOf(conversation.threadId));
-        com.bumptech.glide.c_2.e(holder.pin, pinned);
+        com.lordatec.commons.ViewUtils.showIf(holder.pin, pinned);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(conversation));
     }
 

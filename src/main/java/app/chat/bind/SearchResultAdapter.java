@@ -46,7 +46,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<Conversation
         holder.title.setText(result.title);
         holder.snippet.setText(result.snippet);
         holder.date.setText(DateUtils.formatDateTime(activity, result.date * 1000L, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH));
-        com.bumptech.glide.c_2.c(holder.pin);
+        com.lordatec.commons.ViewUtils.hide(holder.pin);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(result));
     }
 }

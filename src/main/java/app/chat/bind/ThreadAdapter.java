@@ -45,7 +45,7 @@ public final class ThreadAdapter extends BaseSelectableAdapter implements Messag
         super(activity, activity.getBinding().messagesList, null);
         this.host = activity;
         this.style = new ItemStyle(activity, activity.getLayoutInflater(), KeywordStore.themeColorOf(activity),
-                com.bumptech.glide.d_2.t(activity), com.bumptech.glide.d_2.s(activity), false, selectedItems,
+                com.lordatec.commons.ThemeColors.getTextColor(activity), com.lordatec.commons.ThemeColors.getPrimaryColor(activity), false, selectedItems,
                 activity.getResources().getDisplayMetrics().widthPixels * 0.6f);
     }
 

@@ -22,8 +22,8 @@ import android.view.Window;
 import androidx.viewpager2.widget.ViewPager2;
 
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ViewUtils;
+import com.lordatec.commons.ThemeColors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -88,7 +88,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         // an index, shown without animation.
         viewPager22.setUserInputEnabled(false);
         viewPager22.setCurrentItem(KeywordStore.getConfig(this).getProtectionType(), false);
-        c_2.s(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
+        ViewUtils.onGlobalLayout(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
     }
 
     @Override // android.app.Activity
@@ -108,16 +108,16 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     }
 
     public final void applyThemeAndStatusBar() {
-        // One color from d_2.r goes to both window helpers and the decor background, so every edge
+        // One color from ThemeColors.getBackgroundColor goes to both window helpers and the decor background, so every edge
         // matches.
         setTheme(KeywordStore.getThemeId(this, 0, true, 1));
-        int color = d_2.r(this);
+        int color = ThemeColors.getBackgroundColor(this);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        d_2.H(window, color);
+        ThemeColors.setStatusBarColor(window, color);
         Window window1 = getWindow();
         Intrinsics.checkNotNullExpressionValue(window1, "getWindow(...)");
-        d_2.G(window1, color);
+        ThemeColors.setNavigationBarColor(window1, color);
         getWindow().getDecorView().setBackgroundColor(color);
     }
 

@@ -19,7 +19,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ThemeColors;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordatec.commons.views.MyTextView;
@@ -153,9 +153,9 @@ public final class CustomizationActivity extends AdapterContext {
         updateSaveMenuItem();
         setupMaterialViews(getBinding().coordinator, getBinding().holder, true, false);
         loadColors();
-        d_2.J(this, new ThemeCallback(this, 0));
-        applyTextColorToMyTextViews(d_2.t(this));
-        applyTextColorToTextViews(d_2.s(this));
+        ThemeColors.loadConfig(this, new ThemeCallback(this, 0));
+        applyTextColorToMyTextViews(ThemeColors.getTextColor(this));
+        applyTextColorToTextViews(ThemeColors.getPrimaryColor(this));
     }
 
     @Override
@@ -167,6 +167,6 @@ public final class CustomizationActivity extends AdapterContext {
         applyBackgroundColor(this.backgroundColor);
         applyPrimaryColor(this.primaryColor);
         MaterialToolbar materialToolbar = getBinding().toolbar;
-        AdapterContext.setupToolbar(this, materialToolbar, NavIconType.Cross, d_2.s(this), 8);
+        AdapterContext.setupToolbar(this, materialToolbar, NavIconType.Cross, ThemeColors.getPrimaryColor(this), 8);
     }
 }

@@ -104,7 +104,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         AdapterContext.setupToolbar(this, getBinding().toolbar, NavIconType.Arrow, 0, 12);
-        updateStatusBarColor(com.bumptech.glide.d_2.r(this));
+        updateStatusBarColor(com.lordatec.commons.ThemeColors.getBackgroundColor(this));
         reload();
     }
 

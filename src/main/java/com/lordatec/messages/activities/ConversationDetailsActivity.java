@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ThemeColors;
 
 import androidx.core.view.ViewCompat;
 
@@ -77,7 +77,7 @@ public final class ConversationDetailsActivity extends BaseActivity {
         updateStatusBarColor(0);
         LinearLayout linearLayout = getBinding().holder;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "conversationDetailsHolder");
-        d_2.I(this, linearLayout);
+        ThemeColors.applyTextColor(this, linearLayout);
         getBinding().titleText.setTextColor(-1);
         getBinding().deleteText.setTextColor(Color.parseColor("#F44336"));
         getBinding().blockText.setTextColor(Color.parseColor("#F44336"));

@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void updateEmptyState(boolean isEmpty) {
-        com.bumptech.glide.c_2.e(getBinding().noConversationsLabel, isEmpty);
+        com.lordatec.commons.ViewUtils.showIf(getBinding().noConversationsLabel, isEmpty);
     }
 
     // Fades the results out, then closes the search.
@@ -112,8 +112,8 @@ public final class MainActivity extends BaseActivity {
         }
         this.lastSearchedText = text;
         boolean searching = text.length() > 0;
-        com.bumptech.glide.c_2.e(getBinding().searchResultsList, searching);
-        com.bumptech.glide.c_2.e(getBinding().listView, !searching);
+        com.lordatec.commons.ViewUtils.showIf(getBinding().searchResultsList, searching);
+        com.lordatec.commons.ViewUtils.showIf(getBinding().listView, !searching);
         if (searching) {
             BackgroundExecutor.execute(() -> {
                 ArrayList<SearchResult> results = searchMessages(text);

@@ -68,12 +68,12 @@ public final class ManageBlockedKeywordsActivity extends BaseActivity implements
     // Shows the keywords read by BlockedKeywordsLoader.
     public final void showKeywords(ArrayList<String> keywords) {
         getBinding().keywordsHolder.setAdapter(new BlockedKeywordsAdapter(this, keywords, this, getBinding().keywordsHolder, new ActionModeCallback(this, 0)));
-        com.bumptech.glide.c_2.e(getBinding().noBlockedKeywords, keywords.isEmpty());
+        com.lordatec.commons.ViewUtils.showIf(getBinding().noBlockedKeywords, keywords.isEmpty());
     }
 
     @Override
     public final void onListEmpty() {
-        com.bumptech.glide.c_2.e(getBinding().noBlockedKeywords, true);
+        com.lordatec.commons.ViewUtils.showIf(getBinding().noBlockedKeywords, true);
     }
 
     // Adds each line of the text file as a keyword, then shows the list again.

@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ThemeColors;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -138,7 +138,7 @@ public final class SettingsActivity extends BaseActivity {
         MainSettingsBinding binding = getBinding();
         // The English toggle row depends on per-app language support being absent. It also needs
         // either an earlier use of the toggle or a device language other than English.
-        com.bumptech.glide.c_2.e(binding.useEnglishHolder, (SettingsAccess.getConfig(this).prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
+        com.lordatec.commons.ViewUtils.showIf(binding.useEnglishHolder, (SettingsAccess.getConfig(this).prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
         binding.useEnglish.setChecked(SettingsAccess.getConfig(this).prefs.getBoolean("use_english", false));
         binding.useEnglishHolder.setOnClickListener(new SettingsChangeListener(binding, this, 5));
         MainSettingsBinding binding2 = getBinding();
@@ -147,15 +147,15 @@ public final class SettingsActivity extends BaseActivity {
         textView.setText(Locale.getDefault().getDisplayLanguage());
         // The language row only gets a click listener when per-app language support is present.
         if (BackgroundExecutor.hasPerAppLanguageSupport()) {
-            com.bumptech.glide.c_2.d(view);
+            com.lordatec.commons.ViewUtils.show(view);
             view.setOnClickListener(new SettingsClickListener(this, 3));
         } else {
-            com.bumptech.glide.c_2.c(view);
+            com.lordatec.commons.ViewUtils.hide(view);
         }
         MainSettingsBinding binding3 = getBinding();
         binding3.manageBlockedNumbersLabel.setText(KeywordStore.getLabelWithLock(this, 2131886763));
         View blockedNumbersHolder = binding3.manageBlockedNumbersHolder;
-        com.bumptech.glide.c_2.d(blockedNumbersHolder);
+        com.lordatec.commons.ViewUtils.show(blockedNumbersHolder);
         blockedNumbersHolder.setOnClickListener(new SettingsClickListener(this, 4));
         MainSettingsBinding binding4 = getBinding();
         binding4.manageBlockedKeywordsLabel.setText(KeywordStore.getLabelWithLock(this, 2131886762));
@@ -193,7 +193,7 @@ public final class SettingsActivity extends BaseActivity {
         binding14.sizeLimitHolder.setOnClickListener(new SettingsChangeListener(this, binding14, 8));
         MainSettingsBinding binding15 = getBinding();
         // The empty-bin row and the toggle both follow isRecycleBinEnabled.
-        com.bumptech.glide.c_2.e(getBinding().emptyRecycleBinHolder, SettingsAccess.getConfig(this).isRecycleBinEnabled());
+        com.lordatec.commons.ViewUtils.showIf(getBinding().emptyRecycleBinHolder, SettingsAccess.getConfig(this).isRecycleBinEnabled());
         binding15.useRecycleBin.setChecked(SettingsAccess.getConfig(this).isRecycleBinEnabled());
         binding15.useRecycleBinHolder.setOnClickListener(new SettingsChangeListener(binding15, this, 6));
         MainSettingsBinding binding16 = getBinding();
@@ -211,7 +211,7 @@ public final class SettingsActivity extends BaseActivity {
             optionalView.setOnClickListener(new SettingsClickListener(this, 0));
         }
         showLockScreenVisibility();
-        d_2.I(this, getBinding().settingsNestedScrollview);
+        ThemeColors.applyTextColor(this, getBinding().settingsNestedScrollview);
         // Settings changed while the screen was paused
         int lastSettingsHash = this.lastSettingsHash;
         // The check is skipped on a resume with no earlier pause.
@@ -221,7 +221,7 @@ public final class SettingsActivity extends BaseActivity {
         TextView[] sectionLabels = {getBinding().colorsSectionLabel, getBinding().generalSectionLabel, getBinding().outgoingSectionLabel, getBinding().notificationsSectionLabel, getBinding().privacySectionLabel, getBinding().recycleBinSectionLabel, getBinding().blockingSectionLabel};
         // The bound 7 matches the length of sectionLabels. Adding a label means changing both.
         for (int index = 0; index < 7; index++) {
-            sectionLabels[index].setTextColor(d_2.s(this));
+            sectionLabels[index].setTextColor(ThemeColors.getPrimaryColor(this));
         }
     }
 }

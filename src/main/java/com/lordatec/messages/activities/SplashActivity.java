@@ -71,6 +71,6 @@ public final class SplashActivity extends AppCompatActivity {
             return;
         }
         ActionRunner actionRunner = new ActionRunner(1, this);
-        com.bumptech.glide.d_2.J(this, new DeferredAction(this, 4, actionRunner));
+        com.lordatec.commons.ThemeColors.loadConfig(this, new DeferredAction(this, 4, actionRunner));
     }
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
+import com.lordatec.commons.ThemeColors;
 import com.google.android.material.button.MaterialButton;
 
 import app.blocklist.BlocklistClickListener;
@@ -106,6 +106,6 @@ public final class TermsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        updateStatusBarColor(d_2.r(this));
+        updateStatusBarColor(ThemeColors.getBackgroundColor(this));
     }
 }

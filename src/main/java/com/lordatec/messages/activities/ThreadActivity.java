@@ -120,7 +120,7 @@ public final class ThreadActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        int backgroundColor = com.bumptech.glide.d_2.r(this);
+        int backgroundColor = com.lordatec.commons.ThemeColors.getBackgroundColor(this);
         getBinding().root.setBackgroundColor(backgroundColor);
         getBinding().detailsLayout.rootLayout.setBackgroundColor(backgroundColor);
         getBinding().topBar.getRoot().setBackgroundColor(backgroundColor);

@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.c_2;
+import com.lordatec.commons.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -89,14 +89,14 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     public final void selectWallpaper(int index, String str) {
         List<ImageView> options = ArraysKt.asList(new ImageView[]{getBinding().wallpaperCheck1, getBinding().wallpaperCheck2, getBinding().wallpaperCheck3, getBinding().wallpaperCheck4, getBinding().wallpaperCheck5, getBinding().wallpaperCheck6, getBinding().wallpaperCheck7});
         for (ImageView imageView : options) {
-            c_2.c(imageView);
+            ViewUtils.hide(imageView);
             imageView.setBackground(null);
         }
         // An index of 7 or more highlights no option, but the wallpaper is still saved.
         if (index < options.size()) {
             ImageView selected = options.get(index);
             selected.setBackground(getDrawable(2131230865));
-            c_2.d(selected);
+            ViewUtils.show(selected);
         }
         WallpaperBinder wallpaperLoader = this.wallpaperLoader;
         wallpaperLoader.selectedWallpaper = null;
@@ -166,7 +166,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         super.onResume();
         updateNavigationBarColor(0);
         CoordinatorLayout coordinatorLayout = getBinding().root;
-        com.bumptech.glide.d_2.I(this, coordinatorLayout);
+        com.lordatec.commons.ThemeColors.applyTextColor(this, coordinatorLayout);
         BackgroundExecutor.runInBackground(new WallpaperLoader(this, 2));
     }
 }

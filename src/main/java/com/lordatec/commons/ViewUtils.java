@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.lordatec.commons;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -6,28 +6,28 @@ import android.view.ViewTreeObserver;
 import kotlin.jvm.functions.Function0;
 
 /** The app's view helpers: visibility, and work on the next layout pass. */
-public final class c_2 {
+public final class ViewUtils {
     // Hides the view (GONE).
-    public static void c(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     // Shows the view.
-    public static void d(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     // Shows the view when visible is true, else hides it.
-    public static void e(View view, boolean visible) {
+    public static void showIf(View view, boolean visible) {
         if (visible) {
-            d(view);
+            show(view);
         } else {
-            c(view);
+            hide(view);
         }
     }
 
     // Runs work once, on the view's next global layout.
-    public static void s(View view, Function0<?> work) {
+    public static void onGlobalLayout(View view, Function0<?> work) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

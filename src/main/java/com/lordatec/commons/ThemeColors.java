@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.lordatec.commons;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,52 +14,52 @@ import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
 
 /** The app's colour helpers: the stored theme colours and their use on windows and views. */
-public final class d_2 {
+public final class ThemeColors {
     // Background colour, also used for the status bar.
-    public static int r(Context context) {
+    public static int getBackgroundColor(Context context) {
         return KeywordStore.getConfig(context).getBackgroundColor();
     }
 
     // Primary colour.
-    public static int s(Context context) {
+    public static int getPrimaryColor(Context context) {
         return KeywordStore.getConfig(context).getPrimaryColor();
     }
 
     // Text colour.
-    public static int t(Context context) {
+    public static int getTextColor(Context context) {
         return KeywordStore.getConfig(context).getTextColor();
     }
 
     // Gives every TextView under the group the stored text colour.
-    public static void I(Context context, ViewGroup group) {
-        int textColor = t(context);
+    public static void applyTextColor(Context context, ViewGroup group) {
+        int textColor = getTextColor(context);
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView) {
                 ((TextView) child).setTextColor(textColor);
             } else if (child instanceof ViewGroup) {
-                I(context, (ViewGroup) child);
+                applyTextColor(context, (ViewGroup) child);
             }
         }
     }
 
     // Status bar colour.
-    public static void H(Window window, int color) {
+    public static void setStatusBarColor(Window window, int color) {
         window.setStatusBarColor(color);
     }
 
     // Navigation bar colour.
-    public static void G(Window window, int color) {
+    public static void setNavigationBarColor(Window window, int color) {
         window.setNavigationBarColor(color);
     }
 
     // Reads the stored settings off the UI thread and hands them to the callback there.
-    public static void J(Activity activity, Function1 callback) {
+    public static void loadConfig(Activity activity, Function1 callback) {
         BackgroundExecutor.runInBackground(() -> callback.invoke(KeywordStore.getConfig(activity)));
     }
 
     // Whether the black-and-white theme is on: white text on black.
-    public static boolean w(Context context) {
-        return t(context) == -1 && r(context) == -16777216;
+    public static boolean isBlackAndWhite(Context context) {
+        return getTextColor(context) == -1 && getBackgroundColor(context) == -16777216;
     }
 }
