@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ActivityAction implements Function0 {
             case 4:
                 {
                     ContentValues row = (ContentValues) this.value;
-                    SharedPreferences.Editor editor = KeywordStore.getConfig(this.activity).prefs.edit();
+                    SharedPreferences.Editor editor = ContextExtensions.getConfig(this.activity).prefs.edit();
                     for (String column : row.keySet()) {
                         editor.putInt(column, row.getAsInteger(column));
                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.io.File;
 
@@ -33,11 +33,11 @@ public final class BlocklistDialog {
         dialog = show(activity, input, () -> {
             String number = input.getText().toString().trim();
             if (number.isEmpty()) {
-                KeywordStore.showToast(activity, R.string.number_cant_be_empty, 0);
+                ContextExtensions.showToast(activity, R.string.number_cant_be_empty, 0);
                 return false;
             }
             if (blockedNumber == null || !number.equals(blockedNumber.number)) {
-                KeywordStore.addBlockedNumber(activity, number);
+                ContextExtensions.addBlockedNumber(activity, number);
                 callback.invoke();
             }
             return true;
@@ -52,7 +52,7 @@ public final class BlocklistDialog {
         dialog = show(activity, input, () -> {
             String name = input.getText().toString().trim();
             if (name.isEmpty()) {
-                KeywordStore.showToast(activity, R.string.filename_cant_be_empty, 0);
+                ContextExtensions.showToast(activity, R.string.filename_cant_be_empty, 0);
                 return false;
             }
             callback.invoke(new File(lastPath.isEmpty() ? activity.getCacheDir() : last.getParentFile(), name + ".txt"));

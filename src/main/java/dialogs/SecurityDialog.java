@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import interfaces.PasswordCallback;
 import kotlin.jvm.functions.Function3;
 
@@ -30,7 +30,7 @@ public final class SecurityDialog implements PasswordCallback {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_security, null);
         ViewPager2 pager = view.findViewById(R.id.dialog_tab_view_pager);
         TabLayout tabs = view.findViewById(R.id.dialog_tab_layout);
-        PasswordPagerAdapter adapter = new PasswordPagerAdapter(activity, requiredHash, this, pager, new ActivityCallback(21, activity), KeywordStore.isAlternativeUnlockAvailable(activity), false);
+        PasswordPagerAdapter adapter = new PasswordPagerAdapter(activity, requiredHash, this, pager, new ActivityCallback(21, activity), ContextExtensions.isAlternativeUnlockAvailable(activity), false);
         pager.setAdapter(adapter);
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -10,7 +10,7 @@ import com.lordatec.messages.models.MessageBackup;
 
 import java.util.ArrayList;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import helpers.MessagingUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class MmsCursorHandler implements Function1<Cursor, Unit> {
     public Unit invoke(Cursor cursor) {
         long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         ArrayList<BackupItem> parts = new ArrayList<>();
-        KeywordStore.queryCursor(repository.getAppContext(), Uri.parse("content://mms/" + id + "/part"), new String[]{"_id", "ct", "name", "text"}, null, null, null, false, part -> {
+        ContextExtensions.queryCursor(repository.getAppContext(), Uri.parse("content://mms/" + id + "/part"), new String[]{"_id", "ct", "name", "text"}, null, null, null, false, part -> {
             String contentType = part.getString(1);
             String data = "text/plain".equals(contentType) || "application/smil".equals(contentType) ? "" : repository.readMmsPartText(part.getLong(0), stream -> {
                 try {
@@ -48,7 +48,7 @@ public final class MmsCursorHandler implements Function1<Cursor, Unit> {
             return Unit.INSTANCE;
         });
         ArrayList<BackupEntry> addresses = new ArrayList<>();
-        KeywordStore.queryCursor(repository.getAppContext(), Uri.parse("content://mms/" + id + "/addr"), new String[]{"address", "type", "charset"}, null, null, null, false, address -> {
+        ContextExtensions.queryCursor(repository.getAppContext(), Uri.parse("content://mms/" + id + "/addr"), new String[]{"address", "type", "charset"}, null, null, null, false, address -> {
             addresses.add(new BackupEntry(address.getString(0), address.getInt(1), address.getInt(2)));
             return Unit.INSTANCE;
         });

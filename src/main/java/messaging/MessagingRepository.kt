@@ -6,7 +6,7 @@ import com.lordatec.messages.R
 import com.lordatec.messages.models.Attachment
 import com.lordatec.messages.receivers.MmsSentReceiver
 import exceptions.SmsException
-import common.KeywordStore
+import common.ContextExtensions
 import handlers.MmsCursorHandler
 import helpers.MessagingUtils
 import senders.MessageSender
@@ -48,7 +48,7 @@ class MessagingRepository(val appContext: Context) {
 
     fun loadContactEvents(isBirthday: Boolean): SparseArray<Any> {
         val contactId = SparseArray<Any>()
-        KeywordStore.queryCursor(
+        ContextExtensions.queryCursor(
             appContext,
             ContactsContract.Data.CONTENT_URI,
             arrayOf("raw_contact_id", "data1"),
@@ -85,7 +85,7 @@ class MessagingRepository(val appContext: Context) {
 
     fun loadThreadMessages(includeSms: Boolean, includeMms: Boolean, callback: (List<Any>) -> Unit) {
         val list = ArrayList<Any>()
-        KeywordStore.queryCursor(
+        ContextExtensions.queryCursor(
             appContext,
             Uri.parse("${Telephony.Threads.CONTENT_URI}?simple=true"),
             arrayOf("_id"),
@@ -101,7 +101,7 @@ class MessagingRepository(val appContext: Context) {
         val smsList = ArrayList<Any>()
         if (includeSms) {
             threadIds.forEach { id ->
-                KeywordStore.queryCursor(
+                ContextExtensions.queryCursor(
                     appContext,
                     Telephony.Sms.CONTENT_URI,
                     arrayOf(
@@ -129,7 +129,7 @@ class MessagingRepository(val appContext: Context) {
         val mmsList = ArrayList<Any>()
         if (includeMms) {
             threadIds.forEach { id ->
-                KeywordStore.queryCursor(
+                ContextExtensions.queryCursor(
                     appContext,
                     Telephony.Mms.CONTENT_URI,
                     arrayOf(
@@ -350,7 +350,7 @@ class MessagingRepository(val appContext: Context) {
             try {
                 contentResolver.update(uri, contentValues, null, null)
             } catch (e: Exception) {
-                KeywordStore.showError(context, e)
+                ContextExtensions.showError(context, e)
             }
             return
         }
@@ -358,7 +358,7 @@ class MessagingRepository(val appContext: Context) {
         val cursorQuery = try {
             contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, null, null, null, null)
         } catch (e: Exception) {
-            KeywordStore.showError(context, e)
+            ContextExtensions.showError(context, e)
             null
         } ?: return
 
@@ -374,7 +374,7 @@ class MessagingRepository(val appContext: Context) {
                 }
             }
         } catch (e: Exception) {
-            KeywordStore.showError(context, e)
+            ContextExtensions.showError(context, e)
         }
     }
 
@@ -408,7 +408,7 @@ class MessagingRepository(val appContext: Context) {
     fun getContactPhotoPath(number: String): String {
         // Without the permission, with no matching contact, or on any error, an empty path is
         // returned.
-        if (!KeywordStore.hasPermission(appContext, 5)) return ""
+        if (!ContextExtensions.hasPermission(appContext, 5)) return ""
         // The number is encoded so characters such as "#" or "/" stay inside one path segment.
         val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
         return try {
@@ -442,9 +442,9 @@ class MessagingRepository(val appContext: Context) {
                     message.addMedia(bytesFromStream, mimetype2, filename)
                 }
             } catch (e: Exception) {
-                KeywordStore.showError(context, e)
+                ContextExtensions.showError(context, e)
             } catch (e2: Error) {
-                KeywordStore.showErrorMessage(context, e2.localizedMessage ?: context.getString(R.string.unknown_error_message))
+                ContextExtensions.showErrorMessage(context, e2.localizedMessage ?: context.getString(R.string.unknown_error_message))
             }
         }
 
@@ -459,14 +459,14 @@ class MessagingRepository(val appContext: Context) {
         try {
             mms.sendNewMessage(message, Transaction.NO_THREAD_ID)
         } catch (e: Exception) {
-            KeywordStore.showError(context, e)
+            ContextExtensions.showError(context, e)
         }
     }
 
     // The phone's contacts that have a number, each with all its numbers, ordered by name.
     fun getAvailableContacts(): ArrayList<SimpleContact> {
         val contacts = LinkedHashMap<Int, SimpleContact>()
-        if (!KeywordStore.hasPermission(appContext, 5)) return ArrayList()
+        if (!ContextExtensions.hasPermission(appContext, 5)) return ArrayList()
         val projection = arrayOf("contact_id", "display_name", "photo_uri", "data1", "data2", "data3", "data4")
         try {
             appContext.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name ASC")?.use {

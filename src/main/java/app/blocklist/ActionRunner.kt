@@ -15,7 +15,7 @@ import app.ui.ContactsFragment
 import app.ui.ContactsFragmentHandler
 import app.ui.ConversationContactsHandler
 import app.ui.HomeFragment
-import common.KeywordStore
+import common.ContextExtensions
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater
@@ -50,9 +50,9 @@ class ActionRunner(
                     intent.type = "*/*"
                     try { startActivityForResult.startActivityForResult(intent, 1001); Unit
                     } catch (activityNotFound: ActivityNotFoundException) {
-                        KeywordStore.showToast(startActivityForResult, 2131887258, 1); Unit
+                        ContextExtensions.showToast(startActivityForResult, 2131887258, 1); Unit
                     } catch (anyException: Exception) {
-                        KeywordStore.showToast(startActivityForResult, 2131887371, 0); Unit
+                        ContextExtensions.showToast(startActivityForResult, 2131887371, 0); Unit
                     }
                 }
                 Unit
@@ -130,7 +130,7 @@ class ActionRunner(
                 BackgroundExecutor.runInBackground(BackgroundTask(repository, 9, handler))
                 Unit }
             15 -> {
-                KeywordStore.updateUI(arg as BaseActivity)
+                ContextExtensions.updateUI(arg as BaseActivity)
                 Unit
             }
             16 -> {
@@ -143,7 +143,7 @@ class ActionRunner(
                 // runs with an empty map.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val rows = performBlocking(KeywordStore.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
+                    val rows = performBlocking(ContextExtensions.getDatabaseDao(activity).database, true, false, CursorRowReader(5)) as List<NamedEntry>
                     for (row in rows) {
                         entries[row.id] = row.name
                     }

@@ -7,7 +7,7 @@ import app.ui.binding.FingerprintBinding;
 import app.ui.binding.FrameGridBinding;
 import app.ui.binding.SectionBinding;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,9 +109,9 @@ public final class ActivityRunnable implements Runnable {
                     Intent intent;
                     // The checks run in order: onboarding, then terms, then default-SMS status.
                     // The first one that fails picks the screen.
-                    if (!KeywordStore.getConfig(splashActivity).prefs.getBoolean("has_seen_onboarding", false)) {
+                    if (!ContextExtensions.getConfig(splashActivity).prefs.getBoolean("has_seen_onboarding", false)) {
                         intent = new Intent(splashActivity, OnboardingActivity.class);
-                    } else if (!KeywordStore.getConfig(splashActivity).prefs.getBoolean("has_accepted_terms", false)) {
+                    } else if (!ContextExtensions.getConfig(splashActivity).prefs.getBoolean("has_accepted_terms", false)) {
                         intent = new Intent(splashActivity, TermsActivity.class);
                     } else {
                         boolean isDefaultSmsApp;

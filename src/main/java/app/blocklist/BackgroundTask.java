@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -57,7 +57,7 @@ public final class BackgroundTask implements Function0<Object> {
     private static void exportBlockedNumbers(Context context, OutputStream stream) {
         OperationResult result = OperationResult.FAILED;
         try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream, StandardCharsets.UTF_8))) {
-            for (BlockedNumber number : KeywordStore.getBlockedNumbers(context)) {
+            for (BlockedNumber number : ContextExtensions.getBlockedNumbers(context)) {
                 writer.write(number.number);
                 writer.newLine();
             }
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Function0<Object> {
     // Numbers already blocked are skipped; the screen's list is read again afterwards.
     private static void importBlockedNumbers(Context context, String path) {
         HashSet<String> blocked = new HashSet<>();
-        for (BlockedNumber number : KeywordStore.getBlockedNumbers(context)) {
+        for (BlockedNumber number : ContextExtensions.getBlockedNumbers(context)) {
             blocked.add(number.number);
         }
         int added = 0;
@@ -83,7 +83,7 @@ public final class BackgroundTask implements Function0<Object> {
             for (String line; (line = reader.readLine()) != null; ) {
                 String number = line.trim();
                 if (!number.isEmpty() && blocked.add(number)) {
-                    KeywordStore.addBlockedNumber(context, number);
+                    ContextExtensions.addBlockedNumber(context, number);
                     added++;
                 }
             }
@@ -94,7 +94,7 @@ public final class BackgroundTask implements Function0<Object> {
         if (context instanceof ManageBlockedNumbersActivity) {
             ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) context;
             activity.runOnUiThread(() -> {
-                KeywordStore.showToast(activity, messageId, 0);
+                ContextExtensions.showToast(activity, messageId, 0);
                 activity.getBlockedNumbersModel().refresh();
             });
         }

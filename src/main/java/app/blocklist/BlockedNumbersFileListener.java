@@ -4,7 +4,7 @@ import app.database.SettingsAccess;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +54,9 @@ public final class BlockedNumbersFileListener implements androidx.core.view.OnAp
                                     // Content uris are copied to a temp file first, because the
                                     // import task is given a file path. If no temp file can be
                                     // made, a toast is shown and nothing is imported.
-                                    File tempFile = KeywordStore.getTempFile(context, "blocked_numbers.txt");
+                                    File tempFile = ContextExtensions.getTempFile(context, "blocked_numbers.txt");
                                     if (tempFile == null) {
-                                        KeywordStore.toast(context, 2131887371, 0);
+                                        ContextExtensions.toast(context, 2131887371, 0);
                                         return;
                                     }
                                     try {
@@ -68,7 +68,7 @@ public final class BlockedNumbersFileListener implements androidx.core.view.OnAp
                                         BackgroundExecutor.runInBackground(new BackgroundTask(context, 2, absolutePath));
                                         return;
                                     } catch (Exception e) {
-                                        KeywordStore.showErrorToast(context, e);
+                                        ContextExtensions.showErrorToast(context, e);
                                         return;
                                     }
                                 }
@@ -81,7 +81,7 @@ public final class BlockedNumbersFileListener implements androidx.core.view.OnAp
                             }
                         }
                         // Reached for a null scheme or any scheme other than content or file.
-                        KeywordStore.toast(context, 2131886625, 0);
+                        ContextExtensions.toast(context, 2131886625, 0);
                     }
                     return;
                 default:

@@ -2,7 +2,7 @@ package app.blocklist;
 
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class BlockedNumbersSupplier implements Function0 {
                 if (blockedNumber != null && blockedNumber.number.length() > 0) {
                     BlockedNumber blockedNumber2 = manageBlockedNumbersActivity.editedBlockedNumber;
                     Intrinsics.checkNotNull(blockedNumber2);
-                    KeywordStore.deleteBlockedNumber(manageBlockedNumbersActivity, blockedNumber2.number);
+                    ContextExtensions.deleteBlockedNumber(manageBlockedNumbersActivity, blockedNumber2.number);
                 }
                 // The pending number is cleared and the list reloaded even when nothing was
                 // deleted.
@@ -45,7 +45,7 @@ public final class BlockedNumbersSupplier implements Function0 {
                 ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) manageBlockedNumbersActivity.viewModelLazy.getValue()).refresh();
                 return Unit.INSTANCE;
             default:
-                return KeywordStore.getBaseConfig(manageBlockedNumbersActivity);
+                return ContextExtensions.getBaseConfig(manageBlockedNumbersActivity);
         }
     }
 }

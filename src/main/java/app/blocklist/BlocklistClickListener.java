@@ -6,7 +6,7 @@ import android.view.View;
 import com.lordatec.messages.activities.SplashActivity;
 import com.lordatec.messages.activities.TermsActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 /** Click listener whose behaviour is picked by kind: 11 accepts the terms and routes on. */
 public final class BlocklistClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class BlocklistClickListener implements View.OnClickListener {
             default: {
                 // The splash routes on from here: default SMS app next, then the main screen.
                 TermsActivity termsActivity = (TermsActivity) this.target;
-                KeywordStore.getConfig(termsActivity).prefs.edit().putBoolean("has_accepted_terms", true).apply();
+                ContextExtensions.getConfig(termsActivity).prefs.edit().putBoolean("has_accepted_terms", true).apply();
                 termsActivity.startActivity(new Intent(termsActivity, SplashActivity.class));
                 termsActivity.finish();
                 return;

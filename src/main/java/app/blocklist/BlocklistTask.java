@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.database.ConversationsDao;
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.io.BufferedWriter;
 import java.io.OutputStream;
@@ -44,7 +44,7 @@ public final class BlocklistTask implements Function0<Unit> {
                 ManageBlockedKeywordsActivity keywordsActivity = (ManageBlockedKeywordsActivity) activity;
                 boolean written = false;
                 try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter((OutputStream) argument, StandardCharsets.UTF_8))) {
-                    for (String keyword : KeywordStore.getConfig(keywordsActivity).getBlockedKeywords()) {
+                    for (String keyword : ContextExtensions.getConfig(keywordsActivity).getBlockedKeywords()) {
                         writer.write(keyword);
                         writer.newLine();
                     }
@@ -53,13 +53,13 @@ public final class BlocklistTask implements Function0<Unit> {
                     // told as a failed export below
                 }
                 int messageId = written ? R.string.exporting_successful : R.string.exporting_failed;
-                keywordsActivity.runOnUiThread(() -> KeywordStore.showToast(keywordsActivity, messageId, 0));
+                keywordsActivity.runOnUiThread(() -> ContextExtensions.showToast(keywordsActivity, messageId, 0));
                 return Unit.INSTANCE;
             }
             default: {
                 Context context = (Context) activity;
                 try {
-                    ConversationsDao dao = KeywordStore.getConversationsDB(context);
+                    ConversationsDao dao = ContextExtensions.getConversationsDB(context);
                     for (long threadId : dao.getArchivedIds()) {
                         context.getContentResolver().delete(ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI, threadId), null, null);
                         dao.setArchived(threadId, false);

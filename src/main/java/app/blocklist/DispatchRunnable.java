@@ -9,7 +9,7 @@ import app.ui.binding.FingerprintBinding;
 import app.ui.binding.FrameGridBinding;
 import app.ui.binding.SectionBinding;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                         fontHelper.getClass();
                         fonts = new Q.h_2[]{font};
                         com.bumptech.glide.c_2 typefaceImpl = K.e_2.a_3;
-                        KeywordStore.beginSection("TypefaceCompat.createFromFontInfo");
+                        ContextExtensions.beginSection("TypefaceCompat.createFromFontInfo");
                     } catch (Throwable th) {
                         buildFailure = th;
                         break build;

@@ -6,7 +6,7 @@ import app.models.RefreshEvent;
 import com.lordatec.messages.models.BackupRecord;
 import com.lordatec.messages.models.MessageBackup;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import helpers.UserConfig;
 
@@ -38,7 +38,7 @@ public final class ImportTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UserConfig config = KeywordStore.getConfig(this.repository.activity);
+        UserConfig config = ContextExtensions.getConfig(this.repository.activity);
         boolean importSms = config.prefs.getBoolean("import_sms", true);
         boolean importMms = config.prefs.getBoolean("import_mms", true);
         int imported = 0;

@@ -3,7 +3,7 @@ package app.blocklist;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordatec.commons.activities.CustomizationActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class ThemeCallback implements Function1 {
                     // repaint the screen with them before it closes.
                     customizationActivity.hasChanges = false;
                     customizationActivity.loadColors();
-                    customizationActivity.applyBackgroundColor(KeywordStore.getBaseConfig(customizationActivity).getBackgroundColor());
+                    customizationActivity.applyBackgroundColor(ContextExtensions.getBaseConfig(customizationActivity).getBackgroundColor());
                     customizationActivity.applyPrimaryColor(com.lordatec.commons.ThemeColors.getBackgroundColor(customizationActivity));
                     customizationActivity.updateSaveMenuItem();
                     customizationActivity.applyTextColorToMyTextViews(customizationActivity.textColor);
@@ -72,7 +72,7 @@ public final class ThemeCallback implements Function1 {
                 }
                 // The activity theme is chosen from the new primaryColor, so it must be assigned
                 // before this call.
-                customizationActivity.setTheme(KeywordStore.getThemeId(customizationActivity, customizationActivity.primaryColor, false, 2));
+                customizationActivity.setTheme(ContextExtensions.getThemeId(customizationActivity, customizationActivity.primaryColor, false, 2));
                 customizationActivity.hasChanges = true;
                 customizationActivity.updateSaveMenuItem();
                 AdapterContext.updateMenuItemColors(customizationActivity, customizationActivity.getBinding().toolbar.getMenu(), customizationActivity.primaryColor);

@@ -48,7 +48,7 @@ public final class VCardLoader implements Function0<Unit> {
                 }
             }
         } catch (Exception e) {
-            activity.runOnUiThread(() -> common.KeywordStore.showErrorToast(activity, e));
+            activity.runOnUiThread(() -> common.ContextExtensions.showErrorToast(activity, e));
         }
         callback.invoke(items);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.export.ImportFragment;
 
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class FragmentCallback implements Function1 {
                     Activity activity = importFragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> {
-                            KeywordStore.showToast(activity, imported > 0 ? R.string.importing_successful : R.string.no_entries_for_importing, 0);
+                            ContextExtensions.showToast(activity, imported > 0 ? R.string.importing_successful : R.string.no_entries_for_importing, 0);
                             importFragment.dismissAllowingStateLoss();
                         });
                     }

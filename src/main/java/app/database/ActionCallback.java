@@ -14,7 +14,7 @@ import app.ui.binding.FingerprintBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import helpers.UserConfig;
 
@@ -70,7 +70,7 @@ public final class ActionCallback implements Function1 {
         UserConfig config = (UserConfig) helper.tertiary;
         String fileName = ((EditText) binding.chevronView).getText().toString().trim();
         if (toFile && fileName.isEmpty()) {
-            KeywordStore.showToast(config.context, R.string.filename_cant_be_empty, 0);
+            ContextExtensions.showToast(config.context, R.string.filename_cant_be_empty, 0);
             return;
         }
         config.prefs.edit()

@@ -102,7 +102,7 @@ public final class ConversationsDao {
     public final app.model.ThreadInfo getThreadInfo(long threadId) {
         HashSet<Long> recycled = getRecycledIds();
         int[] counts = new int[2];
-        common.KeywordStore.queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null, false, cursor -> {
+        common.ContextExtensions.queryCursor(context, android.provider.Telephony.Sms.CONTENT_URI, new String[]{"_id"}, "thread_id = ?", new String[]{String.valueOf(threadId)}, null, false, cursor -> {
             counts[0]++;
             counts[1] += recycled.contains(cursor.getLong(0)) ? 1 : 0;
             return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import dialogs.BlocklistDialog;
 import helpers.UserConfig;
 
@@ -27,10 +27,10 @@ public final class KeywordDialog {
         dialog = BlocklistDialog.show(activity, input, () -> {
             String text = input.getText().toString().trim();
             if (text.isEmpty()) {
-                KeywordStore.showToast(activity, R.string.keyword_cant_be_empty, 0);
+                ContextExtensions.showToast(activity, R.string.keyword_cant_be_empty, 0);
                 return false;
             }
-            UserConfig config = KeywordStore.getConfig(activity);
+            UserConfig config = ContextExtensions.getConfig(activity);
             Set<String> keywords = config.getBlockedKeywords();
             if (keyword != null) {
                 keywords.remove(keyword);

@@ -7,7 +7,7 @@ import app.blocklist.AdapterContext;
 import app.common.EmptyStateListener;
 import app.database.SettingsAccess;
 import app.drag.ItemDragListener;
-import app.extensions.ContextExtensions;
+import common.ContextExtensions;
 import app.prefs.Settings;
 import app.recycler.RecyclerViewHolder;
 import app.ui.ActionModeCallback;

@@ -1,7 +1,7 @@
 package app.export;
 
 import blur.BlurOptions;
-import common.KeywordStore;
+import common.ContextExtensions;
 import dialogs.BaseDialogFragment;
 import helpers.UserConfig;
 import app.ui.BaseActivity;
@@ -85,7 +85,7 @@ public final class BlurStyleDialog extends BaseDialogFragment {
         FingerprintBinding fingerprintBinding3 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding3);
         ((BlurView) fingerprintBinding3.chevronView).setClipToOutline(true);
-        UserConfig settings = KeywordStore.getConfig((BaseActivity) getHostActivity());
+        UserConfig settings = ContextExtensions.getConfig((BaseActivity) getHostActivity());
         // Stored styles 1, 2 and 3 check securityHint, primaryButton and secondaryInput in that
         // order. Any other value leaves all three unchecked.
         int blurStyle = settings.getLockScreenVisibility();

@@ -9,7 +9,7 @@ import app.ui.DateTimeListener;
 import app.ui.binding.FingerprintBinding;
 import app.util.AppUtils;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import views.ViewFinder;
 import tint.TintUtils;
@@ -137,7 +137,7 @@ public final class DateTimePicker {
         // The theme depends on whether the primary color's contrast color is -1.
         DatePickerDialog datePicker = new DatePickerDialog(
             this.activity,
-            AppUtils.getContrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == -1
                 ? 2131952326
                 : 2131952325,
             new DateSetHandler(this),
@@ -193,7 +193,7 @@ public final class DateTimePicker {
 
         TimePickerDialog timePicker = new TimePickerDialog(
             this.activity,
-            AppUtils.getContrastColor(KeywordStore.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == -1
                 ? 2131952326
                 : 2131952325,
             new TimeSetListener(this),
@@ -210,7 +210,7 @@ public final class DateTimePicker {
 
     public final void updateTexts(DateTime dateTime) {
         String dateFormat = SettingsAccess.getConfig(this.activity).getDateFormat();
-        String timeFormat = KeywordStore.getTimeFormat(this.activity);
+        String timeFormat = ContextExtensions.getTimeFormat(this.activity);
 
         ((MyTextView) this.views.titleView).setText(dateTime.toString(dateFormat));
         ((MyTextView) this.views.subtitleView).setText(dateTime.toString(timeFormat));
@@ -223,7 +223,7 @@ public final class DateTimePicker {
     public final boolean checkNotPast() {
         AbstractInstant time = this.selectedTime;
         if (time != null && !time.isAfterNow()) {
-            KeywordStore.showToast(this.activity, 2131886920, 0);
+            ContextExtensions.showToast(this.activity, 2131886920, 0);
             return false;
         }
         return true;

@@ -12,7 +12,7 @@ import helpers.UserConfig;
 
 import views.ViewFinder;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import app.files.MimeTypes;
 
@@ -53,7 +53,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // Neither error branch dismisses, so the dialog stays open for correction; the
                 // success branch never calls dismiss either.
                 if (fileName.length() == 0) {
-                    KeywordStore.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_cant_be_empty, 0);
+                    ContextExtensions.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_cant_be_empty, 0);
                 } else if (MimeTypes.isValid(fileName)) {
                     SettingsChangeHandler settingsChangeHandler = exportDialogFragment.callback;
                     // With no callback set, a valid name is accepted but nothing happens.
@@ -61,7 +61,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         settingsChangeHandler.invoke(fileName);
                     }
                 } else {
-                    KeywordStore.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_invalid, 0);
+                    ContextExtensions.showToast((BaseActivity) exportDialogFragment.getHostActivity(), R.string.filename_invalid, 0);
                 }
                 return;
             default:

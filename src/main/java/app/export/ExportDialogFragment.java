@@ -29,7 +29,7 @@ import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ExportBinding;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import views.ViewFinder;
 
@@ -83,7 +83,7 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         this.binding.sms.setChecked(getPrefs().prefs.getBoolean("export_sms", true));
         this.binding.mms.setChecked(getPrefs().prefs.getBoolean("export_mms", true));
         // The default name is the export string, an underscore and the app's version name.
-        this.binding.etFilename.setText(((BaseActivity) getHostActivity()).getString(R.string.messenger_export) + "_" + KeywordStore.getVersionName((BaseActivity) getHostActivity()));
+        this.binding.etFilename.setText(((BaseActivity) getHostActivity()).getString(R.string.messenger_export) + "_" + ContextExtensions.getVersionName((BaseActivity) getHostActivity()));
         // -1 is opaque white, used for both the label text and the checkbox tint.
         ColorStateList valueOf = ColorStateList.valueOf(-1);
         Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
@@ -98,7 +98,7 @@ public final class ExportDialogFragment extends BaseDialogFragment {
     }
 
     public final UserConfig getPrefs() {
-        return KeywordStore.getConfig((BaseActivity) getHostActivity());
+        return ContextExtensions.getConfig((BaseActivity) getHostActivity());
     }
 
     @Override

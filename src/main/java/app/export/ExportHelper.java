@@ -20,7 +20,7 @@ import app.ui.binding.FingerprintBinding;
 import app.util.AppUtils;
 import helpers.UserConfig;
 import kotlin.jvm.internal.Intrinsics;
-import common.KeywordStore;
+import common.ContextExtensions;
 
 /**
  * The export dialog: the message types to export, a file name, and a button for a file and one for
@@ -43,7 +43,7 @@ public final class ExportHelper {
         this.variant = 0;
         this.primary = baseActivity;
         this.secondary = actionCallback;
-        UserConfig prefs = KeywordStore.getConfig(baseActivity);
+        UserConfig prefs = ContextExtensions.getConfig(baseActivity);
         SharedPreferences sharedPreferences = prefs.prefs;
         this.tertiary = prefs;
         View inflate = baseActivity.getLayoutInflater().inflate(R.layout.dialog_fingerprint, null, false);
@@ -67,7 +67,7 @@ public final class ExportHelper {
                                 FingerprintBinding fingerprintBinding = new FingerprintBinding(scrollView, textInputEditText, myAppCompatCheckbox, linearProgressIndicator, myAppCompatCheckbox2, 1);
                                 myAppCompatCheckbox2.setChecked(sharedPreferences.getBoolean("export_sms", true));
                                 myAppCompatCheckbox.setChecked(sharedPreferences.getBoolean("export_mms", true));
-                                textInputEditText.setText(baseActivity.getString(R.string.messenger_export) + "_" + KeywordStore.getVersionName(baseActivity));
+                                textInputEditText.setText(baseActivity.getString(R.string.messenger_export) + "_" + ContextExtensions.getVersionName(baseActivity));
                                 this.quinary = fingerprintBinding;
                                 AlertDialog.Builder builder = AppUtils.getAlertDialogBuilder(baseActivity);
                                 // The buttons get no listeners of their own; clicks are handled by

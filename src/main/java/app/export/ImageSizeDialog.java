@@ -1,7 +1,7 @@
 package app.export;
 
 import blur.BlurOptions;
-import common.KeywordStore;
+import common.ContextExtensions;
 import dialogs.BaseDialogFragment;
 import helpers.UserConfig;
 import app.ui.BaseActivity;
@@ -87,7 +87,7 @@ public final class ImageSizeDialog extends BaseDialogFragment {
         ImageSizeBinding imageSizeBinding3 = this.binding;
         Intrinsics.checkNotNull(imageSizeBinding3);
         imageSizeBinding3.blurView.setClipToOutline(true);
-        UserConfig settings = KeywordStore.getConfig((BaseActivity) getHostActivity());
+        UserConfig settings = ContextExtensions.getConfig((BaseActivity) getHostActivity());
         // The stored limit is matched exactly against the seven preset values, and anything else
         // leaves every button unchecked. -1 belongs to originalButton. The rest are multiples of
         // 1024: 1048576 = 1024 × 1024, 307200 = 300 × 1024, 204800 = 200 × 1024.

@@ -3,7 +3,7 @@ package app.export;
 import app.ui.BaseActivity;
 import app.ui.binding.DialogBinding;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import helpers.UserConfig;
 
 import messaging.BackgroundExecutor;
@@ -42,16 +42,16 @@ public final class ImportClickListener implements View.OnClickListener {
          if (!((MyAppCompatCheckbox) dialogBinding.title).isChecked()) {
            dialogBinding = fragment.binding;
            if (!((MyAppCompatCheckbox) dialogBinding.secondRow).isChecked()) {
-             KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886954, 0);
+             ContextExtensions.showToast((BaseActivity) fragment.requireActivity(), 2131886954, 0);
              return;
            }
          }
          // Both choices are stored before the work starts. checkboxTwo maps to import_sms and
          // checkboxOne to import_mms, the same keys ImportFragment reads.
-         UserConfig updateSettings = KeywordStore.getConfig((BaseActivity) fragment.requireActivity());
+         UserConfig updateSettings = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
          boolean checked = ((MyAppCompatCheckbox) fragment.binding.title).isChecked();
          updateSettings.prefs.edit().putBoolean("import_sms", checked).apply();
-         UserConfig holder = KeywordStore.getConfig((BaseActivity) fragment.requireActivity());
+         UserConfig holder = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
          boolean checked2 = ((MyAppCompatCheckbox) fragment.binding.secondRow).isChecked();
          holder.prefs.edit().putBoolean("import_mms", checked2).apply();
          
@@ -75,7 +75,7 @@ public final class ImportClickListener implements View.OnClickListener {
          // Posted so the progress bar is shown from the UI queue after this click returns.
          fragment.binding.trailingView.post(new ProgressShowRunnable(fragment, 0));
          
-         KeywordStore.showToast((BaseActivity) fragment.requireActivity(), 2131886598, 0);
+         ContextExtensions.showToast((BaseActivity) fragment.requireActivity(), 2131886598, 0);
          BackgroundExecutor.execute(new ActionRunner(18, fragment));
          break;
 

@@ -1,6 +1,6 @@
 package app.export;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.ui.BaseActivity;
 import app.ui.binding.DialogBinding;
 
@@ -139,10 +139,10 @@ public final class ImportFragment extends BaseDialogFragment {
    
    // Both options default to checked when never saved. These keys must match the ones
    // ImportClickListener writes.
-   boolean importSms = KeywordStore.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_sms", true);
+   boolean importSms = ContextExtensions.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_sms", true);
    ((MyAppCompatCheckbox) binding.title).setChecked(importSms);
    
-   boolean importMms = KeywordStore.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_mms", true);
+   boolean importMms = ContextExtensions.getConfig((BaseActivity) requireActivity()).prefs.getBoolean("import_mms", true);
    ((MyAppCompatCheckbox) binding.secondRow).setChecked(importMms);
    
    // White text and tint for contrast on the blur.

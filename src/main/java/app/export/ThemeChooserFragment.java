@@ -1,6 +1,6 @@
 package app.export;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.ui.BaseActivity;
 import app.ui.SettingsChangeHandler;
 import app.ui.binding.ListItemBinding;
@@ -132,7 +132,7 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    ((BlurView) binding.iconView).setClipToOutline(true);
    
    // Values 0 to 3 check the matching button. Any other value leaves all four unchecked.
-   int themeOption = KeywordStore.getConfig((BaseActivity) requireActivity()).getThemeValue();
+   int themeOption = ContextExtensions.getConfig((BaseActivity) requireActivity()).getThemeValue();
    
    ((MyCompatRadioButton) binding.secondLine).setChecked(themeOption == 0);
    ((MyCompatRadioButton) binding.thirdLine).setChecked(themeOption == 1);

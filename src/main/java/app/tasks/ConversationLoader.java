@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.database.ConversationsDao;
 import app.ui.HomeFragment;
-import common.KeywordStore;
+import common.ContextExtensions;
 import contacts.ContactHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class ConversationLoader implements Function0<Unit> {
             }
             fragment.isFirstLoad = false;
             if (firstLoad) {
-                KeywordStore.getConfig(context).prefs.edit().putBoolean("has_loaded_conversations", true).apply();
+                ContextExtensions.getConfig(context).prefs.edit().putBoolean("has_loaded_conversations", true).apply();
             }
             fragment.setupConversations(conversations, false);
         });
@@ -75,7 +75,7 @@ public final class ConversationLoader implements Function0<Unit> {
      */
     public static ArrayList<ConversationItem> readConversations(Context context, int list) {
         ArrayList<ConversationItem> conversations = new ArrayList<>();
-        ConversationsDao dao = KeywordStore.getConversationsDB(context);
+        ConversationsDao dao = ContextExtensions.getConversationsDB(context);
         HashSet<Long> archived = dao.getArchivedIds();
         HashSet<Long> recycled = dao.getRecycledIds();
         Uri uri = Uri.parse(Telephony.Threads.CONTENT_URI + "?simple=true");
@@ -112,7 +112,7 @@ public final class ConversationLoader implements Function0<Unit> {
     // The thread's participants as the details screen names them: each one's contact name, else
     // number, joined by ", "; empty for a thread without messages.
     public static String getThreadTitle(Context context, long threadId) {
-        return String.join(", ", ContactHelper.getNames(KeywordStore.loadThreadItems(context, threadId, null)));
+        return String.join(", ", ContactHelper.getNames(ContextExtensions.loadThreadItems(context, threadId, null)));
     }
 
     // The address of the thread's newest SMS, else its MMS participants joined by "|" as the app's
@@ -126,7 +126,7 @@ public final class ConversationLoader implements Function0<Unit> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return String.join("|", KeywordStore.getMmsAddresses(context, threadId));
+        return String.join("|", ContextExtensions.getMmsAddresses(context, threadId));
     }
 
     // The contact name saved for the number, or the number itself.

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.dialogs.KeywordDialog;
 
 import java.io.File;
@@ -49,9 +49,9 @@ public final class ActionModeCallback implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     activity.exportLauncher.launch(name);
                 } catch (ActivityNotFoundException e) {
-                    KeywordStore.showToast(activity, R.string.no_app_found, 1);
+                    ContextExtensions.showToast(activity, R.string.no_app_found, 1);
                 } catch (Exception error) {
-                    KeywordStore.showErrorToast(activity, error);
+                    ContextExtensions.showErrorToast(activity, error);
                 }
                 return unit;
         }

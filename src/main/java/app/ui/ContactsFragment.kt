@@ -27,7 +27,7 @@ import app.ui.binding.ContactsBinding
 import app.util.AppUtils.Companion.hideKeyboard
 import collectors.ContactSectionLabel
 import com.google.gson.Gson
-import common.KeywordStore
+import common.ContextExtensions
 import tint.TintUtils
 import com.google.android.material.card.MaterialCardView
 import com.lordatec.commons.models.SimpleContact
@@ -83,7 +83,7 @@ class ContactsFragment : Fragment() {
         super.onResume()
         val context = requireContext()
         binding!!.searchPillLabel2.setTextColor(com.lordatec.commons.ThemeColors.getPrimaryColor(context))
-        KeywordStore.underlineText(binding!!.searchPillLabel2)
+        ContextExtensions.underlineText(binding!!.searchPillLabel2)
         // -1 is opaque white as an Android color int.
         binding!!.searchPillScroll.setTextColor(-1)
         TintUtils.applyColorFilter(binding!!.addContactButton, com.lordatec.commons.ThemeColors.getTextColor(context))
@@ -223,14 +223,14 @@ class ContactsFragment : Fragment() {
         com.lordatec.commons.ViewUtils.showIf(binding!!.searchPillLabel1, isEmpty)
         com.lordatec.commons.ViewUtils.showIf(
             binding!!.searchPillLabel2,
-            isEmpty && !KeywordStore.hasPermission(requireContext(), 5)
+            isEmpty && !ContextExtensions.hasPermission(requireContext(), 5)
         )
         if (isEmpty) {
-            // contacts_empty_filtered is used when KeywordStore.hasPermission(requireContext(), 5) holds, and
+            // contacts_empty_filtered is used when ContextExtensions.hasPermission(requireContext(), 5) holds, and
             // contacts_empty otherwise.
             binding!!.searchPillLabel1.setText(
                 getString(
-                    if (KeywordStore.hasPermission(requireContext(), 5)
+                    if (ContextExtensions.hasPermission(requireContext(), 5)
                     )
                         R.string.contacts_empty_filtered
                     else

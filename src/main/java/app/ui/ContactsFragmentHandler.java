@@ -13,7 +13,7 @@ import app.blocklist.ActionClickListener;
 import app.blocklist.ActionRunner;
 import app.ui.binding.ContactsBinding;
 import app.util.AppUtils;
-import common.KeywordStore;
+import common.ContextExtensions;
 import contacts.PhoneNumber;
 import dialogs.AttachmentListener;
 import listeners.ClickListener;
@@ -49,7 +49,7 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                 ContactsFragment contactsFragment = fragment;
                 ActionRunner actionRunner = new ActionRunner(11, contactsFragment);
                 Context loadContext = contactsFragment.requireContext();
-                Cursor cursor = KeywordStore.getContactsCursor(loadContext);
+                Cursor cursor = ContextExtensions.getContactsCursor(loadContext);
                 BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment, loadContext, cursor, actionRunner, 1));
                 ContactsBinding binding = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -142,7 +142,7 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                     ContactsFragment contactsFragment4 = fragment;
                     ActionRunner actionRunner2 = new ActionRunner(11, contactsFragment4);
                     Context reloadContext = contactsFragment4.requireContext();
-                    Cursor reloadCursor = KeywordStore.getContactsCursor(reloadContext);
+                    Cursor reloadCursor = ContextExtensions.getContactsCursor(reloadContext);
                     BackgroundExecutor.runInBackground(new AttachmentListener(contactsFragment4, reloadContext, reloadCursor, actionRunner2, 1));
                 }
                 return Unit.INSTANCE;

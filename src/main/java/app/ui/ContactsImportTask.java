@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -68,7 +68,7 @@ public final class ContactsImportTask implements Function0 {
             EventBus.getDefault().post(new RefreshEvent());
             activity.runOnUiThread(new TaskRunnable(fragment, 2));
         } catch (Exception e) {
-            activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+            activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
         }
         return Unit.INSTANCE;
     }

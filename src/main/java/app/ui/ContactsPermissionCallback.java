@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
@@ -32,12 +32,12 @@ public final class ContactsPermissionCallback implements Function1<Boolean, Unit
             int count = this.count;
             int perContact = this.perContact;
             // The announced message total is count × perContact, so 10 and 5 give 50.
-            KeywordStore.toast(0, context, "\u0110ang th\u00eam " + count + " contacts v\u00e0 " + (count * perContact) + " tin nh\u1eafn m\u1eabu\u2026");
+            ContextExtensions.toast(0, context, "\u0110ang th\u00eam " + count + " contacts v\u00e0 " + (count * perContact) + " tin nh\u1eafn m\u1eabu\u2026");
             // The import runs off the UI thread. The toast is shown before it starts.
             BackgroundExecutor.runInBackground(new ContactsImportTask(fragment, count, perContact, sheet));
         } else {
             // When permission is denied, only a toast is shown and nothing is generated.
-            KeywordStore.toast(0, fragment.requireContext(), "C\u1ea7n quy\u1ec1n WRITE_CONTACTS \u0111\u1ec3 th\u00eam contacts");
+            ContextExtensions.toast(0, fragment.requireContext(), "C\u1ea7n quy\u1ec1n WRITE_CONTACTS \u0111\u1ec3 th\u00eam contacts");
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.lordatec.messages.R;
 import com.lordatec.messages.activities.ConversationDetailsActivity;
 
 import app.chat.bind.ContactsAdapter;
-import common.KeywordStore;
+import common.ContextExtensions;
 import components.ConfirmationDialog;
 import contacts.ContactHelper;
 
@@ -36,7 +36,7 @@ public final class ConversationDetailsTask implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             case 2: {
-                ArrayList<SimpleContact> participants = KeywordStore.loadThreadItems(activity, activity.threadId, null);
+                ArrayList<SimpleContact> participants = ContextExtensions.loadThreadItems(activity, activity.threadId, null);
                 activity.detailsHolder = new DetailsHolder(activity.threadId, participants);
                 activity.runOnUiThread(() -> new ConversationDetailsTask(activity, 0).invoke());
                 return Unit.INSTANCE;

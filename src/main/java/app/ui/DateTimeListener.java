@@ -12,7 +12,7 @@ import com.lordatec.messages.receivers.ScheduledMessageReceiver;
 import org.joda.time.DateTime;
 
 import items.MessageListItem;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
@@ -43,10 +43,10 @@ public final class DateTimeListener implements Function1<Object, Unit> {
         Context context = activity.getApplicationContext();
         BackgroundExecutor.execute(() -> {
             try {
-                KeywordStore.getMessagesDB(context).insertMessage(message);
+                ContextExtensions.getMessagesDB(context).insertMessage(message);
                 schedule(context, message);
             } catch (Exception e) {
-                activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
             }
             activity.loadMessages();
             return Unit.INSTANCE;

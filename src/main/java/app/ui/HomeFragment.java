@@ -55,7 +55,7 @@ import app.blocklist.ViewInsetsListener;
 import app.chat.bind.ConversationAdapter;
 import app.chat.bind.ShimmerAdapter;
 import app.chat.bind.SwipeRevealCallbacks;
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.insets.FooterInsetsListener;
 import app.listeners.SearchTextWatcher;
 import app.models.RefreshEvent;
@@ -107,7 +107,7 @@ public final class HomeFragment extends Fragment {
         if (context != null) {
             try {
                 cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(context);
-                cachedThemeValue = KeywordStore.getConfig(context).getThemeValue();
+                cachedThemeValue = ContextExtensions.getConfig(context).getThemeValue();
             } catch (Exception e) {
             }
         }
@@ -131,8 +131,8 @@ public final class HomeFragment extends Fragment {
                     conversationAdapter.colorRefresher.refresh();
                 }
                 int previousThemeValue = cachedThemeValue;
-                if (!(previousThemeValue == 0 || previousThemeValue == KeywordStore.getConfig(context).getThemeValue())) {
-                    conversationAdapter.themeColor = KeywordStore.themeColorOf(conversationAdapter.activity);
+                if (!(previousThemeValue == 0 || previousThemeValue == ContextExtensions.getConfig(context).getThemeValue())) {
+                    conversationAdapter.themeColor = ContextExtensions.themeColorOf(conversationAdapter.activity);
                     conversationAdapter.d();
                 }
                 BackgroundExecutor.execute(new ActionRunner(16, conversationAdapter));
@@ -140,7 +140,7 @@ public final class HomeFragment extends Fragment {
             }
             // Keeps the swipe helper in step with the setting on every pass. Clearing the field
             // lets the next enable build a fresh helper.
-            boolean swipeReveal = KeywordStore.getConfig(context).prefs.getBoolean("enable_swipe_reveal_action", false);
+            boolean swipeReveal = ContextExtensions.getConfig(context).prefs.getBoolean("enable_swipe_reveal_action", false);
             if (swipeReveal && swipeRevealHelper == null) {
                 setupSwipeReveal();
             } else if (!swipeReveal) {
@@ -157,7 +157,7 @@ public final class HomeFragment extends Fragment {
                 if (currentContext != null) {
                     try {
                         cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(currentContext);
-                        cachedThemeValue = KeywordStore.getConfig(currentContext).getThemeValue();
+                        cachedThemeValue = ContextExtensions.getConfig(currentContext).getThemeValue();
                     } catch (Exception e) {
                     }
                 }
@@ -240,7 +240,7 @@ public final class HomeFragment extends Fragment {
             // Without a role manager or an available role the screen cannot work, so the host
             // activity is finished.
             if (roleManager == null || !RoleHelper.isRoleAvailable(roleManager)) {
-                KeywordStore.showToast(requireContext(), 2131887371, 0);
+                ContextExtensions.showToast(requireContext(), 2131887371, 0);
                 requireActivity().finish();
             } else if (RoleHelper.isRoleHeld(roleManager)) {
                 checkPermissions();
@@ -285,7 +285,7 @@ public final class HomeFragment extends Fragment {
         if (context == null) {
             return;
         }
-        SharedPreferences preferences = KeywordStore.getConfig(context).prefs;
+        SharedPreferences preferences = ContextExtensions.getConfig(context).prefs;
         boolean hasLoadedConversations = preferences.getBoolean("has_loaded_conversations", false);
         boolean isFirstLoadCheck = !hasLoadedConversations && isFirstLoad;
         Log.d("HomeFragment", "getCachedConversations called");
@@ -314,7 +314,7 @@ public final class HomeFragment extends Fragment {
             adapter = new ConversationAdapter(activity, binding.recyclerView, actionRunner, adapterAction);
             binding.recyclerView.setAdapter(adapter);
 
-            if (KeywordStore.getConfig(requireContext()).prefs.getBoolean("enable_swipe_reveal_action", false)) {
+            if (ContextExtensions.getConfig(requireContext()).prefs.getBoolean("enable_swipe_reveal_action", false)) {
                 setupSwipeReveal();
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.text.StringsKt;
 
 /**
@@ -35,7 +35,7 @@ public final class ImportDialogClickListener implements DialogInterface.OnClickL
 
         SettingsFragment fragment = this.fragment;
         if (count <= 0 || interval <= 0) {
-            KeywordStore.toast(0, fragment.requireContext(), "Vui l\u00f2ng nh\u1eadp s\u1ed1 h\u1ee3p l\u1ec7");
+            ContextExtensions.toast(0, fragment.requireContext(), "Vui l\u00f2ng nh\u1eadp s\u1ed1 h\u1ee3p l\u1ec7");
         } else {
             BaseActivity baseActivity = sheet;
             // Generation starts only from ContactsPermissionCallback, once handlePermission

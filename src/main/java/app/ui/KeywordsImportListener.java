@@ -6,7 +6,7 @@ import android.view.View;
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
 import app.blocklist.BlocklistTask;
-import common.KeywordStore;
+import common.ContextExtensions;
 import messaging.BackgroundExecutor;
 
 import java.io.OutputStream;
@@ -45,7 +45,7 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
                         BackgroundExecutor.execute(new BlocklistTask(activity, 12, outputStream));
                     }
                 } catch (Exception error) {
-                    KeywordStore.showErrorToast(activity, error);
+                    ContextExtensions.showErrorToast(activity, error);
                 }
                 return;
             default:
@@ -55,7 +55,7 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
                         // Any import failure is shown as a toast rather than passed on.
                         activity.importKeywords(uri);
                     } catch (Exception error) {
-                        KeywordStore.showErrorToast(activity, error);
+                        ContextExtensions.showErrorToast(activity, error);
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import com.lordatec.messages.activities.RecycleBinConversationsActivity;
 
 import java.util.Comparator;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import models.ConversationItem;
 import items.MessageListItem;
 import kotlin.comparisons.ComparisonsKt;
@@ -34,7 +34,7 @@ public final class MessageComparator implements Comparator {
                 // than true, if obj is pinned and obj2 is not, the result is negative and obj
                 // comes first. Pinned ids are held as strings, so threadId goes through
                 // String.valueOf.
-                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem.threadId))), Boolean.valueOf(KeywordStore.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(ContextExtensions.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem.threadId))), Boolean.valueOf(ContextExtensions.getConfig(archivedConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 1:
                 int archivedOrder = ((MessageComparator) delegate).compare(obj, obj2);
                 // Dates are swapped the same way, so among equally pinned items the larger date,
@@ -43,21 +43,21 @@ public final class MessageComparator implements Comparator {
             case 2:
                 ConversationItem conversationItem2 = (ConversationItem) obj2;
                 HomeFragment homeFragment = (HomeFragment) delegate;
-                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(conversationItem2.threadId))), Boolean.valueOf(KeywordStore.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(ContextExtensions.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(conversationItem2.threadId))), Boolean.valueOf(ContextExtensions.getConfig(homeFragment.requireContext()).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 3:
                 int homeOrder = ((MessageComparator) delegate).compare(obj, obj2);
                 return homeOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : homeOrder;
             case 4:
                 ConversationItem conversationItem3 = (ConversationItem) obj2;
                 MainActivity mainActivity = (MainActivity) delegate;
-                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(conversationItem3.threadId))), Boolean.valueOf(KeywordStore.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(ContextExtensions.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(conversationItem3.threadId))), Boolean.valueOf(ContextExtensions.getConfig(mainActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 5:
                 int mainOrder = ((MessageComparator) delegate).compare(obj, obj2);
                 return mainOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : mainOrder;
             case 6:
                 ConversationItem conversationItem4 = (ConversationItem) obj2;
                 RecycleBinConversationsActivity recycleBinConversationsActivity = (RecycleBinConversationsActivity) delegate;
-                return ComparisonsKt.compareValues(Boolean.valueOf(KeywordStore.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem4.threadId))), Boolean.valueOf(KeywordStore.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
+                return ComparisonsKt.compareValues(Boolean.valueOf(ContextExtensions.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(conversationItem4.threadId))), Boolean.valueOf(ContextExtensions.getConfig(recycleBinConversationsActivity).getPinnedConversations().contains(String.valueOf(((ConversationItem) obj).threadId))));
             case 7:
                 int recycleBinOrder = ((MessageComparator) delegate).compare(obj, obj2);
                 return recycleBinOrder == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((ConversationItem) obj2).date), Integer.valueOf(((ConversationItem) obj).date)) : recycleBinOrder;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.NewConversationActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.util.AppUtils;
 import views.ViewFinder;
 
@@ -40,7 +40,7 @@ public final class NewConversationClickListener2 implements View.OnClickListener
                 // shown. Otherwise the raw text is passed as both the first and second argument.
                 if (com.lordatec.commons.CursorUtils.isNotPhoneNumber(number)) {
                     activity.getBinding().numberInput.setText("");
-                    KeywordStore.showToast(activity, R.string.invalid_number, 1);
+                    ContextExtensions.showToast(activity, R.string.invalid_number, 1);
                     return;
                 } else {
                     activity.openConversation(number, number, "");

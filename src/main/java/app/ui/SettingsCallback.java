@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lordatec.messages.R;
 
 import app.ui.binding.MainSettingsBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,9 +28,9 @@ public final class SettingsCallback implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         if (kind == 0) {
-            KeywordStore.emptyRecycleBin(activity);
+            ContextExtensions.emptyRecycleBin(activity);
         }
-        int count = KeywordStore.getRecycleBinItemCount(activity);
+        int count = ContextExtensions.getRecycleBinItemCount(activity);
         activity.runOnUiThread(() -> binding.emptyRecycleBinSize.setText(activity.getResources().getQuantityString(R.plurals.recycle_bin_items, count, count)));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
 import android.content.SharedPreferences;
 import com.lordatec.messages.activities.SettingsActivity;
-import common.KeywordStore;
+import common.ContextExtensions;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
@@ -45,14 +45,14 @@ public final class SettingsChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         if (activity != null) {
-            SharedPreferences.Editor editor = KeywordStore.getConfig(activity).prefs.edit();
+            SharedPreferences.Editor editor = ContextExtensions.getConfig(activity).prefs.edit();
             MainSettingsBinding binding = activity.getBinding();
             if (kind == 0) {
                 editor.putLong("mms_file_size_limit", (Long) obj).apply();
                 binding.sizeLimitLabel.setText(SettingsActivity.getSizeLimitLabel(activity));
             } else if (kind == 1) {
                 editor.putInt("font_size", (Integer) obj).apply();
-                binding.fontSizeText.setText(KeywordStore.getFontSizeText(activity));
+                binding.fontSizeText.setText(ContextExtensions.getFontSizeText(activity));
             } else if (kind == 2) {
                 activity.importLauncher.launch(((String) obj).concat(".json"));
             } else if (kind == 3) {
@@ -84,7 +84,7 @@ public final class SettingsChangeHandler implements Function1 {
                 settingsFragment2.getConfig().prefs.edit().putInt("font_size", intValue).apply();
                 SettingsBinding settingsBinding2 = settingsFragment2.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
-                settingsBinding2.label2.setText(KeywordStore.getFontSizeText(settingsFragment2.requireContext()));
+                settingsBinding2.label2.setText(ContextExtensions.getFontSizeText(settingsFragment2.requireContext()));
                 return unit;
             case 2:
                 String fileName = (String) obj;

@@ -17,7 +17,7 @@ import app.blocklist.ActionRunner;
 import app.export.ImageSizeDialog;
 import app.export.ThemeChooserFragment;
 import app.ui.binding.MainSettingsBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import dialogs.SecurityDialog;
 import helpers.UserConfig;
 import messaging.BackgroundExecutor;
@@ -115,7 +115,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                 modes.add(new PhoneNumberItem(0, activity.getString(R.string.retention_forever), 0));
                 modes.add(new PhoneNumberItem(1, activity.getString(R.string.retention_30_days), 1));
                 modes.add(new PhoneNumberItem(2, activity.getString(R.string.retention_1_year), 2));
-                new RadioItemsDialog(activity, modes, KeywordStore.getConfig(activity).getRetentionMode(), this);
+                new RadioItemsDialog(activity, modes, ContextExtensions.getConfig(activity).getRetentionMode(), this);
                 return;
             case 11:
                 toggle(binding.sendOnEnter, "send_on_enter");
@@ -141,7 +141,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
     // Kind 9's tab or screen, where ThreadActionHandler 0 stores the answer.
     @Override
     public final UserConfig getConfig() {
-        return KeywordStore.getConfig(requireActivity());
+        return ContextExtensions.getConfig(requireActivity());
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
     // The retention mode picked in kind 10's list.
     @Override
     public final Unit invoke(Object mode) {
-        KeywordStore.getConfig(activity).prefs.edit().putInt("retention_mode", (Integer) mode).apply();
+        ContextExtensions.getConfig(activity).prefs.edit().putInt("retention_mode", (Integer) mode).apply();
         binding.retentionLabel.setText(activity.getRetentionLabel());
         return Unit.INSTANCE;
     }

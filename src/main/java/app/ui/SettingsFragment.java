@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import helpers.UserConfig;
 import messaging.BackgroundExecutor;
 
@@ -43,7 +43,7 @@ public final class SettingsFragment extends Fragment {
     public final ActivityResultLauncher<String[]> importLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new SettingsResultCallback(this, 1));
 
     public final UserConfig getConfig() {
-        return KeywordStore.getConfig(requireContext());
+        return ContextExtensions.getConfig(requireContext());
     }
 
     public final String getMmsFileSizeLimitText() {
@@ -51,7 +51,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     public final String getLockScreenVisibilityText() {
-        return KeywordStore.getLockScreenVisibilityText(requireContext());
+        return ContextExtensions.getLockScreenVisibilityText(requireContext());
     }
 
     public final void adjustScrollContentMargin() {
@@ -154,7 +154,7 @@ public final class SettingsFragment extends Fragment {
         ViewUtils.showIf(binding.row5, config.isRecycleBinEnabled());
         binding.toggle1.setChecked(config.isAppPasswordProtectionOn());
         binding.row2.setOnClickListener(new SettingsChangeListener(this, mainBinding, 9));
-        binding.label2.setText(KeywordStore.getFontSizeText(requireContext()));
+        binding.label2.setText(ContextExtensions.getFontSizeText(requireContext()));
         binding.row9.setOnClickListener(new SettingsChangeListener(this, mainBinding, 1));
         binding.label4.setText(getLockScreenVisibilityText());
         binding.row14.setOnClickListener(new SettingsClickListener(this, 0));
@@ -177,7 +177,7 @@ public final class SettingsFragment extends Fragment {
         binding.row18.setOnClickListener(new SettingsClickListener(this, 10));
         binding.row19.setOnClickListener(new SettingsClickListener(this, 11));
         binding.label5.setText(String.valueOf(config.getBlockedKeywords().size()));
-        binding.label6.setText(String.valueOf(KeywordStore.getBlockedNumbers(requireContext()).size()));
+        binding.label6.setText(String.valueOf(ContextExtensions.getBlockedNumbers(requireContext()).size()));
         ThemeColors.applyTextColor(requireContext(), binding.scrollContent);
         TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};
         for (TextView sectionLabel : sectionLabels) {

@@ -17,7 +17,7 @@ import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlinx.serialization.json.JvmStreamsKt;
 import messaging.BackgroundExecutor;
@@ -57,14 +57,14 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
         if (sheets.findFragmentByTag("ExportDialogFragment") instanceof DialogFragment) {
             ((DialogFragment) sheets.findFragmentByTag("ExportDialogFragment")).dismiss();
         }
-        SharedPreferences prefs = KeywordStore.getConfig(activity).prefs;
+        SharedPreferences prefs = ContextExtensions.getConfig(activity).prefs;
         BackgroundExecutor.runInBackground(() -> {
             new MessagingRepository(activity.getApplicationContext()).loadThreadMessages(prefs.getBoolean("export_sms", true), prefs.getBoolean("export_mms", true), messages -> {
                 try (BufferedOutputStream out = new BufferedOutputStream(activity.getContentResolver().openOutputStream(uri))) {
                     AppUtils.writeObjects(BackupSerializer.JSON, BackupSerializer.LIST, (List<Object>) messages, out);
-                    activity.runOnUiThread(() -> KeywordStore.showToast(activity, R.string.messages_exported, 0));
+                    activity.runOnUiThread(() -> ContextExtensions.showToast(activity, R.string.messages_exported, 0));
                 } catch (Exception e) {
-                    activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                    activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
                 }
                 return Unit.INSTANCE;
             });
@@ -77,7 +77,7 @@ public final class SettingsResultCallback implements ActivityResultCallback<Uri>
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             handler.invoke(JvmStreamsKt.decodeFromStream(BackupSerializer.JSON, BackupSerializer.LIST, in));
         } catch (Exception e) {
-            KeywordStore.showError(activity, e);
+            ContextExtensions.showError(activity, e);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import models.ConversationItem;
@@ -33,8 +33,8 @@ public final class SwipeAction implements Function1<Object, Unit> {
         ConversationItem conversation = (ConversationItem) obj;
         switch (kind) {
             case 0:
-                SharedPreferences prefs = KeywordStore.getConfig(activity).prefs;
-                Set<String> pinned = new HashSet<>(KeywordStore.getConfig(activity).getPinnedConversations());
+                SharedPreferences prefs = ContextExtensions.getConfig(activity).prefs;
+                Set<String> pinned = new HashSet<>(ContextExtensions.getConfig(activity).getPinnedConversations());
                 String threadId = String.valueOf(conversation.threadId);
                 if (!pinned.remove(threadId)) {
                     pinned.add(threadId);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ui.binding.SettingsBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 SettingsFragment settingsFragment = this.fragment;
                 if (settingsFragment.isAdded() && settingsFragment.binding != null) {
-                    KeywordStore.toast(0, settingsFragment.requireContext(), "\u0110\u00e3 ghi xong 100 tin nh\u1eafn m\u1eabu");
+                    ContextExtensions.toast(0, settingsFragment.requireContext(), "\u0110\u00e3 ghi xong 100 tin nh\u1eafn m\u1eabu");
                 }
                 return;
             default:

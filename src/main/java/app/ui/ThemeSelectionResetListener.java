@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.collections.ArraysKt;
 
 /** Kind 1 is the reset button: the thread's wallpaper is forgotten, no slot is checked and the preview is plain. */
@@ -20,7 +20,7 @@ public final class ThemeSelectionResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThreadCustomizationActivity activity = (ThreadCustomizationActivity) view.getContext();
         activity.wallpaper = null;
-        KeywordStore.getPrefs(activity).prefs.edit().remove("thread_wallpaper_" + activity.threadId).apply();
+        ContextExtensions.getPrefs(activity).prefs.edit().remove("thread_wallpaper_" + activity.threadId).apply();
         for (ImageView check : ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7})) {
             com.lordatec.commons.ViewUtils.hide(check);
         }

@@ -18,7 +18,7 @@ import app.ui.binding.SettingsBinding;
 import media.VideoAttachmentLoader;
 import com.lordatec.commons.views.MyMaterialSwitch;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import contacts.ContactClickAction;
 import dialogs.ProtectionDialog;
 import helpers.UserConfig;
@@ -115,7 +115,7 @@ public final class ThreadActionHandler implements Function3 {
                             repository.getClass();
                             DBUtil.performBlocking(repository.database, false, true, new ContactClickAction(repository, 23, pendingMessage));
                         } catch (Exception e) {
-                            KeywordStore.showError(threadActivity, e);
+                            ContextExtensions.showError(threadActivity, e);
                         }
                     } else if (booleanValue3) {
                         try {
@@ -123,7 +123,7 @@ public final class ThreadActionHandler implements Function3 {
                             MessageIdRunnable task = new MessageIdRunnable(13, messageId);
                             DBUtil.performBlocking(repository2.database, false, true, task);
                         } catch (Exception e) {
-                            KeywordStore.showError(threadActivity, e);
+                            ContextExtensions.showError(threadActivity, e);
                         }
                     } else {
                         SettingsAccess.deleteMessage(threadActivity, messageId, messageListItem.isMMS);

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import contacts.PhoneNumber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,11 +46,11 @@ public final class ThreadDialogCallback implements Function0<Unit> {
             try {
                 for (SimpleContact participant : participants) {
                     for (PhoneNumber number : participant.getPhoneNumbers()) {
-                        KeywordStore.addBlockedNumber(activity, number.value);
+                        ContextExtensions.addBlockedNumber(activity, number.value);
                     }
                 }
             } catch (Exception e) {
-                activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
                 return Unit.INSTANCE;
             }
             EventBus.getDefault().post(new RefreshEvent());

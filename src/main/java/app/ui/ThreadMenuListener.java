@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import components.PromptDialog;
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.activities.ThreadActivity;
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.util.AppUtils;
-import common.KeywordStore;
+import common.ContextExtensions;
 import components.ConfirmationDialog;
 import contacts.ContactHelper;
 import contacts.PhoneNumber;
@@ -62,7 +62,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                                         intent.setAction("android.intent.action.INSERT_OR_EDIT");
                                         intent.setType("vnd.android.cursor.item/contact");
                                         intent.putExtra("phone", str);
-                                        KeywordStore.launchIntent(threadActivity, intent);
+                                        ContextExtensions.launchIntent(threadActivity, intent);
                                     }
                                 }
                             }
@@ -104,9 +104,9 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         try {
                             threadActivity.startActivity(intent3);
                         } catch (ActivityNotFoundException unused) {
-                            KeywordStore.showToast(threadActivity, 2131886938, 0);
+                            ContextExtensions.showToast(threadActivity, 2131886938, 0);
                         } catch (Exception e3) {
-                            KeywordStore.showError(threadActivity, e3);
+                            ContextExtensions.showError(threadActivity, e3);
                         }
                         break;
                     case 2131296953:
@@ -136,7 +136,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         // fails here.
                         Intrinsics.checkNotNull(details);
                         ThreadResultCallback resultCallback = new ThreadResultCallback(threadActivity, 4);
-                        new K1_2(threadActivity, details, resultCallback);
+                        new PromptDialog(threadActivity, details, resultCallback);
                         break;
                     case 2131297244:
                         String string3 = threadActivity.getString(2131887105);

@@ -6,7 +6,7 @@ import com.lordatec.messages.activities.ThreadActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.BackgroundExecutor;
@@ -31,9 +31,9 @@ public final class ThreadResultCallback implements Function1<Object, Unit> {
         long threadId = activity.threadId;
         BackgroundExecutor.execute(() -> {
             try {
-                KeywordStore.getConversationsDB(activity).setTitle(threadId, title);
+                ContextExtensions.getConversationsDB(activity).setTitle(threadId, title);
             } catch (Exception e) {
-                activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+                activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
                 return Unit.INSTANCE;
             }
             EventBus.getDefault().post(new RefreshEvent());

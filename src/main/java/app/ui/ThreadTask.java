@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.database.ConversationsDao;
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import messaging.BackgroundExecutor;
@@ -53,7 +53,7 @@ public final class ThreadTask implements Function0<Unit> {
             BackgroundExecutor.execute(this);
             return Unit.INSTANCE;
         }
-        ConversationsDao dao = KeywordStore.getConversationsDB(activity);
+        ConversationsDao dao = ContextExtensions.getConversationsDB(activity);
         try {
             switch (kind) {
                 case 3:
@@ -61,7 +61,7 @@ public final class ThreadTask implements Function0<Unit> {
                     ((ThreadActivity) activity).isArchived = false;
                     break;
                 case 5:
-                    if (KeywordStore.getConfig(activity).isRecycleBinEnabled() && !isRecycleBin) {
+                    if (ContextExtensions.getConfig(activity).isRecycleBinEnabled() && !isRecycleBin) {
                         long now = System.currentTimeMillis();
                         for (long messageId : getMessageIds()) {
                             dao.moveToRecycleBin(messageId, now);
@@ -88,7 +88,7 @@ public final class ThreadTask implements Function0<Unit> {
                     break;
             }
         } catch (Exception e) {
-            activity.runOnUiThread(() -> KeywordStore.showError(activity, e));
+            activity.runOnUiThread(() -> ContextExtensions.showError(activity, e));
             return Unit.INSTANCE;
         }
         EventBus.getDefault().post(new RefreshEvent());

@@ -10,7 +10,7 @@ import com.lordatec.messages.R;
 import com.lordatec.messages.activities.VCardViewerActivity;
 import com.lordatec.messages.models.ContactRecipient;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.database.UiTask;
 import app.util.AppUtils;
 
@@ -67,16 +67,16 @@ public final class VCardActionHandler implements Function1 {
                         try {
                             activity.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            KeywordStore.showToast(activity, R.string.no_phone_app, 0);
+                            ContextExtensions.showToast(activity, R.string.no_phone_app, 0);
                         } catch (Exception error) {
-                            KeywordStore.showErrorToast(activity, error);
+                            ContextExtensions.showErrorToast(activity, error);
                         }
                     } else if (type instanceof ezvcard.property.Email) {
                         Intrinsics.checkNotNullParameter(address, "recipient");
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");
                         // Uri.fromParts encodes the address as the scheme-specific part.
                         emailIntent.setData(Uri.fromParts("mailto", address, null));
-                        KeywordStore.launchIntent(activity, emailIntent);
+                        ContextExtensions.launchIntent(activity, emailIntent);
                     }
                 }
                 return unit;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lordatec.messages.R;
 import com.lordatec.messages.activities.VCardViewerActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 /** Kind 1 is the vCard viewer's toolbar menu: "add to contacts" hands the file to the contacts app. */
 public final class VCardMenuListener implements Toolbar.OnMenuItemClickListener {
@@ -33,7 +33,7 @@ public final class VCardMenuListener implements Toolbar.OnMenuItemClickListener 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "text/x-vcard");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                KeywordStore.launchIntent(activity, intent);
+                ContextExtensions.launchIntent(activity, intent);
                 return true;
             default:
                 return false;

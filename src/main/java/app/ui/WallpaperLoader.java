@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import app.database.SettingsAccess;
 import app.database.WallpaperSelectionRunnable;
 import app.model.ThreadInfo;
@@ -103,7 +103,7 @@ public final class WallpaperLoader implements Function0 {
                 ThreadCustomizationActivity threadCustomizationActivity3 = this.activity;
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
                 // nothing is loaded and the preview is left as it is.
-                String string = KeywordStore.getPreferences(threadCustomizationActivity3).getString("thread_wallpaper_" + threadCustomizationActivity3.threadId, null);
+                String string = ContextExtensions.getPreferences(threadCustomizationActivity3).getString("thread_wallpaper_" + threadCustomizationActivity3.threadId, null);
                 if (string != null && StringsKt.startsWith(string, "wallpapers/", false)) {
                     // Any failure while opening or decoding the asset is printed, and the preview
                     // keeps its current background.

@@ -1,6 +1,6 @@
 package app.util
 
-import common.KeywordStore
+import common.ContextExtensions
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -252,7 +252,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
                     callback(phoneNumber)
                 }
             } else {
-                KeywordStore.showToast(activity, 2131886957, 0)
+                ContextExtensions.showToast(activity, 2131886957, 0)
             }
         }
 
@@ -296,10 +296,10 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
                 if (mimetypeGuessed.isNotEmpty() && mimetype != mimetypeGuessed) {
                     openFile(uri, mimetypeGuessed, filename)
                 } else {
-                    KeywordStore.showToast(this, 2131886938, Toast.LENGTH_SHORT)
+                    ContextExtensions.showToast(this, 2131886938, Toast.LENGTH_SHORT)
                 }
             } catch (e: Exception) {
-                KeywordStore.showError(this, e)
+                ContextExtensions.showError(this, e)
             }
         }
 
@@ -396,7 +396,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             val drawable: Drawable = if (com.lordatec.commons.ThemeColors.isBlackAndWhite(this)) {
                 resources.getDrawable(2131230843, theme)
             } else {
-                DrawableUtils.getColoredDrawable(resources, 2131230903, KeywordStore.getConfig(this).backgroundColor)
+                DrawableUtils.getColoredDrawable(resources, 2131230903, ContextExtensions.getConfig(this).backgroundColor)
             }
             alertDialog.window?.setBackgroundDrawable(drawable)
             callback?.invoke(alertDialog)
@@ -426,7 +426,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             // The result is stored as 1 (sideloaded) or 2 (not sideloaded). Once either is stored,
             // the drawable probe is not repeated, but the dialog shows on every call while the
             // status is 1.
-            val prefs = KeywordStore.getConfig(activity).prefs
+            val prefs = ContextExtensions.getConfig(activity).prefs
             var isSideloaded = false
             val status = prefs.getInt("app_sideloading_status", 0)
             if (status == 1) {
@@ -439,7 +439,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
                     isSideloaded = true
                 }
             }
-            val config = KeywordStore.getConfig(activity)
+            val config = ContextExtensions.getConfig(activity)
             PreferenceEditing.putInt(config.prefs, "app_sideloading_status", if (isSideloaded) 1 else 2)
             if (isSideloaded) {
                 SideloadingDialog(activity, SplashCallback(activity, 0))

@@ -19,7 +19,7 @@ import com.lordatec.messages.R;
 import java.util.HashMap;
 
 import app.ui.BaseActivity;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import models.ConversationItem;
@@ -47,7 +47,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         this.itemClick = itemClick;
         this.colorRefresher = new ColorRefresher(refreshAction);
         this.glideValue = com.lordatec.commons.ThemeColors.getTextColor(activity);
-        this.themeColor = KeywordStore.themeColorOf(activity);
+        this.themeColor = ContextExtensions.themeColorOf(activity);
     }
 
     // Rebinds every row.
@@ -77,7 +77,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor);
         holder.snippet.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.85f);
         holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.75f);
-        boolean pinned = KeywordStore.getConfig(activity).getPinnedConversations().contains(String.valueOf(conversation.threadId));
+        boolean pinned = ContextExtensions.getConfig(activity).getPinnedConversations().contains(String.valueOf(conversation.threadId));
         com.lordatec.commons.ViewUtils.showIf(holder.pin, pinned);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(conversation));
     }

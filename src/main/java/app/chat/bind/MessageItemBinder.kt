@@ -2,7 +2,7 @@ package app.chat.bind
 
 import actions.ClickListener
 import actions.MessageCallbacks
-import common.KeywordStore
+import common.ContextExtensions
 import app.ui.binding.ListItemBinding
 import app.ui.binding.ScrollTextBinding
 import app.ui.binding.SectionBinding
@@ -89,7 +89,7 @@ class MessageItemBinder(
                     (item as TimestampListItem).run {
                         val binding = SectionBinding.bindRelative(itemView)
                         val tv1 = binding.first as TextView
-                        val dateTime = KeywordStore.formatDateTime(
+                        val dateTime = ContextExtensions.formatDateTime(
                             seconds * 1000L,
                             tv1.context,
                             false,

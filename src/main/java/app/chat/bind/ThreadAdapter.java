@@ -21,7 +21,7 @@ import app.adapter.BaseSelectableAdapter;
 import app.recycler.RecyclerViewHolder;
 import app.ui.ThreadActionHandler;
 import app.util.AppUtils;
-import common.KeywordStore;
+import common.ContextExtensions;
 import items.CaptionListItem;
 import items.ListItem;
 import items.MessageListItem;
@@ -44,7 +44,7 @@ public final class ThreadAdapter extends BaseSelectableAdapter implements Messag
     public ThreadAdapter(ThreadActivity activity) {
         super(activity, activity.getBinding().messagesList, null);
         this.host = activity;
-        this.style = new ItemStyle(activity, activity.getLayoutInflater(), KeywordStore.themeColorOf(activity),
+        this.style = new ItemStyle(activity, activity.getLayoutInflater(), ContextExtensions.themeColorOf(activity),
                 com.lordatec.commons.ThemeColors.getTextColor(activity), com.lordatec.commons.ThemeColors.getPrimaryColor(activity), false, selectedItems,
                 activity.getResources().getDisplayMetrics().widthPixels * 0.6f);
     }
@@ -126,7 +126,7 @@ public final class ThreadAdapter extends BaseSelectableAdapter implements Messag
             selected.add((MessageListItem) items.get(position));
         }
         boolean restore = actionId == R.id.restore;
-        boolean toRecycleBin = !restore && !host.isRecycleBin && KeywordStore.getConfig(host).isRecycleBinEnabled();
+        boolean toRecycleBin = !restore && !host.isRecycleBin && ContextExtensions.getConfig(host).isRecycleBinEnabled();
         finishActionMode();
         if (!selected.isEmpty()) {
             BackgroundExecutor.execute(() -> new ThreadActionHandler(1, host).invoke(selected, toRecycleBin, restore));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,17 +17,17 @@ import messaging.BackgroundExecutor;
 public final class ThemeColors {
     // Background colour, also used for the status bar.
     public static int getBackgroundColor(Context context) {
-        return KeywordStore.getConfig(context).getBackgroundColor();
+        return ContextExtensions.getConfig(context).getBackgroundColor();
     }
 
     // Primary colour.
     public static int getPrimaryColor(Context context) {
-        return KeywordStore.getConfig(context).getPrimaryColor();
+        return ContextExtensions.getConfig(context).getPrimaryColor();
     }
 
     // Text colour.
     public static int getTextColor(Context context) {
-        return KeywordStore.getConfig(context).getTextColor();
+        return ContextExtensions.getConfig(context).getTextColor();
     }
 
     // Gives every TextView under the group the stored text colour.
@@ -55,7 +55,7 @@ public final class ThemeColors {
 
     // Reads the stored settings off the UI thread and hands them to the callback there.
     public static void loadConfig(Activity activity, Function1 callback) {
-        BackgroundExecutor.runInBackground(() -> callback.invoke(KeywordStore.getConfig(activity)));
+        BackgroundExecutor.runInBackground(() -> callback.invoke(ContextExtensions.getConfig(activity)));
     }
 
     // Whether the black-and-white theme is on: white text on black.

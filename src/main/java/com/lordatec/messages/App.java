@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.util.ArrayList;
 
@@ -44,12 +44,12 @@ public final class App extends Application {
             Log.e(tag, "Error initializing Firebase", e);
         }
 
-        if (KeywordStore.getPrefs(this).prefs.getBoolean("use_english", false)) {
+        if (ContextExtensions.getPrefs(this).prefs.getBoolean("use_english", false)) {
             ArrayList pending = BackgroundExecutor.pending;
         }
 
         if (initEnabled) {
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(KeywordStore.getObserver(this));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(ContextExtensions.getObserver(this));
         }
     }
 }

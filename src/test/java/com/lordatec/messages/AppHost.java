@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.time.Duration;
 
@@ -27,7 +27,7 @@ public final class AppHost {
     }
 
     public static SharedPreferences prefs() {
-        return KeywordStore.getConfig(app()).prefs;
+        return ContextExtensions.getConfig(app()).prefs;
     }
 
     /**

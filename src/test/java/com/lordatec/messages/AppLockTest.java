@@ -20,7 +20,7 @@ import com.lordatec.commons.activities.AppLockActivity;
 import com.lordatec.messages.activities.MainActivity2;
 import com.lordatec.messages.activities.SplashActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import helpers.LockState;
 import interfaces.SecurityTab;
 
@@ -108,7 +108,7 @@ public class AppLockTest {
         enterPin(screen, "1234");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertFalse(KeywordStore.getLockState(screen).locked);
+        assertFalse(ContextExtensions.getLockState(screen).locked);
     }
 
     @Test
@@ -154,6 +154,6 @@ public class AppLockTest {
         AppLockActivity screen = leaveAndReturn();
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
-        assertTrue(KeywordStore.getLockState(screen).locked);
+        assertTrue(ContextExtensions.getLockState(screen).locked);
     }
 }

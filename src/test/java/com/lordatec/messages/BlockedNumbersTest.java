@@ -18,7 +18,7 @@ import app.blocklist.BlockedNumbersAdapter;
 
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,31 +86,31 @@ public class BlockedNumbersTest {
 
     @Test
     public void tappingANumberEditsIt() throws InterruptedException {
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
         start();
         assertTrue(AppHost.waitUntil(() -> shown().size() == 1));
         row(0).performClick();
         AppHost.answerDialog("+15550009");
         assertTrue(AppHost.waitUntil(() -> shown().equals(List.of("+15550009"))));
-        assertEquals(1, KeywordStore.getBlockedNumbers(activity).size());
+        assertEquals(1, ContextExtensions.getBlockedNumbers(activity).size());
     }
 
     @Test
     public void deletingTheSelectedNumberRemovesIt() throws InterruptedException {
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550002");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550002");
         start();
         assertTrue(AppHost.waitUntil(() -> shown().size() == 2));
         row(1).performLongClick();
         BlockedNumbersAdapter adapter = (BlockedNumbersAdapter) activity.getBinding().blockedNumbersList.getAdapter();
         adapter.actionMode.getMenu().performIdentifierAction(R.id.cab_delete, 0);
         assertTrue(AppHost.waitUntil(() -> shown().equals(List.of("+15550001"))));
-        assertEquals("+15550001", KeywordStore.getBlockedNumbers(activity).get(0).number);
+        assertEquals("+15550001", ContextExtensions.getBlockedNumbers(activity).get(0).number);
     }
 
     @Test
     public void copyPutsTheNumberOnTheClipboard() throws InterruptedException {
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
         start();
         assertTrue(AppHost.waitUntil(() -> shown().size() == 1));
         row(0).performLongClick();
@@ -132,8 +132,8 @@ public class BlockedNumbersTest {
 
     @Test
     public void exportWritesOneNumberALine() throws InterruptedException {
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550002");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550002");
         start();
         pickMenuItem(R.id.export_blocked_numbers);
         AppHost.answerDialog("numbers");
@@ -150,7 +150,7 @@ public class BlockedNumbersTest {
 
     @Test
     public void importAddsTheNumbersOfTheFile() throws InterruptedException {
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
         start();
         pickMenuItem(R.id.import_blocked_numbers);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -168,14 +168,14 @@ public class BlockedNumbersTest {
         AppHost.answerDialog("  ");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.number_cant_be_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(KeywordStore.getBlockedNumbers(activity).isEmpty());
+        assertTrue(ContextExtensions.getBlockedNumbers(activity).isEmpty());
     }
 
     @Test
     public void withoutTheSmsRoleThePlaceholderAsksForIt() throws InterruptedException {
         shadowOf(AppHost.app().getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_SMS);
         AppHost.offerSmsRole();
-        KeywordStore.addBlockedNumber(AppHost.app(), "+15550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "+15550001");
         start();
         assertTrue(AppHost.waitUntil(() -> activity.getBinding().defaultAppPlaceholder.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.getBinding().blockedNumbersList.getVisibility());

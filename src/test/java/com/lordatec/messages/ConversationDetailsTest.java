@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordatec.messages.activities.ConversationDetailsActivity;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ConversationDetailsTest {
 
         details.getBinding().blockText.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.waitUntil(() -> KeywordStore.getBlockedNumbers(AppHost.app()).size() == 2));
+        assertTrue(AppHost.waitUntil(() -> ContextExtensions.getBlockedNumbers(AppHost.app()).size() == 2));
         assertTrue(AppHost.waitUntil(details::isFinishing));
     }
 }

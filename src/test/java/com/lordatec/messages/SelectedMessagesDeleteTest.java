@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DateTimeListener;
 import com.lordatec.messages.activities.ThreadActivity;
-import common.KeywordStore;
+import common.ContextExtensions;
 import items.MessageListItem;
 
 import java.util.concurrent.ExecutorService;
@@ -51,7 +51,7 @@ public class SelectedMessagesDeleteTest {
 
     private static boolean recycled(ThreadActivity thread, long id) {
         try {
-            return DB.submit(() -> KeywordStore.getConversationsDB(thread).getRecycledIds().contains(id)).get();
+            return DB.submit(() -> ContextExtensions.getConversationsDB(thread).getRecycledIds().contains(id)).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -93,7 +93,7 @@ public class SelectedMessagesDeleteTest {
         long threadId = AppHost.insertSms("5550001", "hello", 1_000_000L, 1);
         MessageListItem later = new MessageListItem(7L, "see you later", Telephony.Sms.MESSAGE_TYPE_QUEUED, Telephony.Sms.STATUS_NONE, "5550001", System.currentTimeMillis() + 60_000L, false, true, null);
         later.threadId = threadId;
-        DB.submit(() -> KeywordStore.getMessagesDB(AppHost.app()).insertMessage(later)).get();
+        DB.submit(() -> ContextExtensions.getMessagesDB(AppHost.app()).insertMessage(later)).get();
         DateTimeListener.schedule(AppHost.app(), later);
         ThreadActivity thread = open(threadId, false, 2);
 

@@ -28,7 +28,7 @@ import app.ui.HomeFragment;
 import app.ui.SettingsFragment;
 import app.ui.binding.MainSettingsBinding;
 import app.ui.binding.SettingsBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,7 +110,7 @@ public class SettingsTest {
 
     @Test
     public void tabShowsBlockedCounts() {
-        KeywordStore.addBlockedNumber(AppHost.app(), "5550001");
+        ContextExtensions.addBlockedNumber(AppHost.app(), "5550001");
         AppHost.prefs().edit().putStringSet("blocked_keywords", new java.util.HashSet<>(java.util.Arrays.asList("win", "prize"))).apply();
         SettingsBinding binding = tab().binding;
         assertEquals("1", binding.label6.getText().toString());
@@ -173,7 +173,7 @@ public class SettingsTest {
         binding.retentionHolder.performClick();
         AlertDialog retention = (AlertDialog) ShadowDialog.getLatestDialog();
         retention.getListView().performItemClick(null, 1, 1);
-        assertEquals(1, KeywordStore.getConfig(activity).getRetentionMode());
+        assertEquals(1, ContextExtensions.getConfig(activity).getRetentionMode());
         assertEquals("30 days", binding.retentionLabel.getText().toString());
     }
 

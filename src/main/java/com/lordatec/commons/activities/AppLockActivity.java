@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
 import callbacks.ActivityCallback;
 import common.BackPressCallback;
 import app.ui.binding.PagerBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import messaging.BackgroundExecutor;
 import helpers.LockState;
 import interfaces.PasswordCallback;
@@ -47,7 +47,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     @Override // interfaces.PasswordCallback
     public final void onPasswordVerified(int i, String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
-        LockState lockState = KeywordStore.getLockState(this);
+        LockState lockState = ContextExtensions.getLockState(this);
         // The unlocked state and timestamp are written before finish, so the caller sees them once
         // the result arrives.
         lockState.locked = false;
@@ -77,24 +77,24 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // A missing hash reads as an empty string, so the adapter always receives a non-null
         // value.
-        String string = KeywordStore.getConfig(this).prefs.getString("app_password_hash", "");
+        String string = ContextExtensions.getConfig(this).prefs.getString("app_password_hash", "");
         Intrinsics.checkNotNull(string);
         // The last flag is true only when the protection type is 2 and
         // BackgroundExecutor.isFeatureSupported() holds.
-        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), KeywordStore.isAlternativeUnlockAvailable(this), KeywordStore.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
+        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), ContextExtensions.isAlternativeUnlockAvailable(this), ContextExtensions.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
         ViewPager2 viewPager22 = ((PagerBinding) ((Lazy) this.binding).getValue()).pager;
         viewPager22.setAdapter(passwordPagerAdapter);
         // Swiping is off, so pages change only from code. The start page is the protection type used as
         // an index, shown without animation.
         viewPager22.setUserInputEnabled(false);
-        viewPager22.setCurrentItem(KeywordStore.getConfig(this).getProtectionType(), false);
+        viewPager22.setCurrentItem(ContextExtensions.getConfig(this).getProtectionType(), false);
         ViewUtils.onGlobalLayout(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
     }
 
     @Override // android.app.Activity
     public final void onResume() {
         super.onResume();
-        LockState lockState = KeywordStore.getLockState(this);
+        LockState lockState = ContextExtensions.getLockState(this);
         // The lock state is re-read on every resume. If it is already unlocked, the screen closes
         // instead of asking again.
         lockState.refresh();
@@ -110,7 +110,7 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     public final void applyThemeAndStatusBar() {
         // One color from ThemeColors.getBackgroundColor goes to both window helpers and the decor background, so every edge
         // matches.
-        setTheme(KeywordStore.getThemeId(this, 0, true, 1));
+        setTheme(ContextExtensions.getThemeId(this, 0, true, 1));
         int color = ThemeColors.getBackgroundColor(this);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");

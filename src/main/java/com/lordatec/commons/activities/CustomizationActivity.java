@@ -7,7 +7,7 @@ import app.blocklist.ThemeCallback;
 import app.blocklist.ViewInsetsListener;
 import kotlin.collections.CollectionsKt;
 import app.ui.binding.CustomizationBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import messaging.BackgroundExecutor;
 import messaging.NavIconType;
 import helpers.UserConfig;
@@ -20,7 +20,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lordatec.commons.ThemeColors;
-import com.google.android.gms.internal.measurement.K1_2;
+import components.PromptDialog;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordatec.commons.views.MyTextView;
 
@@ -73,11 +73,11 @@ public final class CustomizationActivity extends AdapterContext {
     }
 
     public final void loadColors() {
-        this.textColor = KeywordStore.getConfig(this).getTextColor();
-        this.backgroundColor = KeywordStore.getConfig(this).getBackgroundColor();
-        this.primaryColor = KeywordStore.getConfig(this).getPrimaryColor();
+        this.textColor = ContextExtensions.getConfig(this).getTextColor();
+        this.backgroundColor = ContextExtensions.getConfig(this).getBackgroundColor();
+        this.primaryColor = ContextExtensions.getConfig(this).getPrimaryColor();
         int primary = this.primaryColor;
-        UserConfig config = KeywordStore.getConfig(this);
+        UserConfig config = ContextExtensions.getConfig(this);
         // With no stored key, the accent defaults to a color resource.
         int savedAccent = config.prefs.getInt("accent_color", getColor(2131099715));
         // A stored accent of 0 falls back to the primary color
@@ -89,7 +89,7 @@ public final class CustomizationActivity extends AdapterContext {
     }
 
     public final void saveColors() {
-        UserConfig config = KeywordStore.getConfig(this);
+        UserConfig config = ContextExtensions.getConfig(this);
         int text = this.textColor;
         int background = this.backgroundColor;
         int primary = this.primaryColor;
@@ -138,7 +138,7 @@ public final class CustomizationActivity extends AdapterContext {
             super.onBackPressed();
         } else {
             this.lastBackPressTime = System.currentTimeMillis();
-            new K1_2(this, 2131887120, 2131887118, 2131886373, new ThemeCallback(this, 1));
+            new PromptDialog(this, 2131887120, 2131887118, 2131886373, new ThemeCallback(this, 1));
         }
     }
 
@@ -163,7 +163,7 @@ public final class CustomizationActivity extends AdapterContext {
         super.onResume();
         // The theme is rebuilt from the in-memory primary color, so unsaved edits survive a pause
         // and resume.
-        setTheme(KeywordStore.getThemeId(this, this.primaryColor, false, 2));
+        setTheme(ContextExtensions.getThemeId(this, this.primaryColor, false, 2));
         applyBackgroundColor(this.backgroundColor);
         applyPrimaryColor(this.primaryColor);
         MaterialToolbar materialToolbar = getBinding().toolbar;

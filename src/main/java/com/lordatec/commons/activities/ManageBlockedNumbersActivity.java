@@ -16,7 +16,7 @@ import app.blocklist.ManageBlockedNumbersClickListener;
 import app.blocklist.RoleHelper;
 import app.blocklist.TopMarginRunnable;
 import app.ui.binding.ManageBlockedNumbersBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import androidx.activity.result.ActivityResultLauncher;
 import helpers.UserConfig;
 import messaging.BackgroundExecutor;
@@ -55,7 +55,7 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
     }
 
     public final UserConfig getConfig() {
-        return KeywordStore.getConfig(this);
+        return ContextExtensions.getConfig(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
 
         public BlockedNumbersViewModel(Application application) {
             super(application);
-            prefs = KeywordStore.getConfig(application).prefs;
+            prefs = ContextExtensions.getConfig(application).prefs;
             blockedNumbersRefresh = StateFlowKt.MutableStateFlow(prefs.getBoolean("block_unknown_numbers", false));
             blockHiddenNumbers = StateFlowKt.MutableStateFlow(prefs.getBoolean("block_hidden_numbers", false));
             prefs.registerOnSharedPreferenceChangeListener(prefsListener);
@@ -123,7 +123,7 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
         // Reads the list again in the background.
         public final void refresh() {
             BackgroundExecutor.execute(() -> {
-                blockedNumbers.setValue(KeywordStore.getBlockedNumbers(getApplication()));
+                blockedNumbers.setValue(ContextExtensions.getBlockedNumbers(getApplication()));
                 return Unit.INSTANCE;
             });
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import interfaces.PasswordCallback;
 import interfaces.SecurityTab;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public abstract class PasswordTab extends ConstraintLayout implements SecurityTa
             if (hash.equals(requiredHash)) {
                 callback.onPasswordVerified(getType(), hash);
             } else {
-                KeywordStore.showToast(getContext(), wrongMessageId, 0);
+                ContextExtensions.showToast(getContext(), wrongMessageId, 0);
             }
         } else if (firstHash.isEmpty()) {
             firstHash = hash;
@@ -61,7 +61,7 @@ public abstract class PasswordTab extends ConstraintLayout implements SecurityTa
         } else {
             firstHash = "";
             getTitleView().setText(getTitleId(false));
-            KeywordStore.showToast(getContext(), com.lordatec.messages.R.string.passwords_do_not_match, 0);
+            ContextExtensions.showToast(getContext(), com.lordatec.messages.R.string.passwords_do_not_match, 0);
         }
     }
 }

@@ -52,7 +52,7 @@ public class PatternTab extends PasswordTab {
                 dot.setActivated(false);
             }
             if (drawn.length() < 4) {
-                common.KeywordStore.showToast(getContext(), R.string.pattern_too_short, 0);
+                common.ContextExtensions.showToast(getContext(), R.string.pattern_too_short, 0);
             } else {
                 submit(drawn, R.string.wrong_pattern);
             }

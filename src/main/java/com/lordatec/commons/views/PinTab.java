@@ -28,7 +28,7 @@ public class PinTab extends PasswordTab {
         binding.panel.setOnClickListener(view -> showPin(pin.isEmpty() ? pin : pin.substring(0, pin.length() - 1)));
         binding.avatar.setOnClickListener(view -> {
             if (pin.isEmpty()) {
-                common.KeywordStore.showToast(getContext(), R.string.please_enter_pin, 0);
+                common.ContextExtensions.showToast(getContext(), R.string.please_enter_pin, 0);
                 return;
             }
             String entered = pin;

@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
                 new ArchivedConversationsTask(this, 2),
                 action);
             getBinding().recyclerView.setAdapter(result);
-            if (KeywordStore.shouldAnimate(this)) {
+            if (ContextExtensions.shouldAnimate(this)) {
                 getBinding().recyclerView.scheduleLayoutAnimation();
             }
             adapter = result;

@@ -19,7 +19,7 @@ import app.ui.binding.ManageBlockedKeywordsBinding;
 
 import com.lordatec.messages.R;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 import androidx.activity.result.ActivityResultLauncher;
 import helpers.UserConfig;
 
@@ -78,7 +78,7 @@ public final class ManageBlockedKeywordsActivity extends BaseActivity implements
 
     // Adds each line of the text file as a keyword, then shows the list again.
     public final void importKeywords(Uri uri) throws java.io.IOException {
-        UserConfig config = KeywordStore.getConfig(this);
+        UserConfig config = ContextExtensions.getConfig(this);
         Set<String> keywords = config.getBlockedKeywords();
         int before = keywords.size();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(uri), StandardCharsets.UTF_8))) {
@@ -89,7 +89,7 @@ public final class ManageBlockedKeywordsActivity extends BaseActivity implements
             }
         }
         config.setBlockedKeywords(keywords);
-        KeywordStore.showToast(this, keywords.size() > before ? R.string.blocklist_imported : R.string.importing_failed, 0);
+        ContextExtensions.showToast(this, keywords.size() > before ? R.string.blocklist_imported : R.string.importing_failed, 0);
         new BlockedKeywordsLoader(this, 0).invoke();
     }
 }

@@ -15,7 +15,7 @@ import app.ui.binding.SectionBinding;
 import com.lordatec.messages.R;
 import com.lordatec.messages.views.OnboardingIndicatorView;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class OnboardingActivity extends BaseActivity {
                 return;
             }
             // Done: the splash routes on from here, as on a start.
-            KeywordStore.getConfig(this).prefs.edit().putBoolean("has_seen_onboarding", true).apply();
+            ContextExtensions.getConfig(this).prefs.edit().putBoolean("has_seen_onboarding", true).apply();
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         });

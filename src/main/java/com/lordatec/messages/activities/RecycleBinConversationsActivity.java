@@ -22,7 +22,7 @@ import app.models.RefreshEvent;
 import app.tasks.ConversationLoader;
 import app.ui.BaseActivity;
 import app.ui.binding.ToolbarListBinding;
-import common.KeywordStore;
+import common.ContextExtensions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -69,9 +69,9 @@ public final class RecycleBinConversationsActivity extends BaseActivity {
     public final Unit emptyRecycleBin() {
         BackgroundExecutor.execute(() -> {
             try {
-                KeywordStore.emptyRecycleBin(this);
+                ContextExtensions.emptyRecycleBin(this);
             } catch (Exception e) {
-                runOnUiThread(() -> KeywordStore.showError(this, e));
+                runOnUiThread(() -> ContextExtensions.showError(this, e));
             }
             EventBus.getDefault().post(new RefreshEvent());
             return Unit.INSTANCE;

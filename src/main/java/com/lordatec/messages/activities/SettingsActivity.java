@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import media.VideoAttachmentLoader;
 
@@ -103,7 +103,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void showLockScreenVisibility() {
         TextView value = findViewById(2131297350);
         if (value != null) {
-            value.setText(KeywordStore.getLockScreenVisibilityText(this));
+            value.setText(ContextExtensions.getLockScreenVisibilityText(this));
         }
     }
 
@@ -123,7 +123,7 @@ public final class SettingsActivity extends BaseActivity {
         super.onPause();
         // The snapshot hash is kept so onResume can tell whether settings changed while this
         // screen was in the background.
-        this.lastSettingsHash = KeywordStore.getSettingsSnapshot(this).hashCode();
+        this.lastSettingsHash = ContextExtensions.getSettingsSnapshot(this).hashCode();
     }
 
     @Override
@@ -153,16 +153,16 @@ public final class SettingsActivity extends BaseActivity {
             com.lordatec.commons.ViewUtils.hide(view);
         }
         MainSettingsBinding binding3 = getBinding();
-        binding3.manageBlockedNumbersLabel.setText(KeywordStore.getLabelWithLock(this, 2131886763));
+        binding3.manageBlockedNumbersLabel.setText(ContextExtensions.getLabelWithLock(this, 2131886763));
         View blockedNumbersHolder = binding3.manageBlockedNumbersHolder;
         com.lordatec.commons.ViewUtils.show(blockedNumbersHolder);
         blockedNumbersHolder.setOnClickListener(new SettingsClickListener(this, 4));
         MainSettingsBinding binding4 = getBinding();
-        binding4.manageBlockedKeywordsLabel.setText(KeywordStore.getLabelWithLock(this, 2131886762));
+        binding4.manageBlockedKeywordsLabel.setText(ContextExtensions.getLabelWithLock(this, 2131886762));
         binding4.manageBlockedKeywordsHolder.setOnClickListener(new SettingsClickListener(this, 2));
         getBinding().manageQuickTextsHolder.setOnClickListener(new SettingsClickListener(this, 7));
         MainSettingsBinding binding5 = getBinding();
-        binding5.fontSizeText.setText(KeywordStore.getFontSizeText(this));
+        binding5.fontSizeText.setText(ContextExtensions.getFontSizeText(this));
         binding5.fontSizeHolder.setOnClickListener(new SettingsChangeListener(this, binding5, 1));
         MainSettingsBinding binding6 = getBinding();
         binding6.showCharacterCounter.setChecked(SettingsAccess.getConfig(this).prefs.getBoolean("show_character_counter", false));
@@ -215,7 +215,7 @@ public final class SettingsActivity extends BaseActivity {
         // Settings changed while the screen was paused
         int lastSettingsHash = this.lastSettingsHash;
         // The check is skipped on a resume with no earlier pause.
-        if (lastSettingsHash != -1 && lastSettingsHash != KeywordStore.getSettingsSnapshot(this).hashCode()) {
+        if (lastSettingsHash != -1 && lastSettingsHash != ContextExtensions.getSettingsSnapshot(this).hashCode()) {
             VideoAttachmentLoader.reset();
         }
         TextView[] sectionLabels = {getBinding().colorsSectionLabel, getBinding().generalSectionLabel, getBinding().outgoingSectionLabel, getBinding().notificationsSectionLabel, getBinding().privacySectionLabel, getBinding().recycleBinSectionLabel, getBinding().blockingSectionLabel};

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import callbacks.SplashCallback;
 
@@ -62,11 +62,11 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Status 0 stops here when the AppUtils check returns true. Status 1 shows the dialog. Any
         // other value, or status 0 with false, falls through to the deferred action.
-        if (KeywordStore.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 0) {
+        if (ContextExtensions.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 0) {
             if (AppUtils.checkAppSideloading(this)) {
                 return;
             }
-        } else if (KeywordStore.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 1) {
+        } else if (ContextExtensions.getBaseConfig(this).prefs.getInt("app_sideloading_status", 0) == 1) {
             new SideloadingDialog(this, new SplashCallback(this, 0));
             return;
         }

@@ -50,7 +50,7 @@ import app.ui.ThreadMenuListener;
 import app.ui.binding.ThreadBinding;
 import com.lordatec.commons.models.SimpleContact;
 import com.lordatec.messages.R;
-import common.KeywordStore;
+import common.ContextExtensions;
 import helpers.MessagingUtils;
 import helpers.UserConfig;
 import items.CaptionListItem;
@@ -137,7 +137,7 @@ public final class ThreadActivity extends BaseActivity {
                     numbers.add(array.getString(i));
                 }
             } catch (Exception e) {
-                KeywordStore.showError(this, e);
+                ContextExtensions.showError(this, e);
             }
         } else if (number != null && !number.isEmpty()) {
             numbers.add(number);
@@ -190,13 +190,13 @@ public final class ThreadActivity extends BaseActivity {
             String custom = null;
             String names = "";
             try {
-                com.lordatec.messages.models.Conversation row = KeywordStore.getConversationsDB(this).getConversation(threadId);
+                com.lordatec.messages.models.Conversation row = ContextExtensions.getConversationsDB(this).getConversation(threadId);
                 custom = row == null ? null : row.title;
                 names = ConversationLoader.getThreadTitle(this, threadId);
-                isArchived = KeywordStore.getConversationsDB(this).getArchivedIds().contains(threadId);
+                isArchived = ContextExtensions.getConversationsDB(this).getArchivedIds().contains(threadId);
                 conversation = row;
             } catch (Exception e) {
-                runOnUiThread(() -> KeywordStore.showError(this, e));
+                runOnUiThread(() -> ContextExtensions.showError(this, e));
             }
             String title = custom != null ? custom : !names.isEmpty() ? names : opened != null ? opened : String.join(", ", numbers);
             runOnUiThread(() -> {
@@ -228,7 +228,7 @@ public final class ThreadActivity extends BaseActivity {
         try {
             startActivityForResult(intent, PICK_ATTACHMENT);
         } catch (ActivityNotFoundException e) {
-            KeywordStore.showError(this, e);
+            ContextExtensions.showError(this, e);
         }
     }
 
@@ -237,13 +237,13 @@ public final class ThreadActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_ATTACHMENT && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            long sizeLimit = KeywordStore.getConfig(this).getMmsFileSizeLimit();
+            long sizeLimit = ContextExtensions.getConfig(this).getMmsFileSizeLimit();
             BackgroundExecutor.execute(() -> {
                 try {
                     Attachment picked = fitToSizeLimit(readAttachment(uri), sizeLimit);
                     runOnUiThread(() -> showAttachment(picked));
                 } catch (Exception e) {
-                    runOnUiThread(() -> KeywordStore.showError(this, e));
+                    runOnUiThread(() -> ContextExtensions.showError(this, e));
                 }
                 return Unit.INSTANCE;
             });
@@ -308,7 +308,7 @@ public final class ThreadActivity extends BaseActivity {
             LinkedHashSet<String> addresses = new LinkedHashSet<>();
             String[] projection = {"_id", "body", "type", "status", "address", "date"};
             try (Cursor cursor = getContentResolver().query(Telephony.Sms.CONTENT_URI, projection, "thread_id = ?", new String[]{String.valueOf(threadId)}, "date ASC, _id ASC")) {
-                HashSet<Long> recycled = KeywordStore.getConversationsDB(this).getRecycledIds();
+                HashSet<Long> recycled = ContextExtensions.getConversationsDB(this).getRecycledIds();
                 while (cursor != null && cursor.moveToNext()) {
                     if (recycled.contains(cursor.getLong(0)) != isRecycleBin) {
                         continue;
@@ -323,18 +323,18 @@ public final class ThreadActivity extends BaseActivity {
                     loaded.add(new MessageListItem(cursor.getLong(0), body == null ? "" : body, cursor.getInt(2), cursor.getInt(3), address, cursor.getLong(5), false, false, null));
                 }
             } catch (Exception e) {
-                runOnUiThread(() -> KeywordStore.showError(this, e));
+                runOnUiThread(() -> ContextExtensions.showError(this, e));
             }
             try {
                 if (!isRecycleBin) {
-                    loaded.addAll(KeywordStore.getMessagesDB(this).listPendingMessages(threadId));
+                    loaded.addAll(ContextExtensions.getMessagesDB(this).listPendingMessages(threadId));
                 }
                 loaded.addAll(loadMms(addresses));
                 loaded.sort(Comparator.comparingLong(message -> message.date));
             } catch (Exception e) {
-                runOnUiThread(() -> KeywordStore.showError(this, e));
+                runOnUiThread(() -> ContextExtensions.showError(this, e));
             }
-            ArrayList<SimpleContact> contacts = KeywordStore.loadThreadItems(this, threadId, (numbers.isEmpty() ? addresses : numbers).toArray(new String[0]));
+            ArrayList<SimpleContact> contacts = ContextExtensions.loadThreadItems(this, threadId, (numbers.isEmpty() ? addresses : numbers).toArray(new String[0]));
             runOnUiThread(() -> {
                 if (numbers.isEmpty()) {
                     numbers.addAll(addresses);
@@ -377,7 +377,7 @@ public final class ThreadActivity extends BaseActivity {
                         }
                     }
                 }
-                String from = KeywordStore.readMmsAddresses(this, id, cursor.getInt(1) == Telephony.Mms.MESSAGE_BOX_INBOX, addresses);
+                String from = ContextExtensions.readMmsAddresses(this, id, cursor.getInt(1) == Telephony.Mms.MESSAGE_BOX_INBOX, addresses);
                 loaded.add(new MessageListItem(id, text.toString(), cursor.getInt(1), -1, from, cursor.getLong(2) * 1000L, true, false, new MessageAttachment(id, files)));
             }
         }
@@ -450,7 +450,7 @@ public final class ThreadActivity extends BaseActivity {
         Attachment picked = takeAttachment();
         boolean asMms = isMms(text, picked);
         LinkedHashSet<String> addresses = new LinkedHashSet<>(numbers);
-        boolean unicode = !KeywordStore.getConfig(this).prefs.getBoolean("use_simple_characters", false);
+        boolean unicode = !ContextExtensions.getConfig(this).prefs.getBoolean("use_simple_characters", false);
         // The SIM chosen for SMS in the system settings; -1 (none) leaves the choice to the platform.
         int subscriptionId = SmsManager.getDefaultSmsSubscriptionId();
         Settings settings = mmsSettings(subscriptionId);
@@ -462,13 +462,13 @@ public final class ThreadActivity extends BaseActivity {
                     new MessagingRepository(getApplicationContext()).sendSmsToRecipients(text, addresses, subscriptionId, unicode, null);
                 }
             } catch (Exception e) {
-                runOnUiThread(() -> KeywordStore.showError(this, e));
+                runOnUiThread(() -> ContextExtensions.showError(this, e));
             }
             if (threadId == 0L) {
                 try {
                     threadId = Telephony.Threads.getOrCreateThreadId(this, addresses);
                 } catch (Exception e) {
-                    runOnUiThread(() -> KeywordStore.showError(this, e));
+                    runOnUiThread(() -> ContextExtensions.showError(this, e));
                 }
             }
             loadMessages();
@@ -493,7 +493,7 @@ public final class ThreadActivity extends BaseActivity {
     // A file, a long text with "send long messages as MMS", or several numbers with "group messages
     // as MMS" make an MMS.
     public final boolean isMms(String text, Attachment picked) {
-        UserConfig config = KeywordStore.getConfig(this);
+        UserConfig config = ContextExtensions.getConfig(this);
         return picked != null
                 || (numbers.size() > 1 && config.prefs.getBoolean("send_group_message_mms", false))
                 || (config.prefs.getBoolean("send_long_message_mms", false) && MessageSender.getSmsManager(SmsManager.getDefaultSmsSubscriptionId()).divideMessage(text).size() > 1);
@@ -501,7 +501,7 @@ public final class ThreadActivity extends BaseActivity {
 
     // android-smsmms settings that agree with isMms, sending through the platform's MMS service.
     public final Settings mmsSettings(int subscriptionId) {
-        UserConfig config = KeywordStore.getConfig(this);
+        UserConfig config = ContextExtensions.getConfig(this);
         Settings settings = new Settings();
         settings.setUseSystemSending(true);
         settings.setSubscriptionId(subscriptionId);

@@ -45,7 +45,7 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import common.KeywordStore;
+import common.ContextExtensions;
 
 import messaging.BackgroundExecutor;
 
@@ -80,7 +80,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
 
     public final void saveWallpaper(String str) {
         this.wallpaper = str;
-        SharedPreferences prefs = KeywordStore.getPrefs(this).prefs;
+        SharedPreferences prefs = ContextExtensions.getPrefs(this).prefs;
         // For example, thread 42 uses key "thread_wallpaper_42". When the intent has no thread_id,
         // threadId is 0, so all such threads share one key.
         prefs.edit().putString("thread_wallpaper_" + this.threadId, str).apply();
@@ -154,7 +154,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         getBinding().threadCustomBlurView.setClipToOutline(true);
         getBinding().pickWallpaperButton.setOnClickListener(new ThemeSelectionClickListener(this, 4));
         getBinding().resetWallpaperButton.setOnClickListener(new ThemeSelectionResetListener(1));
-        SharedPreferences prefs = KeywordStore.getPrefs(this).prefs;
+        SharedPreferences prefs = ContextExtensions.getPrefs(this).prefs;
         this.wallpaper = prefs.getString("thread_wallpaper_" + this.threadId, null);
         // Loader 2 runs here and again on every resume. Loader 0 runs only once, at creation.
         BackgroundExecutor.runInBackground(new WallpaperLoader(this, 2));

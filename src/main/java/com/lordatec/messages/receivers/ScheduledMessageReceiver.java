@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 import app.models.RefreshEvent;
-import common.KeywordStore;
+import common.ContextExtensions;
 import items.MessageListItem;
 import kotlin.Unit;
 import messaging.BackgroundExecutor;
@@ -31,14 +31,14 @@ public final class ScheduledMessageReceiver extends BroadcastReceiver {
         PendingResult result = goAsync();
         BackgroundExecutor.execute(() -> {
             try {
-                for (Object item : KeywordStore.getMessagesDB(appContext).listPendingMessages(threadId)) {
+                for (Object item : ContextExtensions.getMessagesDB(appContext).listPendingMessages(threadId)) {
                     MessageListItem message = (MessageListItem) item;
                     if (message.id != messageId) {
                         continue;
                     }
-                    KeywordStore.deleteScheduledMessage(appContext, messageId);
+                    ContextExtensions.deleteScheduledMessage(appContext, messageId);
                     LinkedHashSet<String> addresses = new LinkedHashSet<>(Arrays.asList(message.address.split("\\|")));
-                    boolean unicode = !KeywordStore.getConfig(appContext).prefs.getBoolean("use_simple_characters", false);
+                    boolean unicode = !ContextExtensions.getConfig(appContext).prefs.getBoolean("use_simple_characters", false);
                     new MessagingRepository(appContext).sendSmsToRecipients(message.text, addresses, SmsManager.getDefaultSmsSubscriptionId(), unicode, null);
                 }
             } catch (Exception e) {

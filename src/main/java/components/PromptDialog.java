@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package components;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -18,11 +18,11 @@ import models.ThreadDetails;
  * it is the rename dialog: a field holding the title, and OK hands the trimmed new title to the
  * callback.
  */
-public final class K1_2 implements DialogInterface.OnClickListener {
+public final class PromptDialog implements DialogInterface.OnClickListener {
     public final Function1 callback;
     public EditText titleField;
 
-    public K1_2(Activity activity, int messageId, int positiveId, int negativeId, Function1 callback) {
+    public PromptDialog(Activity activity, int messageId, int positiveId, int negativeId, Function1 callback) {
         this.callback = callback;
         new AlertDialog.Builder(activity)
                 .setMessage(messageId)
@@ -31,7 +31,7 @@ public final class K1_2 implements DialogInterface.OnClickListener {
                 .show();
     }
 
-    public K1_2(Activity activity, ThreadDetails details, Function1 callback) {
+    public PromptDialog(Activity activity, ThreadDetails details, Function1 callback) {
         this.callback = callback;
         this.titleField = new EditText(activity);
         titleField.setText(details.title);

@@ -7,7 +7,7 @@ import helpers.LockState;
 import helpers.UserConfig;
 
 /** The app's Context helpers: settings, toasts and the like. */
-public class KeywordStore {
+public class ContextExtensions {
     public static UserConfig getConfig(Context context) {
         return new UserConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
