@@ -122,7 +122,7 @@ class ActionRunner(
                 activity.startActivity(intent)
                 Unit }
             13 -> { val fragment = arg as HomeFragment
-                (fragment.binding!!.recyclerView.adapter as? ConversationAdapter)?.d()
+                (fragment.binding!!.recyclerView.adapter as? ConversationAdapter)?.notifyDataSetChanged()
                 Unit }
             14 -> { val activity = arg as NewConversationActivity
                 val repository = MessagingRepository(activity)

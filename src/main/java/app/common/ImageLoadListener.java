@@ -23,7 +23,7 @@ public final class ImageLoadListener implements Runnable {
                 {
                     ConversationAdapter adapter = (ConversationAdapter) this.target;
                     adapter.drafts = (HashMap<Long, String>) this.value;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
         }

@@ -20,7 +20,7 @@ public final class WallpaperSelectionListener implements Function1<String, Unit>
         // Index 7 is past the slots, so no slot is checked.
         activity.selectWallpaper(7, path);
         activity.wallpaperLoader.selectedWallpaper = path;
-        activity.wallpaperLoader.d();
+        activity.wallpaperLoader.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -33,14 +33,12 @@ public final class ActionModeCallback implements Function1 {
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(p, "it");
                 String it = (String) p;
                 new KeywordDialog(activity, it, new BlockedKeywordsLoader(activity, 0));
                 return unit;
             default:
                 File file = (File) p;
-                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(file, "file");
                 try {
                     // Only the file's name is passed to exportLauncher. The file's contents are

@@ -31,11 +31,9 @@ public final class BlockedKeywordsLoader implements Function0 {
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 BackgroundExecutor.execute(new BlockedKeywordsLoader(activity, 1));
                 return unit;
             default:
-                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 Collection keywords = kotlin.collections.CollectionsKt.sorted(SettingsAccess.getSettings(activity).getBlockedKeywords());
                 // The list is copied into a new ArrayList before it is handed to another thread.
                 ArrayList list = new ArrayList<>(keywords);

@@ -133,7 +133,7 @@ public final class HomeFragment extends Fragment {
                 int previousThemeValue = cachedThemeValue;
                 if (!(previousThemeValue == 0 || previousThemeValue == ContextExtensions.getConfig(context).getThemeValue())) {
                     conversationAdapter.themeColor = ContextExtensions.themeColorOf(conversationAdapter.activity);
-                    conversationAdapter.d();
+                    conversationAdapter.notifyDataSetChanged();
                 }
                 BackgroundExecutor.execute(new ActionRunner(16, conversationAdapter));
             } catch (Exception e) {

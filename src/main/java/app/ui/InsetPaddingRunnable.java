@@ -21,7 +21,6 @@ public final class InsetPaddingRunnable implements Runnable {
         ThreadCustomizationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 int height = activity.getBinding().topBar.getHeight();
                 // Only a positive height is applied. Left, right and bottom padding are kept as
                 // they are.
@@ -34,7 +33,6 @@ public final class InsetPaddingRunnable implements Runnable {
                     return;
                 }
             default:
-                int value = ThreadCustomizationActivity.DEFAULT_VALUE;
                 // Together with the retry above, this makes a 0, 1, 0 cycle about every 50 ms. It
                 // has no limit and stops only once the bar has a height.
                 activity.getBinding().topBar.post(new InsetPaddingRunnable(activity, 0));

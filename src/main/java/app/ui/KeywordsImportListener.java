@@ -33,7 +33,6 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
         Uri uri = (Uri) result;
         switch (kind) {
             case 0:
-                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 try {
                     OutputStream outputStream = null;
                     // The stream is opened here and passed to BlocklistTask 12, which runs on
@@ -49,7 +48,6 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
                 }
                 return;
             default:
-                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 if (uri != null) {
                     try {
                         // Any import failure is shown as a toast rather than passed on.
@@ -65,7 +63,6 @@ public final class KeywordsImportListener implements androidx.activity.result.Ac
 
     @Override
     public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
-        int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(v, "v");
         // New top padding is activity.topPadding plus the top inset, for example 16 + 24 = 40.
         // Because the base is fixed, repeated inset passes do not add up.

@@ -23,7 +23,6 @@ public final class KeywordsLayoutRunnable implements Runnable {
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 int height = activity.getBinding().topBar.getHeight();
                 if (height > 0) {
                     ViewGroup.LayoutParams layoutParams = activity.getBinding().keywordsHolder.getLayoutParams();
@@ -43,7 +42,6 @@ public final class KeywordsLayoutRunnable implements Runnable {
                 activity.getBinding().topBar.postDelayed(new KeywordsLayoutRunnable(activity, 1), 50);
                 return;
             default:
-                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 // With the delayed retry, this makes a 0, 1, 0 cycle about every 50 ms, until the
                 // bar has a positive height.
                 activity.getBinding().topBar.post(new KeywordsLayoutRunnable(activity, 0));

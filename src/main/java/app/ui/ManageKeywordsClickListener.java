@@ -29,21 +29,17 @@ public final class ManageKeywordsClickListener implements View.OnClickListener {
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 // The loader passed in reloads the keyword list when it is run, so the list
                 // refreshes after the dialog.
                 new KeywordDialog(activity, null, new BlockedKeywordsLoader(activity, 0));
                 return;
             case 1:
-                int j = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 new KeywordDialog(activity, null, new BlockedKeywordsLoader(activity, 0));
                 return;
             case 2:
-                int k = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             default:
-                int l = ManageBlockedKeywordsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNull(it);
                 // The popup is anchored to the clicked view. Its item clicks go to
                 // ExportMenuItemListener kind 1.

@@ -25,14 +25,12 @@ public final class NewConversationClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (this.mode) {
             case 0: {
-                int i = MainActivity.DEFAULT_VALUE;
                 MainActivity mainActivity = this.activity;
                 AppUtils.hideKeyboard(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, NewConversationActivity.class));
                 break;
             }
             default: {
-                int i2 = MainActivity.DEFAULT_VALUE;
                 MainActivity mainActivity = this.activity;
                 AppUtils.hideKeyboard(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, NewConversationActivity.class));

@@ -28,13 +28,11 @@ public final class NewConversationClickListener2 implements View.OnClickListener
         NewConversationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = NewConversationActivity.DEFAULT_VALUE;
                 // The keyboard is hidden first so it does not stay open after the screen closes.
                 AppUtils.hideKeyboard(activity);
                 activity.finish();
                 return;
             case 1:
-                int j = NewConversationActivity.DEFAULT_VALUE;
                 String number = ViewFinder.getValue(activity.getBinding().numberInput);
                 // When this check on the text is true, the field is cleared and invalid_number is
                 // shown. Otherwise the raw text is passed as both the first and second argument.
@@ -47,7 +45,6 @@ public final class NewConversationClickListener2 implements View.OnClickListener
                     return;
                 }
             default:
-                int k = NewConversationActivity.DEFAULT_VALUE;
                 activity.handlePermission(5, new ItemStyle(activity, 4));
                 return;
         }

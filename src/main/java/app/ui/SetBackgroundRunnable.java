@@ -23,11 +23,9 @@ public final class SetBackgroundRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 this.activity.getBinding().wallpaperPreview.setBackground(this.drawable);
                 break;
             default:
-                int i2 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 this.activity.getBinding().wallpaperPreview.setBackground(this.drawable);
                 break;
         }

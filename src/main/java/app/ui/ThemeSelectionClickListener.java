@@ -23,7 +23,6 @@ public final class ThemeSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 // All four cases use this same resource id for the selected option. Change every
                 // case together, or one option will look different when selected.
                 this.activity.getBinding().firstOption.setBackgroundResource(2131231302);
@@ -32,28 +31,24 @@ public final class ThemeSelectionClickListener implements View.OnClickListener {
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().fourthOption);
                 break;
             case 1:
-                int i2 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().firstOption);
                 this.activity.getBinding().secondOption.setBackgroundResource(2131231302);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().thirdOption);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().fourthOption);
                 break;
             case 2:
-                int i3 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().firstOption);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().secondOption);
                 this.activity.getBinding().thirdOption.setBackgroundResource(2131231302);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().fourthOption);
                 break;
             case 3:
-                int i4 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().firstOption);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().secondOption);
                 ThreadCustomizationActivity.setDimmed(this.activity.getBinding().thirdOption);
                 this.activity.getBinding().fourthOption.setBackgroundResource(2131231302);
                 break;
             default:
-                int i5 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 // The keyboard is hidden before finish() is called, while the activity is still
                 // open.
                 AppUtils.hideKeyboard(this.activity);

@@ -25,7 +25,7 @@ public final class ThemeSelectionResetListener implements View.OnClickListener {
             com.lordatec.commons.ViewUtils.hide(check);
         }
         activity.wallpaperLoader.selectedWallpaper = null;
-        activity.wallpaperLoader.d();
+        activity.wallpaperLoader.notifyDataSetChanged();
         activity.getBinding().wallpaperPreview.setBackground(null);
     }
 }

@@ -49,7 +49,6 @@ public final class ThreadCustomizationLoader implements Runnable {
         ThreadCustomizationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 // The grid has exactly seven slots, so items after the seventh are skipped by the
                 // size check below.
                 List avatarViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperImage1, activity.getBinding().wallpaperImage2, activity.getBinding().wallpaperImage3, activity.getBinding().wallpaperImage4, activity.getBinding().wallpaperImage5, activity.getBinding().wallpaperImage6, activity.getBinding().wallpaperImage7});
@@ -130,7 +129,6 @@ public final class ThreadCustomizationLoader implements Runnable {
                 }
                 return;
             default:
-                int j = ThreadCustomizationActivity.DEFAULT_VALUE;
                 SimpleContact contact = (SimpleContact) CollectionsKt.firstOrNull(items);
                 // Without a contact, the header uses the stored conversation's title and an empty
                 // photo URI and number. The action buttons are then passed to

@@ -21,7 +21,6 @@ public final class ThreadOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = ThreadCustomizationActivity.DEFAULT_VALUE;
         this.activity.selectWallpaper(this.position, this.path);
     }
 }

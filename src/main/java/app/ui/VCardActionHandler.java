@@ -39,12 +39,10 @@ public final class VCardActionHandler implements Function1 {
         switch (kind) {
             case 0:
                 List props = (List) p;
-                int i = VCardViewerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(props, "it");
                 activity.runOnUiThread(new UiTask(activity, 19, props));
                 return unit;
             default:
-                int j = VCardViewerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(p, "item");
                 // Items that are not a ContactRecipient are ignored.
                 ContactRecipient contactRecipient = (p instanceof ContactRecipient ? (ContactRecipient) p : null);

@@ -44,7 +44,6 @@ public final class WallpaperLoader implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                int i = ThreadCustomizationActivity.DEFAULT_VALUE;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity = this.activity;
                 ThreadInfo threadInfoD = SettingsAccess.getDatabase(threadCustomizationActivity).getThreadInfo(threadCustomizationActivity.threadId);
@@ -54,7 +53,6 @@ public final class WallpaperLoader implements Function0 {
                 threadCustomizationActivity.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity, arrayListP0, 1));
                 return unit;
             case 1:
-                int i2 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity2 = this.activity;
                 ArrayList arrayList = new ArrayList();
@@ -98,7 +96,6 @@ public final class WallpaperLoader implements Function0 {
                 threadCustomizationActivity2.runOnUiThread(new WallpaperSelectionRunnable(threadCustomizationActivity2, 18, listP0));
                 return unit2;
             case 2:
-                int i3 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity3 = this.activity;
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
@@ -120,7 +117,6 @@ public final class WallpaperLoader implements Function0 {
                 }
                 return unit3;
             default:
-                int i4 = ThreadCustomizationActivity.DEFAULT_VALUE;
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity4 = this.activity;
                 ArrayList arrayList2 = new ArrayList();

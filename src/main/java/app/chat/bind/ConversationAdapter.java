@@ -50,11 +50,6 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         this.themeColor = ContextExtensions.themeColorOf(activity);
     }
 
-    // Rebinds every row.
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -26,11 +26,6 @@ public final class WallpaperBinder extends RecyclerView.Adapter<WallpaperBinder.
         this.onSelect = onSelect;
     }
 
-    // notifyDataSetChanged
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

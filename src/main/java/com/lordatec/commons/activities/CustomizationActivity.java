@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
  * saveColors.
  */
 public final class CustomizationActivity extends AdapterContext {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Controls Save menu visibility and whether back asks for confirmation.
      */

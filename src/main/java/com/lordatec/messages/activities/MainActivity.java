@@ -39,7 +39,6 @@ import views.ViewFinder;
 
 /** The message search screen: a search bar over the conversations and the search results. */
 public final class MainActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final Object bindingLazy;
     public String lastSearchedText = "";
     public EventBus eventBus;

@@ -38,7 +38,6 @@ import kotlin.LazyThreadSafetyMode;
  * export and import.
  */
 public final class ManageBlockedKeywordsActivity extends BaseActivity implements EmptyStateListener {
-    public static final int DEFAULT_VALUE = 0;
     public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 5));
     public final ActivityResultLauncher<String> exportLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument(), new KeywordsImportListener(this, 0));
     public final ActivityResultLauncher<String> importLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new KeywordsImportListener(this, 1));

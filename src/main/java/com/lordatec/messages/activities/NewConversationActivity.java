@@ -27,7 +27,6 @@ import views.ViewFinder;
 
 /** A new conversation: with a typed number, or with a contact from the list the typed text filters. */
 public final class NewConversationActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 6));
     // The phone's contacts, once loaded.
     public ArrayList<SimpleContact> contacts = new ArrayList<>();

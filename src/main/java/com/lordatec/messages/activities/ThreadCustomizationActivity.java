@@ -55,7 +55,6 @@ import messaging.BackgroundExecutor;
  */
 public final class ThreadCustomizationActivity extends BaseActivity {
     public static final int STABILITY;
-    public static final int DEFAULT_VALUE = 0;
     public final Object binding$delegate;
     public long threadId;
     public String wallpaper;
@@ -98,10 +97,9 @@ public final class ThreadCustomizationActivity extends BaseActivity {
             selected.setBackground(getDrawable(2131230865));
             ViewUtils.show(selected);
         }
-        WallpaperBinder wallpaperLoader = this.wallpaperLoader;
         wallpaperLoader.selectedWallpaper = null;
-        wallpaperLoader.d();
-        wallpaperLoader.d();
+        wallpaperLoader.notifyDataSetChanged();
+        wallpaperLoader.notifyDataSetChanged();
         // The value is stored in the field and in prefs before the background task is queued.
         saveWallpaper(str);
         BackgroundExecutor.runInBackground(new ValueActionRunner(str, 19, this));

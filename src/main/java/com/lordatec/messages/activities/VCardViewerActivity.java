@@ -23,7 +23,6 @@ import kotlin.LazyThreadSafetyMode;
 
 public final class VCardViewerActivity extends BaseActivity {
     public static final int STABILITY;
-    public static final int DEFAULT_VALUE = 0;
     public final Object binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
 
     static {
