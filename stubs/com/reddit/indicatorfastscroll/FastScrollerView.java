@@ -37,11 +37,10 @@ public class FastScrollerView extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    // setupWithRecyclerView with its default arguments.
-    public static void e(FastScrollerView view, RecyclerView recyclerView, Function1 getItemIndicator) {
-        view.recyclerView = recyclerView;
-        view.getItemIndicator = getItemIndicator;
-        view.updateIndicators();
+    public void setupWithRecyclerView(RecyclerView recyclerView, Function1 getItemIndicator) {
+        this.recyclerView = recyclerView;
+        this.getItemIndicator = getItemIndicator;
+        updateIndicators();
     }
 
     public void updateIndicators() {

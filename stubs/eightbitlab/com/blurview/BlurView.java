@@ -19,8 +19,8 @@ public class BlurView extends FrameLayout {
         super(context, attrs);
     }
 
-    // setupWith(root): the options object the caller fills in.
-    public BlurOptions a(ViewGroup root) {
+    // The options object the caller fills in.
+    public BlurOptions setupWith(ViewGroup root) {
         this.root = root;
         this.options = new BlurOptions();
         setWillNotDraw(false);

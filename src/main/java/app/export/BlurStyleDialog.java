@@ -71,7 +71,7 @@ public final class BlurStyleDialog extends BaseDialogFragment {
         // binding is null before onCreateView and after onDestroyView. checkNotNull throws
         // NullPointerException in that case.
         Intrinsics.checkNotNull(fingerprintBinding);
-        BlurOptions blurOptions = ((BlurView) fingerprintBinding.chevronView).a(decorView);
+        BlurOptions blurOptions = ((BlurView) fingerprintBinding.chevronView).setupWith(decorView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
         // ARGB), so frameBackground is never null.
         if (blurWallpaper == null) {

@@ -66,7 +66,7 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         // BaseActivity.
         ViewGroup viewGroup = (ViewGroup) ((BaseActivity) getHostActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable background = ((BaseActivity) getHostActivity()).getWindow().getDecorView().getBackground();
-        BlurOptions blurOptions = this.binding.content.a(viewGroup);
+        BlurOptions blurOptions = this.binding.content.setupWith(viewGroup);
         Drawable drawable = background;
         // The decor background can be null; -1 is opaque white in ARGB, used as the fallback.
         if (background == null) {

@@ -71,7 +71,7 @@ public final class ImageSizeDialog extends BaseDialogFragment {
         // binding is null before onCreateView and after onDestroyView. checkNotNull throws
         // NullPointerException in that case.
         Intrinsics.checkNotNull(imageSizeBinding);
-        BlurOptions blurOptions = imageSizeBinding.blurView.a(decorView);
+        BlurOptions blurOptions = imageSizeBinding.blurView.setupWith(decorView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
         // ARGB), so frameBackground is never null.
         if (blurWallpaper == null) {

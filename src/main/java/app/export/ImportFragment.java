@@ -124,7 +124,7 @@ public final class ImportFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = ((BlurView) binding.message).a(rootView);
+   BlurOptions with = ((BlurView) binding.message).setupWith(rootView);
    
    // Without a decor background the blur uses opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {

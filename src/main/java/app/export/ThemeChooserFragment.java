@@ -119,7 +119,7 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = ((BlurView) binding.iconView).a(rootView);
+   BlurOptions with = ((BlurView) binding.iconView).setupWith(rootView);
    // With no decor background the blur falls back to opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {
      background = new ColorDrawable(-1);

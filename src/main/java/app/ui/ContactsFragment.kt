@@ -196,7 +196,7 @@ class ContactsFragment : Fragment() {
             .background
         // The blur samples the content view. z gets the decor background, or white when the window
         // has no background.
-        val blurView2 = binding!!.searchPillBlur.a(contentView)
+        val blurView2 = binding!!.searchPillBlur.setupWith(contentView)
         blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
         blurView2.blurRadius = 10f
         // Clipping to the background outline keeps the blur inside the background's shape.
@@ -268,7 +268,7 @@ class ContactsFragment : Fragment() {
             ContactSectionLabel(contacts, 3)
         // Section labels are rebuilt from each new list so the fast scroller matches the current
         // contacts.
-        FastScrollerView.e(fastscrollerview, list, contactSectionLabel)
+        fastscrollerview.setupWithRecyclerView(list, contactSectionLabel)
         // Without the dark card the title stands on the screen's background in the text colour.
         binding!!.sectionLabel.setTextColor(if (isEmpty) com.lordatec.commons.ThemeColors.getTextColor(requireContext()) else -1)
         if (isEmpty) {
@@ -294,7 +294,7 @@ class ContactsFragment : Fragment() {
                 .findViewById<ViewGroup>(android.R.id.content)
             val rootView = requireActivity().window.decorView
                 .background
-            val blurView2 = binding!!.contactsHeaderView.a(contentView)
+            val blurView2 = binding!!.contactsHeaderView.setupWith(contentView)
             blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
             blurView2.blurRadius = 15f
             binding!!.contactsHeaderView.outlineProvider = ViewOutlineProvider.BACKGROUND

@@ -210,7 +210,7 @@ public final class HomeFragment extends Fragment {
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable background = requireActivity().getWindow().getDecorView().getBackground();
-        BlurOptions facade = ((BlurView) binding.footer.third).a(viewGroup);
+        BlurOptions facade = ((BlurView) binding.footer.third).setupWith(viewGroup);
         // Falls back to opaque white (-1) when the decor view has no background, so the blur
         // always gets a drawable.
         if (background == null) {

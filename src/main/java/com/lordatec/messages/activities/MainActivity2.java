@@ -235,7 +235,7 @@ public final class MainActivity2 extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("blurView");
             throw null;
         }
-        BlurOptions blurOptions = blurView.a((ViewGroup) content);
+        BlurOptions blurOptions = blurView.setupWith((ViewGroup) content);
         if (background == null) {
             background = new ColorDrawable(-1);
         }
