@@ -143,7 +143,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         Drawable background = decorView.getBackground();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
-        BlurOptions blurFacade = getBinding().threadCustomBlurView.a(viewGroup);
+        BlurOptions blurFacade = getBinding().threadCustomBlurView.setupWith(viewGroup);
         // Fall back to white when the window has no background to blur over
         blurFacade.frameBackground = background == null ? new ColorDrawable(-1) : background;
         blurFacade.blurRadius = 3.0f;
