@@ -79,7 +79,7 @@ public final class HomeFragment extends Fragment {
      * Zero means the value has not been read yet. C() never compares against zero, so a failed
      * read causes no refresh.
      */
-    public int cachedGlideValue;
+    public int cachedTextColor;
     public int cachedThemeValue;
     /**
      * Combined with the has_loaded_conversations preference to decide whether the shimmer list is
@@ -106,7 +106,7 @@ public final class HomeFragment extends Fragment {
         Context context = getContext();
         if (context != null) {
             try {
-                cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(context);
+                cachedTextColor = com.lordatec.commons.ThemeColors.getTextColor(context);
                 cachedThemeValue = ContextExtensions.getConfig(context).getThemeValue();
             } catch (Exception e) {
             }
@@ -122,12 +122,12 @@ public final class HomeFragment extends Fragment {
                 // Must run before the swipe check below. If this call creates the adapter, it also
                 // attaches the swipe helper, and the null check then skips a second setup.
                 ConversationAdapter conversationAdapter = getConversationAdapter();
-                int previousGlideValue = cachedGlideValue;
+                int previousTextColor = cachedTextColor;
                 // Pushes the new value to the adapter only when a cached value exists and differs
                 // from the current one. For example, cached 3 and current 5 refreshes colours;
                 // cached 0 or an equal value does nothing.
-                if (!(previousGlideValue == 0 || previousGlideValue == com.lordatec.commons.ThemeColors.getTextColor(context))) {
-                    conversationAdapter.glideValue = com.lordatec.commons.ThemeColors.getTextColor(context);
+                if (!(previousTextColor == 0 || previousTextColor == com.lordatec.commons.ThemeColors.getTextColor(context))) {
+                    conversationAdapter.textColor = com.lordatec.commons.ThemeColors.getTextColor(context);
                     conversationAdapter.colorRefresher.refresh();
                 }
                 int previousThemeValue = cachedThemeValue;
@@ -152,11 +152,11 @@ public final class HomeFragment extends Fragment {
             }
             // Retries the cache only while a value is still zero, so later changes are still
             // detected against the older value.
-            if (cachedGlideValue == 0 || cachedThemeValue == 0) {
+            if (cachedTextColor == 0 || cachedThemeValue == 0) {
                 Context currentContext = getContext();
                 if (currentContext != null) {
                     try {
-                        cachedGlideValue = com.lordatec.commons.ThemeColors.getTextColor(currentContext);
+                        cachedTextColor = com.lordatec.commons.ThemeColors.getTextColor(currentContext);
                         cachedThemeValue = ContextExtensions.getConfig(currentContext).getThemeValue();
                     } catch (Exception e) {
                     }

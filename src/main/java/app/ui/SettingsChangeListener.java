@@ -11,8 +11,8 @@ import com.lordatec.messages.activities.SettingsActivity;
 
 import java.util.ArrayList;
 
-import D4.RadioItemsDialog;
-import H4.PhoneNumberItem;
+import dialogs.RadioItemsDialog;
+import items.PhoneNumberItem;
 import app.blocklist.ActionRunner;
 import app.export.ImageSizeDialog;
 import app.export.ThemeChooserFragment;

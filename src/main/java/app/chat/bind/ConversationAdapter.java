@@ -34,7 +34,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
     public final Function1 itemClick;
     public final ColorRefresher colorRefresher;
     // Text colour of the rows.
-    public int glideValue;
+    public int textColor;
     // Title text size in pixels, from the font size setting.
     public float themeColor;
     // Draft text by thread id.
@@ -46,7 +46,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         this.recyclerView = recyclerView;
         this.itemClick = itemClick;
         this.colorRefresher = new ColorRefresher(refreshAction);
-        this.glideValue = com.lordatec.commons.ThemeColors.getTextColor(activity);
+        this.textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
         this.themeColor = ContextExtensions.themeColorOf(activity);
     }
 
@@ -66,9 +66,9 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         int flags = DateUtils.isToday(millis) ? DateUtils.FORMAT_SHOW_TIME : DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH;
         holder.date.setText(DateUtils.formatDateTime(activity, millis, flags));
         holder.title.setTypeface(null, conversation.read ? android.graphics.Typeface.NORMAL : android.graphics.Typeface.BOLD);
-        holder.title.setTextColor(glideValue);
-        holder.snippet.setTextColor(glideValue);
-        holder.date.setTextColor(glideValue);
+        holder.title.setTextColor(textColor);
+        holder.snippet.setTextColor(textColor);
+        holder.date.setTextColor(textColor);
         holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor);
         holder.snippet.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.85f);
         holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.75f);

@@ -17,7 +17,7 @@ import items.TimestampListItem
 import items.ToggleListItem
 import listeners.AttachmentListener
 import loaders.VideoAttachmentLoader
-import I.MimeTypes
+import mime.MimeTypes
 import tint.TintUtils
 
 import android.graphics.Color

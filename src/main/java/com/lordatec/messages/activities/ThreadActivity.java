@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 
-import I.MimeTypes;
+import mime.MimeTypes;
 import app.blocklist.ActivityBindingFactory;
 import app.chat.bind.ThreadAdapter;
 import app.tasks.ConversationLoader;

@@ -1,4 +1,4 @@
-package E3;
+package helpers;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-package H4;
+package items;
 
 /** One choice of a radio list: its id, the text shown and the value it stands for. */
 public final class PhoneNumberItem {

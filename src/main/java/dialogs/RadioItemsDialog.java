@@ -1,10 +1,10 @@
-package D4;
+package dialogs;
 
 import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import H4.PhoneNumberItem;
+import items.PhoneNumberItem;
 
 import java.util.ArrayList;
 

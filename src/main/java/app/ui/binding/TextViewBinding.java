@@ -1,4 +1,4 @@
-package O4;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.TextView;

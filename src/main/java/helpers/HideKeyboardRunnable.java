@@ -1,4 +1,4 @@
-package E4;
+package helpers;
 
 import android.app.Activity;
 
