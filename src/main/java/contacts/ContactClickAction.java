@@ -34,7 +34,7 @@ public final class ContactClickAction implements Function1<Object, Object> {
             return Unit.INSTANCE;
         }
         for (MessageListItem message : (MessageListItem[]) argument) {
-            repository.writer.T(connection, message);
+            repository.writer.insert(connection, message);
         }
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import items.MessageListItem;
 import kotlin.Unit;
 
 /**
- * The messages table's entity adapters, by mode (the repository's writer is 0, its reader 1): T
- * writes a message (replacing one with its id), U deletes it.
+ * The messages table's entity adapters, by mode (the repository's writer is 0, its deleter 1): insert
+ * writes a message (replacing one with its id), delete deletes it.
  */
 public final class MessageDao {
     public final int mode;
@@ -20,7 +20,7 @@ public final class MessageDao {
         this.repository = repository;
     }
 
-    public final void T(SQLiteConnection connection, MessageListItem message) {
+    public final void insert(SQLiteConnection connection, MessageListItem message) {
         SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO messages (id, thread_id, body, type, status, address, date, is_mms, is_scheduled) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
         try {
             statement.bindLong(1, message.id);
@@ -42,7 +42,7 @@ public final class MessageDao {
         }
     }
 
-    public final Object U(SQLiteConnection connection, MessageListItem message) {
+    public final Object delete(SQLiteConnection connection, MessageListItem message) {
         SQLiteStatement statement = connection.prepare("DELETE FROM messages WHERE id = ?");
         try {
             statement.bindLong(1, message.id);

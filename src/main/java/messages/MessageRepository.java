@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRepository {
    public final RoomDatabase database;
-   public final MessageDao reader;
+   public final MessageDao deleter;
    public final MessageDao writer;
 
    public MessageRepository(RoomDatabase database) {
       // Assigned before the DAOs below receive this.
       this.database = database;
-      // The writer is built with mode 0 and the reader with mode 1; MessageWriteAction writes only
+      // The writer is built with mode 0 and the deleter with mode 1; MessageWriteAction writes only
       // through the writer.
       this.writer = new MessageDao(0, this);
-      this.reader = new MessageDao(1, this);
+      this.deleter = new MessageDao(1, this);
    }
 
    public final List listMessagesSince(long since) {

@@ -21,21 +21,21 @@ public final class MessageWriteAction implements Function1 {
       this.message = message;
    }
 
-   // kind 0 writes the message through the writer; any other kind returns the reader's result
+   // kind 0 writes the message through the writer; any other kind deletes it through the deleter
    @Override
    public final Object invoke(Object input) {
        SQLiteConnection connection = (SQLiteConnection) input;
-       // Only kind 0 writes; every other kind value, not just 1, reads through the repository's
-       // reader.
+       // Only kind 0 writes; every other kind value, not just 1, deletes through the repository's
+       // deleter.
        switch(kind) {
            case 0:
                Intrinsics.checkNotNullParameter(connection, "_connection");
-               this.repository.writer.T(connection, this.message);
+               this.repository.writer.insert(connection, this.message);
                // The write path returns the fixed Unit.INSTANCE, never a value from the writer.
                return Unit.INSTANCE;
            default:
                Intrinsics.checkNotNullParameter(connection, "_connection");
-               return this.repository.reader.U(connection, this.message);
+               return this.repository.deleter.delete(connection, this.message);
        }
    }
 }
