@@ -31,7 +31,7 @@ import com.lordatec.commons.views.MyCompatRadioButton;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Bottom sheet offering three blur styles over a blurred copy of the host activity's content.
+ * Bottom sheet offering three visibility levels over a blurred copy of the host activity's content.
  * binding and listener are only valid between onCreateView and onDestroyView.
  */
 public final class BlurStyleDialog extends BaseDialogFragment {
@@ -65,19 +65,19 @@ public final class BlurStyleDialog extends BaseDialogFragment {
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The host activity must be a BaseActivity, or these casts throw.
-        ViewGroup decorView = (ViewGroup) ((BaseActivity) getHostActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
-        Drawable blurWallpaper = ((BaseActivity) getHostActivity()).getWindow().getDecorView().getBackground();
+        ViewGroup contentView = (ViewGroup) ((BaseActivity) getHostActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
+        Drawable background = ((BaseActivity) getHostActivity()).getWindow().getDecorView().getBackground();
         FingerprintBinding fingerprintBinding = this.binding;
         // binding is null before onCreateView and after onDestroyView. checkNotNull throws
         // NullPointerException in that case.
         Intrinsics.checkNotNull(fingerprintBinding);
-        BlurOptions blurOptions = ((BlurView) fingerprintBinding.chevronView).setupWith(decorView);
+        BlurOptions blurOptions = ((BlurView) fingerprintBinding.chevronView).setupWith(contentView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
         // ARGB), so frameBackground is never null.
-        if (blurWallpaper == null) {
-            blurWallpaper = new ColorDrawable(-1);
+        if (background == null) {
+            background = new ColorDrawable(-1);
         }
-        blurOptions.frameBackground = blurWallpaper;
+        blurOptions.frameBackground = background;
         blurOptions.blurRadius = 4.0f;
         FingerprintBinding fingerprintBinding2 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding2);
@@ -86,18 +86,18 @@ public final class BlurStyleDialog extends BaseDialogFragment {
         Intrinsics.checkNotNull(fingerprintBinding3);
         ((BlurView) fingerprintBinding3.chevronView).setClipToOutline(true);
         UserConfig settings = ContextExtensions.getConfig((BaseActivity) getHostActivity());
-        // Stored styles 1, 2 and 3 check securityHint, primaryButton and secondaryInput in that
+        // Stored levels 1, 2 and 3 check securityHint, primaryButton and secondaryInput in that
         // order. Any other value leaves all three unchecked.
-        int blurStyle = settings.getLockScreenVisibility();
+        int visibility = settings.getLockScreenVisibility();
         FingerprintBinding fingerprintBinding4 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding4);
-        ((MyCompatRadioButton) fingerprintBinding4.securityHint).setChecked(blurStyle == 1);
+        ((MyCompatRadioButton) fingerprintBinding4.securityHint).setChecked(visibility == 1);
         FingerprintBinding fingerprintBinding5 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding5);
-        ((MyCompatRadioButton) fingerprintBinding5.primaryButton).setChecked(blurStyle == 2);
+        ((MyCompatRadioButton) fingerprintBinding5.primaryButton).setChecked(visibility == 2);
         FingerprintBinding fingerprintBinding6 = this.binding;
         Intrinsics.checkNotNull(fingerprintBinding6);
-        ((MyCompatRadioButton) fingerprintBinding6.secondaryInput).setChecked(blurStyle == 3);
+        ((MyCompatRadioButton) fingerprintBinding6.secondaryInput).setChecked(visibility == 3);
         // One white tint list is shared by all three buttons, matching their white text.
         ColorStateList buttonTintColorList = ColorStateList.valueOf(-1);
         Intrinsics.checkNotNullExpressionValue(buttonTintColorList, "valueOf(...)");
@@ -145,21 +145,21 @@ public final class BlurStyleDialog extends BaseDialogFragment {
                 id = 2131296828;
                 if (((ImageView) ViewFinder.findOptionalView(inflate, 2131296828)) != null) {
                     id = 2131296924;
-                    BlurView iconView = (BlurView) ViewFinder.findOptionalView(inflate, 2131296924);
-                    if (iconView != null) {
+                    BlurView blurView = (BlurView) ViewFinder.findOptionalView(inflate, 2131296924);
+                    if (blurView != null) {
                         id = 2131296925;
                         if (((ConstraintLayout) ViewFinder.findOptionalView(inflate, 2131296925)) != null) {
                             id = 2131296926;
                             if (ViewFinder.findOptionalView(inflate, 2131296926) != null) {
                                 id = 2131296927;
-                                MyCompatRadioButton titleView = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296927);
-                                if (titleView != null) {
+                                MyCompatRadioButton nothingButton = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296927);
+                                if (nothingButton != null) {
                                     id = 2131296928;
-                                    MyCompatRadioButton subtitleView = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296928);
-                                    if (subtitleView != null) {
+                                    MyCompatRadioButton senderAndMessageButton = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296928);
+                                    if (senderAndMessageButton != null) {
                                         id = 2131296929;
-                                        MyCompatRadioButton fingerprintIcon = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296929);
-                                        if (fingerprintIcon != null) {
+                                        MyCompatRadioButton senderOnlyButton = (MyCompatRadioButton) ViewFinder.findOptionalView(inflate, 2131296929);
+                                        if (senderOnlyButton != null) {
                                             id = 2131296930;
                                             if (((AppCompatTextView) ViewFinder.findOptionalView(inflate, 2131296930)) != null) {
                                                 id = 2131296931;
@@ -170,7 +170,7 @@ public final class BlurStyleDialog extends BaseDialogFragment {
                                                     // Only the blur view and the three radio buttons are
                                                     // kept. The other views are checked for presence
                                                     // only.
-                                                    this.binding = new FingerprintBinding(root, iconView, titleView, subtitleView, fingerprintIcon, 0);
+                                                    this.binding = new FingerprintBinding(root, blurView, nothingButton, senderAndMessageButton, senderOnlyButton, 0);
                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }

@@ -27,8 +27,8 @@ public final class ExportClickListener implements View.OnClickListener {
     public final int variant;
     public final ExportDialogFragment fragment;
 
-    public ExportClickListener(ExportDialogFragment exportDialogFragment, int i) {
-        this.variant = i;
+    public ExportClickListener(ExportDialogFragment exportDialogFragment, int variant) {
+        this.variant = variant;
         this.fragment = exportDialogFragment;
     }
 
@@ -37,16 +37,16 @@ public final class ExportClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ExportDialogFragment exportDialogFragment = this.fragment;
-                UserConfig prefs = exportDialogFragment.getPrefs();
+                UserConfig config = exportDialogFragment.getPrefs();
                 ExportBinding exportBinding = exportDialogFragment.binding;
                 // Throws if the click arrives after onDestroyView has cleared the binding.
                 Intrinsics.checkNotNull(exportBinding);
                 boolean isChecked = exportBinding.sms.isChecked();
-                prefs.prefs.edit().putBoolean("export_sms", isChecked).apply();
-                UserConfig prefs2 = exportDialogFragment.getPrefs();
+                config.prefs.edit().putBoolean("export_sms", isChecked).apply();
+                UserConfig settings = exportDialogFragment.getPrefs();
                 ExportBinding exportBinding2 = exportDialogFragment.binding;
                 Intrinsics.checkNotNull(exportBinding2);
-                prefs2.prefs.edit().putBoolean("export_mms", exportBinding2.mms.isChecked()).apply();
+                settings.prefs.edit().putBoolean("export_mms", exportBinding2.mms.isChecked()).apply();
                 ExportBinding exportBinding3 = exportDialogFragment.binding;
                 Intrinsics.checkNotNull(exportBinding3);
                 String fileName = ViewFinder.getText(exportBinding3.etFilename);

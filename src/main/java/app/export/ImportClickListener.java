@@ -25,8 +25,8 @@ public final class ImportClickListener implements View.OnClickListener {
   public final ImportFragment owner;
 
 
-   public ImportClickListener(ImportFragment importFragment, int id) {
-     this.action = id;
+   public ImportClickListener(ImportFragment importFragment, int action) {
+     this.action = action;
      this.owner = importFragment;
    }
 
@@ -46,14 +46,14 @@ public final class ImportClickListener implements View.OnClickListener {
              return;
            }
          }
-         // Both choices are stored before the work starts. checkboxTwo maps to import_sms and
-         // checkboxOne to import_mms, the same keys ImportFragment reads.
-         UserConfig updateSettings = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
-         boolean checked = ((MyAppCompatCheckbox) fragment.binding.title).isChecked();
-         updateSettings.prefs.edit().putBoolean("import_sms", checked).apply();
-         UserConfig holder = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
-         boolean checked2 = ((MyAppCompatCheckbox) fragment.binding.secondRow).isChecked();
-         holder.prefs.edit().putBoolean("import_mms", checked2).apply();
+         // Both choices are stored before the work starts. smsCheckbox maps to import_sms and
+         // mmsCheckbox to import_mms, the same keys ImportFragment reads.
+         UserConfig config = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
+         boolean importSms = ((MyAppCompatCheckbox) fragment.binding.title).isChecked();
+         config.prefs.edit().putBoolean("import_sms", importSms).apply();
+         UserConfig settings = ContextExtensions.getConfig((BaseActivity) fragment.requireActivity());
+         boolean importMms = ((MyAppCompatCheckbox) fragment.binding.secondRow).isChecked();
+         settings.prefs.edit().putBoolean("import_mms", importMms).apply();
          
          View importView = fragment.binding.rootView;
          importView.setClickable(false);
@@ -65,9 +65,9 @@ public final class ImportClickListener implements View.OnClickListener {
          // Indexes 0-1 are the checkboxes and 2-3 the buttons. All are disabled and dimmed so the
          // choices can't change while the import runs.
          for (int i = 0; i < 4; ++i) {
-           TextView views = i < 2 ? checkboxes[i] : buttons[i - 2];
-           views.setEnabled(false);
-           ((View) views).setAlpha(0.5f);
+           TextView control = i < 2 ? checkboxes[i] : buttons[i - 2];
+           control.setEnabled(false);
+           ((View) control).setAlpha(0.5f);
          }
          
          // color of the progress indicator

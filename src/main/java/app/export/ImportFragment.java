@@ -65,8 +65,8 @@ public final class ImportFragment extends BaseDialogFragment {
                    id = 2131296872;
                    if (ViewFinder.findChildViewById(view, 2131296872) != null) {
                      id = 2131296873;
-                     MyAppCompatCheckbox checkboxTwo = (MyAppCompatCheckbox) ViewFinder.findChildViewById(view, 2131296873);
-                     if (checkboxTwo != null) {
+                     MyAppCompatCheckbox smsCheckbox = (MyAppCompatCheckbox) ViewFinder.findChildViewById(view, 2131296873);
+                     if (smsCheckbox != null) {
                        id = 2131296874;
                        MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131296874);
                        if (confirmButton != null) {
@@ -74,12 +74,12 @@ public final class ImportFragment extends BaseDialogFragment {
                          LinearProgressIndicator importProgress = (LinearProgressIndicator) ViewFinder.findChildViewById(view, 2131296875);
                          if (importProgress != null) {
                            id = 2131296876;
-                           MyAppCompatCheckbox checkboxOne = (MyAppCompatCheckbox) ViewFinder.findChildViewById(view, 2131296876);
-                           if (checkboxOne != null) {
+                           MyAppCompatCheckbox mmsCheckbox = (MyAppCompatCheckbox) ViewFinder.findChildViewById(view, 2131296876);
+                           if (mmsCheckbox != null) {
                              
                              // Views that are only checked for presence are not kept in the
                              // binding.
-                             binding = new DialogBinding((ConstraintLayout) view, cancelButton, blurView, checkboxTwo, confirmButton, importProgress, checkboxOne);
+                             binding = new DialogBinding((ConstraintLayout) view, cancelButton, blurView, smsCheckbox, confirmButton, importProgress, mmsCheckbox);
                              
                              return (View)binding.getRoot();
                            }
@@ -124,14 +124,14 @@ public final class ImportFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = ((BlurView) binding.message).setupWith(rootView);
+   BlurOptions blurOptions = ((BlurView) binding.message).setupWith(rootView);
    
    // Without a decor background the blur uses opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {
      background = new ColorDrawable(-1);
    }
-   with.frameBackground = background;
-   with.blurRadius = 4.0f;
+   blurOptions.frameBackground = background;
+   blurOptions.blurRadius = 4.0f;
    
    // Clip the blur to the background outline so it keeps that shape.
    binding.message.setOutlineProvider(ViewOutlineProvider.BACKGROUND);

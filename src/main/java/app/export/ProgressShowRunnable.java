@@ -14,8 +14,8 @@ public final class ProgressShowRunnable implements Runnable {
   public final ImportFragment owner;
 
 
-   public ProgressShowRunnable(ImportFragment importFragment, int id) {
-     this.action = id;
+   public ProgressShowRunnable(ImportFragment importFragment, int action) {
+     this.action = action;
      this.owner = importFragment;
    }
 

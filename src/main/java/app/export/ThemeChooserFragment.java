@@ -13,6 +13,7 @@ import views.ViewFinder;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import com.lordatec.commons.views.MyCompatRadioButton;
 import eightbitlab.com.blurview.BlurView;
 
 /**
- * Dialog for picking one of four theme options, drawn over a blurred copy of the activity content.
+ * Dialog for picking one of four font sizes, drawn over a blurred copy of the activity content.
  */
 public final class ThemeChooserFragment extends BaseDialogFragment {
  public ListItemBinding binding;
@@ -54,17 +55,17 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
              id = 2131296813;
              if (ViewFinder.findChildViewById(view, 2131296813) != null) {
                id = 2131296814;
-               MyCompatRadioButton radioButton1 = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296814);
-               if (radioButton1 != null) {
+               MyCompatRadioButton smallButton = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296814);
+               if (smallButton != null) {
                  id = 2131296815;
-                 MyCompatRadioButton radioButton2 = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296815);
-                 if (radioButton2 != null) {
+                 MyCompatRadioButton mediumButton = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296815);
+                 if (mediumButton != null) {
                    id = 2131296816;
-                   MyCompatRadioButton radioButton3 = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296816);
-                   if (radioButton3 != null) {
+                   MyCompatRadioButton largeButton = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296816);
+                   if (largeButton != null) {
                      id = 2131296817;
-                     MyCompatRadioButton subtitleView = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296817);
-                     if (subtitleView != null) {
+                     MyCompatRadioButton extraLargeButton = (MyCompatRadioButton) ViewFinder.findChildViewById(view, 2131296817);
+                     if (extraLargeButton != null) {
                        id = 2131296818;
                        if (ViewFinder.findChildViewById(view, 2131296818) != null) {
                          id = 2131296819;
@@ -74,7 +75,7 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
                              
                              // Views that are only checked above are not kept. The binding holds
                              // the blur view and the four radio buttons.
-                             binding = new ListItemBinding((ConstraintLayout) view, blurView, radioButton1, radioButton2, radioButton3, subtitleView, 1);
+                             binding = new ListItemBinding((ConstraintLayout) view, blurView, smallButton, mediumButton, largeButton, extraLargeButton, 1);
                              
                              return (View) binding.getRoot();
                            }
@@ -119,41 +120,41 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    ViewGroup rootView = (ViewGroup) ((BaseActivity) requireActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
    Drawable background = ((BaseActivity) requireActivity()).getWindow().getDecorView().getBackground();
    
-   BlurOptions with = ((BlurView) binding.iconView).setupWith(rootView);
+   BlurOptions blurOptions = ((BlurView) binding.iconView).setupWith(rootView);
    // With no decor background the blur falls back to opaque white (-1 is 0xFFFFFFFF).
    if (background == null) {
      background = new ColorDrawable(-1);
    }
-   with.frameBackground = background;
-   with.blurRadius = 4.0f;
+   blurOptions.frameBackground = background;
+   blurOptions.blurRadius = 4.0f;
    
    // Clip the blur to its background's outline so it keeps the background's shape.
-   ((BlurView) binding.iconView).setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-   ((BlurView) binding.iconView).setClipToOutline(true);
+   binding.iconView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+   binding.iconView.setClipToOutline(true);
    
    // Values 0 to 3 check the matching button. Any other value leaves all four unchecked.
-   int themeOption = ContextExtensions.getConfig((BaseActivity) requireActivity()).getThemeValue();
+   int fontSize = ContextExtensions.getConfig(requireActivity()).getThemeValue();
    
-   ((MyCompatRadioButton) binding.secondLine).setChecked(themeOption == 0);
-   ((MyCompatRadioButton) binding.thirdLine).setChecked(themeOption == 1);
-   ((MyCompatRadioButton) binding.fourthLine).setChecked(themeOption == 2);
-   ((MyCompatRadioButton) binding.titleView).setChecked(themeOption == 3);
+   ((MyCompatRadioButton) binding.secondLine).setChecked(fontSize == 0);
+   ((MyCompatRadioButton) binding.thirdLine).setChecked(fontSize == 1);
+   ((MyCompatRadioButton) binding.fourthLine).setChecked(fontSize == 2);
+   ((MyCompatRadioButton) binding.titleView).setChecked(fontSize == 3);
    
    // Text and button tint are forced to white for contrast over the blur.
    ColorStateList colorList = ColorStateList.valueOf(-1);
    
-   ((MyCompatRadioButton) binding.secondLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.secondLine).setTextColor(Color.WHITE);
    ((MyCompatRadioButton) binding.secondLine).setSupportButtonTintList(colorList);
-   ((MyCompatRadioButton) binding.thirdLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.thirdLine).setTextColor(Color.WHITE);
    ((MyCompatRadioButton) binding.thirdLine).setSupportButtonTintList(colorList);
-   ((MyCompatRadioButton) binding.fourthLine).setTextColor(-1);
+   ((MyCompatRadioButton) binding.fourthLine).setTextColor(Color.WHITE);
    ((MyCompatRadioButton) binding.fourthLine).setSupportButtonTintList(colorList);
-   ((MyCompatRadioButton) binding.titleView).setTextColor(-1);
+   ((MyCompatRadioButton) binding.titleView).setTextColor(Color.WHITE);
    ((MyCompatRadioButton) binding.titleView).setSupportButtonTintList(colorList);
    
    // Each button passes its option index, matching the checked mapping above.
-   ((MyCompatRadioButton) binding.secondLine).setOnClickListener(new OptionClickListener(this, 0));
-   ((MyCompatRadioButton) binding.thirdLine).setOnClickListener(new OptionClickListener(this, 1));
-   ((MyCompatRadioButton) binding.fourthLine).setOnClickListener(new OptionClickListener(this, 2));
-   ((MyCompatRadioButton) binding.titleView).setOnClickListener(new OptionClickListener(this, 3));
+   binding.secondLine.setOnClickListener(new OptionClickListener(this, 0));
+   binding.thirdLine.setOnClickListener(new OptionClickListener(this, 1));
+   binding.fourthLine.setOnClickListener(new OptionClickListener(this, 2));
+   binding.titleView.setOnClickListener(new OptionClickListener(this, 3));
  }}
