@@ -67,7 +67,7 @@ public final class ActionCallback implements Function1 {
 
     public static void export(ExportHelper helper, boolean toFile) {
         FingerprintBinding binding = (FingerprintBinding) helper.quinary;
-        UserConfig config = (UserConfig) helper.tertiary;
+        UserConfig config = (UserConfig) helper.config;
         String fileName = ((EditText) binding.chevronView).getText().toString().trim();
         if (toFile && fileName.isEmpty()) {
             ContextExtensions.showToast(config.context, R.string.filename_cant_be_empty, 0);
@@ -78,6 +78,6 @@ public final class ActionCallback implements Function1 {
                 .putBoolean("export_mms", ((CheckBox) binding.secondaryInput).isChecked())
                 .apply();
         ((LinearProgressIndicator) binding.securityHint).show();
-        ((Function1) helper.secondary).invoke(toFile ? fileName : null);
+        ((Function1) helper.resultCallback).invoke(toFile ? fileName : null);
     }
 }

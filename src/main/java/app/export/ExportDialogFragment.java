@@ -85,12 +85,12 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         // The default name is the export string, an underscore and the app's version name.
         this.binding.etFilename.setText(((BaseActivity) getHostActivity()).getString(R.string.messenger_export) + "_" + ContextExtensions.getVersionName((BaseActivity) getHostActivity()));
         // -1 is opaque white, used for both the label text and the checkbox tint.
-        ColorStateList valueOf = ColorStateList.valueOf(-1);
-        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
+        ColorStateList white = ColorStateList.valueOf(-1);
+        Intrinsics.checkNotNullExpressionValue(white, "valueOf(...)");
         this.binding.sms.setTextColor(-1);
-        this.binding.sms.setSupportButtonTintList(valueOf);
+        this.binding.sms.setSupportButtonTintList(white);
         this.binding.mms.setTextColor(-1);
-        this.binding.mms.setSupportButtonTintList(valueOf);
+        this.binding.mms.setSupportButtonTintList(white);
         // parse_messages confirms (variant 0) and button_next dismisses (variant 1), despite its
         // name.
         this.binding.parseMessages.setOnClickListener(new ExportClickListener(this, 0));
@@ -106,46 +106,46 @@ public final class ExportDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment returns the root itself.
         View inflate = layoutInflater.inflate(R.layout.dialog_export, viewGroup, false);
-        // i tracks the ID being checked, so the exception below names the first missing view.
+        // id tracks the ID being checked, so the exception below names the first missing view.
         // Several views are only checked for presence and not kept in the binding.
-        int i = R.id.button_cancel;
+        int id = R.id.button_cancel;
         if (ViewFinder.findView(inflate, R.id.button_cancel) != null) {
-            i = R.id.button_next;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(inflate, R.id.button_next);
-            if (materialButton != null) {
-                i = R.id.button_row;
+            id = R.id.button_next;
+            MaterialButton nextButton = (MaterialButton) ViewFinder.findView(inflate, R.id.button_next);
+            if (nextButton != null) {
+                id = R.id.button_row;
                 if (((ConstraintLayout) ViewFinder.findView(inflate, R.id.button_row)) != null) {
-                    i = R.id.content;
+                    id = R.id.content;
                     BlurView blurView = (BlurView) ViewFinder.findView(inflate, R.id.content);
                     if (blurView != null) {
-                        i = R.id.dialog_container;
+                        id = R.id.dialog_container;
                         if (((ConstraintLayout) ViewFinder.findView(inflate, R.id.dialog_container)) != null) {
-                            i = R.id.divider;
+                            id = R.id.divider;
                             if (ViewFinder.findView(inflate, R.id.divider) != null) {
-                                i = R.id.et_filename;
-                                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.et_filename);
-                                if (textInputEditText != null) {
-                                    i = R.id.etl_filename;
+                                id = R.id.et_filename;
+                                TextInputEditText fileNameField = (TextInputEditText) ViewFinder.findView(inflate, R.id.et_filename);
+                                if (fileNameField != null) {
+                                    id = R.id.etl_filename;
                                     if (((MyTextInputLayout) ViewFinder.findView(inflate, R.id.etl_filename)) != null) {
-                                        i = R.id.message_type;
+                                        id = R.id.message_type;
                                         if (((AppCompatTextView) ViewFinder.findView(inflate, R.id.message_type)) != null) {
-                                            i = R.id.message_type_explanation;
+                                            id = R.id.message_type_explanation;
                                             if (((AppCompatTextView) ViewFinder.findView(inflate, R.id.message_type_explanation)) != null) {
-                                                i = R.id.mms;
-                                                MyAppCompatCheckbox myAppCompatCheckbox = (MyAppCompatCheckbox) ViewFinder.findView(inflate, R.id.mms);
-                                                if (myAppCompatCheckbox != null) {
-                                                    i = R.id.parse_messages;
-                                                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(inflate, R.id.parse_messages);
-                                                    if (materialButton2 != null) {
-                                                        i = R.id.progress_bar;
-                                                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findView(inflate, R.id.progress_bar);
-                                                        if (linearProgressIndicator != null) {
-                                                            i = R.id.sms;
-                                                            MyAppCompatCheckbox myAppCompatCheckbox2 = (MyAppCompatCheckbox) ViewFinder.findView(inflate, R.id.sms);
-                                                            if (myAppCompatCheckbox2 != null) {
-                                                                i = R.id.title;
+                                                id = R.id.mms;
+                                                MyAppCompatCheckbox mmsCheckbox = (MyAppCompatCheckbox) ViewFinder.findView(inflate, R.id.mms);
+                                                if (mmsCheckbox != null) {
+                                                    id = R.id.parse_messages;
+                                                    MaterialButton parseMessagesButton = (MaterialButton) ViewFinder.findView(inflate, R.id.parse_messages);
+                                                    if (parseMessagesButton != null) {
+                                                        id = R.id.progress_bar;
+                                                        LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findView(inflate, R.id.progress_bar);
+                                                        if (progressBar != null) {
+                                                            id = R.id.sms;
+                                                            MyAppCompatCheckbox smsCheckbox = (MyAppCompatCheckbox) ViewFinder.findView(inflate, R.id.sms);
+                                                            if (smsCheckbox != null) {
+                                                                id = R.id.title;
                                                                 if (((ImageView) ViewFinder.findView(inflate, R.id.title)) != null) {
-                                                                    this.binding = new ExportBinding((ConstraintLayout) inflate, materialButton, blurView, textInputEditText, myAppCompatCheckbox, materialButton2, linearProgressIndicator, myAppCompatCheckbox2);
+                                                                    this.binding = new ExportBinding((ConstraintLayout) inflate, nextButton, blurView, fileNameField, mmsCheckbox, parseMessagesButton, progressBar, smsCheckbox);
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                     return constraintLayout;
@@ -165,7 +165,7 @@ public final class ExportDialogFragment extends BaseDialogFragment {
             }
         }
         // Reached only when a required view is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -29,11 +29,11 @@ import common.ContextExtensions;
 public final class ExportHelper {
     // Selects which role this instance plays; the slots below hold different objects per role
     public final int variant;
-    public Object tertiary;
-    public Object primary;
+    public Object config;
+    public Object activity;
     public Object quaternary;
     public Object quinary;
-    public Object secondary;
+    public Object resultCallback;
 
     /**
      * Export dialog role: restores saved checkbox states and the default file name, then shows the
@@ -41,34 +41,34 @@ public final class ExportHelper {
      */
     public ExportHelper(BaseActivity baseActivity, ActionCallback actionCallback) {
         this.variant = 0;
-        this.primary = baseActivity;
-        this.secondary = actionCallback;
-        UserConfig prefs = ContextExtensions.getConfig(baseActivity);
-        SharedPreferences sharedPreferences = prefs.prefs;
-        this.tertiary = prefs;
-        View inflate = baseActivity.getLayoutInflater().inflate(R.layout.dialog_fingerprint, null, false);
-        int i = R.id.et_filename;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_filename);
-        if (textInputEditText != null) {
-            i = R.id.etl_filename;
-            if (((MyTextInputLayout) ViewBindings.findChildViewById(inflate, R.id.etl_filename)) != null) {
-                i = R.id.export_holder;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.export_holder)) != null) {
-                    ScrollView scrollView = (ScrollView) inflate;
-                    i = R.id.mms;
-                    MyAppCompatCheckbox myAppCompatCheckbox = (MyAppCompatCheckbox) ViewBindings.findChildViewById(inflate, R.id.mms);
-                    if (myAppCompatCheckbox != null) {
-                        i = R.id.progress_bar;
-                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
-                        if (linearProgressIndicator != null) {
-                            i = R.id.sms;
-                            MyAppCompatCheckbox myAppCompatCheckbox2 = (MyAppCompatCheckbox) ViewBindings.findChildViewById(inflate, R.id.sms);
-                            if (myAppCompatCheckbox2 != null) {
-                                FingerprintBinding fingerprintBinding = new FingerprintBinding(scrollView, textInputEditText, myAppCompatCheckbox, linearProgressIndicator, myAppCompatCheckbox2, 1);
-                                myAppCompatCheckbox2.setChecked(sharedPreferences.getBoolean("export_sms", true));
-                                myAppCompatCheckbox.setChecked(sharedPreferences.getBoolean("export_mms", true));
-                                textInputEditText.setText(baseActivity.getString(R.string.messenger_export) + "_" + ContextExtensions.getVersionName(baseActivity));
-                                this.quinary = fingerprintBinding;
+        this.activity = baseActivity;
+        this.resultCallback = actionCallback;
+        UserConfig config = ContextExtensions.getConfig(baseActivity);
+        SharedPreferences sharedPreferences = config.prefs;
+        this.config = config;
+        View root = baseActivity.getLayoutInflater().inflate(R.layout.dialog_fingerprint, null, false);
+        int id = R.id.et_filename;
+        TextInputEditText fileNameField = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_filename);
+        if (fileNameField != null) {
+            id = R.id.etl_filename;
+            if (((MyTextInputLayout) ViewBindings.findChildViewById(root, R.id.etl_filename)) != null) {
+                id = R.id.export_holder;
+                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.export_holder)) != null) {
+                    ScrollView scrollView = (ScrollView) root;
+                    id = R.id.mms;
+                    MyAppCompatCheckbox mmsCheckbox = (MyAppCompatCheckbox) ViewBindings.findChildViewById(root, R.id.mms);
+                    if (mmsCheckbox != null) {
+                        id = R.id.progress_bar;
+                        LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_bar);
+                        if (progressBar != null) {
+                            id = R.id.sms;
+                            MyAppCompatCheckbox smsCheckbox = (MyAppCompatCheckbox) ViewBindings.findChildViewById(root, R.id.sms);
+                            if (smsCheckbox != null) {
+                                FingerprintBinding binding = new FingerprintBinding(scrollView, fileNameField, mmsCheckbox, progressBar, smsCheckbox, 1);
+                                smsCheckbox.setChecked(sharedPreferences.getBoolean("export_sms", true));
+                                mmsCheckbox.setChecked(sharedPreferences.getBoolean("export_mms", true));
+                                fileNameField.setText(baseActivity.getString(R.string.messenger_export) + "_" + ContextExtensions.getVersionName(baseActivity));
+                                this.quinary = binding;
                                 AlertDialog.Builder builder = AppUtils.getAlertDialogBuilder(baseActivity);
                                 // The buttons get no listeners of their own; clicks are handled by
                                 // the ActionCallback passed below.
@@ -84,7 +84,7 @@ public final class ExportHelper {
             }
         }
         // Names the first required view missing from the layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
