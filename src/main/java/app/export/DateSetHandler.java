@@ -43,8 +43,8 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
             selected = selected.withTime(hour, time2.getMinuteOfHour(), 0, 0);
         } else {
             // Same default formulas as showTimePicker; keep both in step.
-            int nextHour = ViewFinder.limit(calendar.get(11) + 1, 23);
-            int nearestMinute = ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (calendar.get(12) + 5)) / 5) * 5, 59);
+            int nextHour = ViewFinder.limit(calendar.get(Calendar.HOUR_OF_DAY) + 1, 23);
+            int nearestMinute = ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (calendar.get(Calendar.MINUTE) + 5)) / 5) * 5, 59);
             selected = selected.withTime(nextHour, nearestMinute, 0, 0);
         }
         // Assigned before checkNotPast, which reads selectedTime.

@@ -55,30 +55,30 @@ public final class DateTimePicker {
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(2131493096, null, false);
 
-        // i holds the ID being looked up, so the exception below names the first view missing from
+        // id holds the ID being looked up, so the exception below names the first view missing from
         // the layout.
-        int i = 2131296609;
-        AppCompatImageView calendarIcon = (AppCompatImageView) ViewFinder.findView(view, i);
+        int id = 2131296609;
+        AppCompatImageView calendarIcon = (AppCompatImageView) ViewFinder.findView(view, id);
 
         if (calendarIcon != null) {
-            i = 2131296705;
-            MyTextView dateSpan = (MyTextView) ViewFinder.findView(view, i);
+            id = 2131296705;
+            MyTextView dateText = (MyTextView) ViewFinder.findView(view, id);
 
-            if (dateSpan != null) {
-                i = 2131296708;
-                MyTextView dateTv = (MyTextView) ViewFinder.findView(view, i);
+            if (dateText != null) {
+                id = 2131296708;
+                MyTextView timeText = (MyTextView) ViewFinder.findView(view, id);
 
-                if (dateTv != null) {
+                if (timeText != null) {
                     ConstraintLayout optionsContainer = (ConstraintLayout) view;
-                    i = 2131297470;
-                    MyTextView optionHeader = (MyTextView) ViewFinder.findView(view, i);
+                    id = 2131297470;
+                    MyTextView headerText = (MyTextView) ViewFinder.findView(view, id);
 
-                    if (optionHeader != null) {
-                        i = 2131297576;
-                        AppCompatImageView startTimeText = (AppCompatImageView) ViewFinder.findView(view, i);
+                    if (headerText != null) {
+                        id = 2131297576;
+                        AppCompatImageView timeIcon = (AppCompatImageView) ViewFinder.findView(view, id);
 
-                        if (startTimeText != null) {
-                            this.views = new FingerprintBinding(optionsContainer, calendarIcon, dateSpan, dateTv, optionHeader, startTimeText);
+                        if (timeIcon != null) {
+                            this.views = new FingerprintBinding(optionsContainer, calendarIcon, dateText, timeText, headerText, timeIcon);
                             this.textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
                             // True only when no initial time was given. DateSetHandler clears it
                             // after the first date pick.
@@ -87,7 +87,7 @@ public final class DateTimePicker {
                             // time, not from when a picker opens.
                             this.calendar = Calendar.getInstance();
 
-                            MyTextView[] textViews = {optionHeader, dateTv, dateSpan};
+                            MyTextView[] textViews = {headerText, timeText, dateText};
 
                             for (MyTextView textView : textViews) {
                                 textView.setTextColor(this.textColor);
@@ -123,16 +123,16 @@ public final class DateTimePicker {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final void showDatePicker() {
-        int year = this.selectedTime != null ? this.selectedTime.getYear() : this.calendar.get(1);
+        int year = this.selectedTime != null ? this.selectedTime.getYear() : this.calendar.get(Calendar.YEAR);
         // Joda months are 1-based and DatePickerDialog months are 0-based, so March (3) is passed
         // as 2. Calendar.MONTH is already 0-based.
-        int month = this.selectedTime != null ? this.selectedTime.getMonthOfYear() - 1 : this.calendar.get(2);
-        int day = this.selectedTime != null ? this.selectedTime.getDayOfMonth() : this.calendar.get(5);
+        int month = this.selectedTime != null ? this.selectedTime.getMonthOfYear() - 1 : this.calendar.get(Calendar.MONTH);
+        int day = this.selectedTime != null ? this.selectedTime.getDayOfMonth() : this.calendar.get(Calendar.DAY_OF_MONTH);
 
         // The theme depends on whether the primary color's contrast color is -1.
         DatePickerDialog datePicker = new DatePickerDialog(
@@ -188,8 +188,8 @@ public final class DateTimePicker {
         // Without a selection, the hour is the captured hour plus one and the minute comes from
         // (minute + 5) / 5 * 5. Each is passed through ViewFinder.limit with 23 or 59, matching
         // DateSetHandler.
-        int hour = this.selectedTime != null ? this.selectedTime.getHourOfDay() : ViewFinder.limit(this.calendar.get(11) + 1, 23);
-        int minute = this.selectedTime != null ? this.selectedTime.getMinuteOfHour() : ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (this.calendar.get(12) + 5)) / 5) * 5, 59);
+        int hour = this.selectedTime != null ? this.selectedTime.getHourOfDay() : ViewFinder.limit(this.calendar.get(Calendar.HOUR_OF_DAY) + 1, 23);
+        int minute = this.selectedTime != null ? this.selectedTime.getMinuteOfHour() : ViewFinder.limit(com.lordatec.commons.CursorUtils.floor(((double) (this.calendar.get(Calendar.MINUTE) + 5)) / 5) * 5, 59);
 
         TimePickerDialog timePicker = new TimePickerDialog(
             this.activity,

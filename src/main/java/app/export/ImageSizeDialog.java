@@ -65,19 +65,19 @@ public final class ImageSizeDialog extends BaseDialogFragment {
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The host activity must be a BaseActivity, or these casts throw.
-        ViewGroup decorView = (ViewGroup) ((BaseActivity) getHostActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
-        Drawable blurWallpaper = ((BaseActivity) getHostActivity()).getWindow().getDecorView().getBackground();
+        ViewGroup contentView = (ViewGroup) ((BaseActivity) getHostActivity()).getWindow().getDecorView().findViewById(android.R.id.content);
+        Drawable background = ((BaseActivity) getHostActivity()).getWindow().getDecorView().getBackground();
         ImageSizeBinding imageSizeBinding = this.binding;
         // binding is null before onCreateView and after onDestroyView. checkNotNull throws
         // NullPointerException in that case.
         Intrinsics.checkNotNull(imageSizeBinding);
-        BlurOptions blurOptions = imageSizeBinding.blurView.setupWith(decorView);
+        BlurOptions blurOptions = imageSizeBinding.blurView.setupWith(contentView);
         // If the decor view has no background, opaque white is used instead (-1 is 0xFFFFFFFF as
         // ARGB), so frameBackground is never null.
-        if (blurWallpaper == null) {
-            blurWallpaper = new ColorDrawable(-1);
+        if (background == null) {
+            background = new ColorDrawable(-1);
         }
-        blurOptions.frameBackground = blurWallpaper;
+        blurOptions.frameBackground = background;
         blurOptions.blurRadius = 4.0f;
         ImageSizeBinding imageSizeBinding2 = this.binding;
         Intrinsics.checkNotNull(imageSizeBinding2);

@@ -11,8 +11,8 @@ public final class PresetClickListener implements View.OnClickListener {
     public final ImageSizeDialog dialog;
     public final int option;
 
-    public PresetClickListener(ImageSizeDialog imageSizeDialog, int i) {
-        this.option = i;
+    public PresetClickListener(ImageSizeDialog imageSizeDialog, int option) {
+        this.option = option;
         this.dialog = imageSizeDialog;
     }
 
