@@ -21,6 +21,7 @@ import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.provider.Telephony;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,7 +40,6 @@ import com.lordatec.messages.activities.TermsActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Runnable that branches on kind. target must have the type that its kind casts to, or run throws
@@ -61,7 +61,7 @@ public final class ActivityRunnable implements Runnable {
                 {
                     // Register the light and dark themes and preselect the one matching the current colors
                     CustomizationActivity customizationActivity = (CustomizationActivity) this.target;
-                    LinkedHashMap themes = customizationActivity.themeNames;
+                    LinkedHashMap<Integer, ThemeOption> themes = customizationActivity.themeNames;
                     // LinkedHashMap keeps insertion order, 1 then 0. A later match overwrites an
                     // earlier one, so if both themes match, 0 is selected.
                     themes.put(1, new ThemeOption(2131886341, 2131100990, 2131100988));
@@ -70,11 +70,11 @@ public final class ActivityRunnable implements Runnable {
                     // Defaults to 1 unless text, background and primary colors all equal one
                     // theme's colors.
                     int selectedId = 1;
-                    for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
-                        int intValue = ((Number) entry.getKey()).intValue();
-                        ThemeOption themeOption = (ThemeOption) entry.getValue();
+                    for (Map.Entry<Integer, ThemeOption> entry : themes.entrySet()) {
+                        int themeId = entry.getKey();
+                        ThemeOption themeOption = entry.getValue();
                         if (customizationActivity.textColor == resources.getColor(themeOption.textColorId) && customizationActivity.backgroundColor == resources.getColor(themeOption.backgroundColorId) && customizationActivity.primaryColor == resources.getColor(2131099701)) {
-                            selectedId = intValue;
+                            selectedId = themeId;
                         }
                     }
                     customizationActivity.selectedThemeId = selectedId;
@@ -139,7 +139,7 @@ public final class ActivityRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ((FrameGridBinding) this.target).list.setVisibility(4);
+                ((FrameGridBinding) this.target).list.setVisibility(View.INVISIBLE);
                 return;
             case 11:
                 ((ExportView) this.target).refresh();

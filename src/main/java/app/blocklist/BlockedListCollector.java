@@ -68,22 +68,22 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
                 }
                 return unit;
             case 1:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean blockUnknown = ((Boolean) obj).booleanValue();
                 // The switch is written only when the value differs, so repeated emissions of the
                 // same value do nothing.
-                if (manageBlockedNumbersActivity.getBinding().blockUnknown.isChecked() != booleanValue) {
+                if (manageBlockedNumbersActivity.getBinding().blockUnknown.isChecked() != blockUnknown) {
                     // keeps the click handler from writing the value back
                     manageBlockedNumbersActivity.isUpdatingSwitches = true;
-                    manageBlockedNumbersActivity.getBinding().blockUnknown.setChecked(booleanValue);
+                    manageBlockedNumbersActivity.getBinding().blockUnknown.setChecked(blockUnknown);
                     // The flag is cleared straight away, so the next user tap is saved again.
                     manageBlockedNumbersActivity.isUpdatingSwitches = false;
                 }
                 return unit;
             default:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                if (manageBlockedNumbersActivity.getBinding().blockHidden.isChecked() != booleanValue2) {
+                boolean blockHidden = ((Boolean) obj).booleanValue();
+                if (manageBlockedNumbersActivity.getBinding().blockHidden.isChecked() != blockHidden) {
                     manageBlockedNumbersActivity.isUpdatingSwitches = true;
-                    manageBlockedNumbersActivity.getBinding().blockHidden.setChecked(booleanValue2);
+                    manageBlockedNumbersActivity.getBinding().blockHidden.setChecked(blockHidden);
                     manageBlockedNumbersActivity.isUpdatingSwitches = false;
                 }
                 return unit;

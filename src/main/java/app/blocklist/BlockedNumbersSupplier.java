@@ -28,9 +28,9 @@ public final class BlockedNumbersSupplier implements Function0 {
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         switch (this.kind) {
             case 0:
-                String string = manageBlockedNumbersActivity.getConfig().prefs.getString("app_id", "");
-                Intrinsics.checkNotNull(string);
-                return Boolean.valueOf(string.startsWith("com.lordatec.phone"));
+                String appId = manageBlockedNumbersActivity.getConfig().prefs.getString("app_id", "");
+                Intrinsics.checkNotNull(appId);
+                return Boolean.valueOf(appId.startsWith("com.lordatec.phone"));
             case 1:
                 BlockedNumber blockedNumber = manageBlockedNumbersActivity.editedBlockedNumber;
                 // Only a non-null, non-empty pending number is deleted.

@@ -31,7 +31,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
             case 0:
                 // The margin is rebuilt from the base each time, so repeated calls do not add up.
                 // For example, a base of 16 and an inset of 48 give 64.
-                int bottomInset = insets.getInsets(2).bottom;
+                int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
                     params = (CoordinatorLayout.LayoutParams) layoutParams;
@@ -44,7 +44,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
                 }
                 return insets;
             case 1:
-                int bottomInset2 = insets.getInsets(2).bottom;
+                int bottomInset2 = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
                 if (layoutParams2 instanceof ConstraintLayout.LayoutParams) {
                     params = (ConstraintLayout.LayoutParams) layoutParams2;
@@ -56,7 +56,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
                 return insets;
             // Case 2 and the default repeat case 0, and case 3 repeats case 1.
             case 2:
-                int bottomInset3 = insets.getInsets(2).bottom;
+                int bottomInset3 = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
                 if (layoutParams3 instanceof CoordinatorLayout.LayoutParams) {
                     params = (CoordinatorLayout.LayoutParams) layoutParams3;
@@ -67,7 +67,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
                 }
                 return insets;
             case 3:
-                int bottomInset4 = insets.getInsets(2).bottom;
+                int bottomInset4 = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
                 if (layoutParams4 instanceof ConstraintLayout.LayoutParams) {
                     params = (ConstraintLayout.LayoutParams) layoutParams4;
@@ -78,7 +78,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
                 }
                 return insets;
             default:
-                int bottomInset5 = insets.getInsets(2).bottom;
+                int bottomInset5 = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
                 if (layoutParams5 instanceof CoordinatorLayout.LayoutParams) {
                     params = (CoordinatorLayout.LayoutParams) layoutParams5;

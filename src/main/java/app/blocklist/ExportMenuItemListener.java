@@ -38,11 +38,11 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                 ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) adapterContext;
                 int itemId = menuItem.getItemId();
                 if (itemId == 2131296733) {
-                    String string = ContextHelper.getBaseConfig(manageBlockedNumbersActivity).prefs.getString("last_blocked_numbers_export_path", "");
+                    String lastNumbersPath = ContextHelper.getBaseConfig(manageBlockedNumbersActivity).prefs.getString("last_blocked_numbers_export_path", "");
                     BlockedListCallback blockedListCallback = new BlockedListCallback(manageBlockedNumbersActivity, 3);
                     // The dialog starts from the last saved export path. Its callback then
                     // launches the export with the chosen file name.
-                    new BlocklistDialog(manageBlockedNumbersActivity, string, blockedListCallback);
+                    new BlocklistDialog(manageBlockedNumbersActivity, lastNumbersPath, blockedListCallback);
                     return true;
                 } else if (itemId != 2131296863) {
                     return false;
@@ -64,9 +64,9 @@ public final class ExportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                 ManageBlockedKeywordsActivity manageBlockedKeywordsActivity = (ManageBlockedKeywordsActivity) adapterContext;
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 == 2131296726) {
-                    String string2 = SettingsAccess.from(manageBlockedKeywordsActivity).prefs.getString("last_blocked_keyword_export_path", "");
+                    String lastKeywordsPath = SettingsAccess.from(manageBlockedKeywordsActivity).prefs.getString("last_blocked_keyword_export_path", "");
                     ActionModeCallback actionModeCallback = new ActionModeCallback(manageBlockedKeywordsActivity, 1);
-                    new BlocklistDialog(manageBlockedKeywordsActivity, string2, actionModeCallback);
+                    new BlocklistDialog(manageBlockedKeywordsActivity, lastKeywordsPath, actionModeCallback);
                     return true;
                 } else if (itemId2 != 2131296862) {
                     return false;

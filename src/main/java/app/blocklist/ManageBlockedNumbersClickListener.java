@@ -48,11 +48,11 @@ public final class ManageBlockedNumbersClickListener implements View.OnClickList
                     // The switch is toggled by hand and its new state is read back, so the saved
                     // preference always matches what is shown.
                     manageBlockedNumbersActivity.getBinding().blockUnknown.toggle();
-                    boolean isChecked = manageBlockedNumbersActivity.getBinding().blockUnknown.isChecked();
-                    PreferenceHelper.putBoolean(manageBlockedNumbersActivity.getConfig().prefs, "block_unknown_numbers", isChecked);
+                    boolean blockUnknown = manageBlockedNumbersActivity.getBinding().blockUnknown.isChecked();
+                    PreferenceHelper.putBoolean(manageBlockedNumbersActivity.getConfig().prefs, "block_unknown_numbers", blockUnknown);
                     // Only turning blocking on asks for the default app role. Turning it off just
                     // saves the value.
-                    if (isChecked) {
+                    if (blockUnknown) {
                         manageBlockedNumbersActivity.requestDefaultApp();
                         return;
                     }
@@ -62,9 +62,9 @@ public final class ManageBlockedNumbersClickListener implements View.OnClickList
             case 4:
                 if (!manageBlockedNumbersActivity.isUpdatingSwitches) {
                     manageBlockedNumbersActivity.getBinding().blockHidden.toggle();
-                    boolean isChecked2 = manageBlockedNumbersActivity.getBinding().blockHidden.isChecked();
-                    PreferenceHelper.putBoolean(manageBlockedNumbersActivity.getConfig().prefs, "block_hidden_numbers", isChecked2);
-                    if (isChecked2) {
+                    boolean blockHidden = manageBlockedNumbersActivity.getBinding().blockHidden.isChecked();
+                    PreferenceHelper.putBoolean(manageBlockedNumbersActivity.getConfig().prefs, "block_hidden_numbers", blockHidden);
+                    if (blockHidden) {
                         manageBlockedNumbersActivity.requestDefaultApp();
                         return;
                     }
