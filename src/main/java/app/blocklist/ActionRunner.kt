@@ -41,26 +41,26 @@ class ActionRunner(
         // ClassCastException.
         return when (kind) {
             0 -> {
-                val startActivityForResult = (arg as BaseActivity)
+                val activity = (arg as BaseActivity)
                 val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
                 // Both attempts use request code 1001, so either launch reports through the same
                 // result code.
-                try { startActivityForResult.startActivityForResult(intent, 1001); Unit
+                try { activity.startActivityForResult(intent, 1001); Unit
                 } catch (exception: Exception) {
                     intent.type = "*/*"
-                    try { startActivityForResult.startActivityForResult(intent, 1001); Unit
+                    try { activity.startActivityForResult(intent, 1001); Unit
                     } catch (activityNotFound: ActivityNotFoundException) {
-                        ContextExtensions.showToast(startActivityForResult, 2131887258, 1); Unit
+                        ContextExtensions.showToast(activity, 2131887258, 1); Unit
                     } catch (anyException: Exception) {
-                        ContextExtensions.showToast(startActivityForResult, 2131887371, 0); Unit
+                        ContextExtensions.showToast(activity, 2131887371, 0); Unit
                     }
                 }
                 Unit
             }
             1 -> {
-                val s = (arg as SplashActivity)
+                val splash = (arg as SplashActivity)
                 // Posts an ActivityRunnable of kind 8 on the splash handler after 1000 ms.
-                s.handler.postDelayed(ActivityRunnable(8, s), 1000L)
+                splash.handler.postDelayed(ActivityRunnable(8, splash), 1000L)
                 Unit
             }
             4 -> { val holder = arg as PagerHolder
@@ -69,35 +69,35 @@ class ActionRunner(
                 for (i in 0 until 3) (holder.adapter.items[i] as PagerPage?)?.onSelectionChanged(holder.pager.currentItem == i)
                 Unit }
             5 -> {
-                val e = arg as AppCompatEditText
+                val editText = arg as AppCompatEditText
                 // Moves the cursor past the last character.
-                e.setSelection(e.text.toString().length)
+                editText.setSelection(editText.text.toString().length)
                 Unit
             }
             6 -> (arg as ValueSupplier).get()
             8 -> {
-                val bc = arg as Breadcrumbs
+                val breadcrumbs = arg as Breadcrumbs
                 // Records the first item's left edge, or 0 when the holder has no children.
-                bc.firstItemX = if (bc.itemsHolder.childCount > 0) bc.itemsHolder.getChildAt(0).left else 0
+                breadcrumbs.firstItemX = if (breadcrumbs.itemsHolder.childCount > 0) breadcrumbs.itemsHolder.getChildAt(0).left else 0
                 Unit
             }
             9 -> {
-                val lcp = arg as LineColorPicker
+                val picker = arg as LineColorPicker
                 // A zero pickerWidth falls back to the view's current width.
-                if (lcp.pickerWidth == 0) lcp.pickerWidth = lcp.width
+                if (picker.pickerWidth == 0) picker.pickerWidth = picker.width
                 // Child views are built only once. Later calls only refresh pickerWidth.
-                if (!lcp.wasInit) {
-                    lcp.wasInit = true
-                    lcp.removeAllViews()
-                    val inflater = LayoutInflater.from(lcp.context)
-                    for (c in lcp.colors) {
-                        val itemView = inflater.inflate(2131492981, lcp, false)
-                        itemView.setBackgroundColor(c)
-                        lcp.addView(itemView)
+                if (!picker.wasInit) {
+                    picker.wasInit = true
+                    picker.removeAllViews()
+                    val inflater = LayoutInflater.from(picker.context)
+                    for (color in picker.colors) {
+                        val itemView = inflater.inflate(2131492981, picker, false)
+                        itemView.setBackgroundColor(color)
+                        picker.addView(itemView)
                     }
                     // getChildAt returns null when lastColorIndex is out of range, so the margin
                     // reset is skipped.
-                    val child = lcp.getChildAt(lcp.lastColorIndex)
+                    val child = picker.getChildAt(picker.lastColorIndex)
                     if (child != null) {
                         val params = child.layoutParams as LinearLayout.LayoutParams
                         params.bottomMargin = 0
@@ -134,10 +134,10 @@ class ActionRunner(
                 Unit
             }
             16 -> {
-                val fragment = arg as ConversationAdapter
-                val m = HashMap<Long, String?>()
-                m.clear()
-                val activity = fragment.activity
+                val adapter = arg as ConversationAdapter
+                val names = HashMap<Long, String?>()
+                names.clear()
+                val activity = adapter.activity
                 val entries = HashMap<Long, String?>()
                 // A failed query is only logged and leaves entries empty, so the UI callback still
                 // runs with an empty map.
@@ -151,15 +151,15 @@ class ActionRunner(
                     exception.printStackTrace()
                 }
                 for ((key, value) in entries) {
-                    m[key] = value
+                    names[key] = value
                 }
                 // Hands the id-to-name map back on the UI thread.
-                activity.runOnUiThread(ImageLoadListener(fragment, 21, m))
+                activity.runOnUiThread(ImageLoadListener(adapter, 21, names))
                 Unit
             }
-            17 -> { val f = arg as PagerFragment
-                f.pager?.let { pager ->
-                    for (i in 0 until 3) f.adapter?.let { a -> (a.items[i] as PagerPage?)?.onSelectionChanged(pager.currentItem == i) }
+            17 -> { val fragment = arg as PagerFragment
+                fragment.pager?.let { pager ->
+                    for (i in 0 until 3) fragment.adapter?.let { pagesAdapter -> (pagesAdapter.items[i] as PagerPage?)?.onSelectionChanged(pager.currentItem == i) }
                 }
                 Unit }
             18 -> { val fragment = arg as ImportFragment
@@ -172,8 +172,8 @@ class ActionRunner(
                 Unit }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val a = arg as Array<Any?>
-                a.iterator() }
+                val array = arg as Array<Any?>
+                array.iterator() }
         }
     }
 }
