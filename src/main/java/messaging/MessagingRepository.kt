@@ -180,10 +180,10 @@ class MessagingRepository(val appContext: Context) {
 
             // Each step takes one grapheme cluster, so a base letter with its combining accents
             // stays together; for " Émile" the blank " " is skipped and "É" is chosen.
-            val substring = name.substring(charCheckPos, charCheckNextPos)
+            val cluster = name.substring(charCheckPos, charCheckNextPos)
             var hasLetter = false
-            if (!substring.isBlank()) {
-                substring.codePoints().forEach { code ->
+            if (!cluster.isBlank()) {
+                cluster.codePoints().forEach { code ->
                     when (Character.getType(code)) {
                         // Clusters made only of combining marks (types 6–8) or of separators,
                         // controls and format characters (types 12–16) are skipped; any other code
@@ -196,7 +196,7 @@ class MessagingRepository(val appContext: Context) {
             }
 
             if (hasLetter) {
-                firstLetter = substring
+                firstLetter = cluster
                 break
             }
 
@@ -221,13 +221,13 @@ class MessagingRepository(val appContext: Context) {
 
         // Half the side is the circle's centre and radius and also the text size: a 96 px avatar
         // gets a 48 px circle radius and 48 px text.
-        val startToEnd = dimension.toFloat() / 2f
-        canvas.drawCircle(startToEnd, startToEnd, startToEnd, paint)
+        val radius = dimension.toFloat() / 2f
+        canvas.drawCircle(radius, radius, radius, paint)
 
-        val paint2 = Paint().apply {
+        val textPaint = Paint().apply {
             color = AppUtils.getContrastColor(paint.color)
             textAlign = Paint.Align.CENTER
-            textSize = startToEnd
+            textSize = radius
             style = Paint.Style.FILL
             isAntiAlias = true
         }
@@ -235,8 +235,8 @@ class MessagingRepository(val appContext: Context) {
         canvas.drawText(
             upperCase,
             canvas.width / 2f,
-            (canvas.height / 2) - ((paint2.descent() + paint2.ascent()) / 2),
-            paint2,
+            (canvas.height / 2) - ((textPaint.descent() + textPaint.ascent()) / 2),
+            textPaint,
         )
         view.draw(canvas)
         return bitmap
@@ -324,8 +324,8 @@ class MessagingRepository(val appContext: Context) {
             // With a messageId the existing row is updated instead of inserted; if no row matches,
             // the result is null and SmsException(-2) is thrown.
             if (messageId != null) {
-                val lString = messageId.toLong().toString()
-                if (appContext.contentResolver.update(Telephony.Sms.CONTENT_URI, contentValues, "_id = ?", arrayOf(lString)) > 0) {
+                val idArg = messageId.toLong().toString()
+                if (appContext.contentResolver.update(Telephony.Sms.CONTENT_URI, contentValues, "_id = ?", arrayOf(idArg)) > 0) {
                     Uri.parse("${Telephony.Sms.CONTENT_URI}/$messageId")
                 } else {
                     null
@@ -426,7 +426,7 @@ class MessagingRepository(val appContext: Context) {
 
     fun sendMms(text: String, list: List<String>, attachment: Attachment?, settings: Settings, originalMessageId: Long?) {
         val context = appContext
-        val mms = Transaction(context, settings)
+        val transaction = Transaction(context, settings)
         val message = Message(text, list.toTypedArray())
 
         if (attachment != null) {
@@ -437,9 +437,9 @@ class MessagingRepository(val appContext: Context) {
                     val lowerCase = mimetype.lowercase()
                     // text/plain attachments are sent as application/txt; every other mimetype is
                     // kept as given.
-                    val mimetype2 = if (lowerCase == "text/plain") "application/txt" else attachment.mimetype
+                    val sentMimetype = if (lowerCase == "text/plain") "application/txt" else attachment.mimetype
                     val filename = attachment.filename
-                    message.addMedia(bytesFromStream, mimetype2, filename)
+                    message.addMedia(bytesFromStream, sentMimetype, filename)
                 }
             } catch (e: Exception) {
                 ContextExtensions.showError(context, e)
@@ -454,10 +454,10 @@ class MessagingRepository(val appContext: Context) {
 
         // The sent intent carries original_message_id to MmsSentReceiver and must be set before
         // the message is sent.
-        mms.setExplicitBroadcastForSentMms(intent)
+        transaction.setExplicitBroadcastForSentMms(intent)
 
         try {
-            mms.sendNewMessage(message, Transaction.NO_THREAD_ID)
+            transaction.sendNewMessage(message, Transaction.NO_THREAD_ID)
         } catch (e: Exception) {
             ContextExtensions.showError(context, e)
         }
