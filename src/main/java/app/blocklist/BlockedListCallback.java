@@ -52,19 +52,19 @@ public final class BlockedListCallback implements Function1 {
                 java.util.List blockedNumbers = (java.util.List) ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).blockedNumbers.getValue();
                 // A null or empty list deletes nothing and skips the refresh.
                 if (blockedNumbers != null && !blockedNumbers.isEmpty()) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selected = new ArrayList();
                     Iterator it = blockedNumbers.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         if (set.contains(((BlockedNumber) next).id)) {
-                            arrayList.add(next);
+                            selected.add(next);
                         }
                     }
                     // Deletion starts only after the scan, and the view model is refreshed once at
                     // the end rather than after each number.
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
-                        ContextHelper.deleteBlockedNumber(manageBlockedNumbersActivity, ((BlockedNumber) it2.next()).number);
+                    Iterator selectedIt = selected.iterator();
+                    while (selectedIt.hasNext()) {
+                        ContextHelper.deleteBlockedNumber(manageBlockedNumbersActivity, ((BlockedNumber) selectedIt.next()).number);
                     }
                     ((ManageBlockedNumbersActivity.BlockedNumbersViewModel) viewModelLazy.getValue()).refresh();
                 }

@@ -46,11 +46,11 @@ public final class BlockedNumbersFileListener implements androidx.core.view.OnAp
                     if (uri != null) {
                         String scheme = uri.getScheme();
                         if (scheme != null) {
-                            int iHashCode = scheme.hashCode();
+                            int schemeHash = scheme.hashCode();
                             // The hash is only a prefilter. equals decides, and any scheme that
                             // does not match falls through to the unsupported-scheme toast below.
-                            if (iHashCode != 3143036) {
-                                if (iHashCode == 951530617 && scheme.equals("content")) {
+                            if (schemeHash != 3143036) {
+                                if (schemeHash == 951530617 && scheme.equals("content")) {
                                     // Content uris are copied to a temp file first, because the
                                     // import task is given a file path. If no temp file can be
                                     // made, a toast is shown and nothing is imported.

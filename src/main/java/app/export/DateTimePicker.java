@@ -16,6 +16,8 @@ import tint.TintUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.app.TimePickerDialog;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -134,10 +136,10 @@ public final class DateTimePicker {
         int month = this.selectedTime != null ? this.selectedTime.getMonthOfYear() - 1 : this.calendar.get(Calendar.MONTH);
         int day = this.selectedTime != null ? this.selectedTime.getDayOfMonth() : this.calendar.get(Calendar.DAY_OF_MONTH);
 
-        // The theme depends on whether the primary color's contrast color is -1.
+        // The theme depends on whether the primary color's contrast color is white.
         DatePickerDialog datePicker = new DatePickerDialog(
             this.activity,
-            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == Color.WHITE
                 ? 2131952326
                 : 2131952325,
             new DateSetHandler(this),
@@ -151,7 +153,7 @@ public final class DateTimePicker {
         datePicker.show();
         // Dialog buttons exist only after show(), so the negative (-2) button is relabelled here
         // and not before.
-        Button cancelButton = datePicker.getButton(-2);
+        Button cancelButton = datePicker.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setText(this.activity.getString(2131886241));
         cancelButton.setOnClickListener(new DialogButtonListener(15, datePicker));
     }
@@ -193,7 +195,7 @@ public final class DateTimePicker {
 
         TimePickerDialog timePicker = new TimePickerDialog(
             this.activity,
-            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == -1
+            AppUtils.getContrastColor(ContextExtensions.getConfig(this.activity).getPrimaryColor()) == Color.WHITE
                 ? 2131952326
                 : 2131952325,
             new TimeSetListener(this),
@@ -203,7 +205,7 @@ public final class DateTimePicker {
         );
 
         timePicker.show();
-        Button cancelButton = timePicker.getButton(-2);
+        Button cancelButton = timePicker.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setText(this.activity.getString(2131886241));
         cancelButton.setOnClickListener(new DialogButtonListener(14, timePicker));
     }

@@ -57,7 +57,7 @@ public final class ImageSizeDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
             // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of at its
             // peek height.
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -29,7 +29,7 @@ public final class ProgressShowRunnable implements Runnable {
          DialogBinding dialogBinding = this.owner.binding;
 
          View progressBar = (LinearProgressIndicator) dialogBinding.trailingView;
-         progressBar.setVisibility(0);
+         progressBar.setVisibility(View.VISIBLE);
          
          break;
          
