@@ -88,28 +88,28 @@ class MessageItemBinder(
                 item is TimestampListItem -> {
                     (item as TimestampListItem).run {
                         val binding = SectionBinding.bindRelative(itemView)
-                        val tv1 = binding.first as TextView
+                        val dateText = binding.first as TextView
                         val dateTime = ContextExtensions.formatDateTime(
                             seconds * 1000L,
-                            tv1.context,
+                            dateText.context,
                             false,
                             false
                         )
-                        tv1.run {
+                        dateText.run {
                             text = dateTime
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
                             setTextColor(style.textColor)
                         }
-                        val img = binding.second as ImageView
+                        val statusIcon = binding.second as ImageView
                         // Icon and status text are hidden together when details are off, and their
                         // text and tint are only refreshed while they show.
-                        img.visibility = if (style.showDetails) View.VISIBLE else View.GONE
-                        val tv2 = binding.third as TextView
-                        tv2.visibility = if (style.showDetails) View.VISIBLE else View.GONE
+                        statusIcon.visibility = if (style.showDetails) View.VISIBLE else View.GONE
+                        val statusText = binding.third as TextView
+                        statusText.visibility = if (style.showDetails) View.VISIBLE else View.GONE
                         if (style.showDetails) {
-                            tv2.text = text
-                            tv2.setTextColor(AppUtils.getContrastColor(style.textColor))
-                            TintUtils.applyColorFilter(img, style.textColor)
+                            statusText.text = text
+                            statusText.setTextColor(AppUtils.getContrastColor(style.textColor))
+                            TintUtils.applyColorFilter(statusIcon, style.textColor)
                         }
                     }
                 }
@@ -141,13 +141,13 @@ class MessageItemBinder(
                     subtitleView.isSelected = style.selectedIds.contains(message.hashCode())
 
                     val attachment = message.attachment
-                    val materialTextView = binding.secondLine as AppCompatTextView
-                    materialTextView.text = text
-                    materialTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
+                    val bubble = binding.secondLine as AppCompatTextView
+                    bubble.text = text
+                    bubble.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize)
                     // An attachment-only message has empty text, so the bubble is hidden rather
                     // than drawn empty.
-                    materialTextView.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
-                    materialTextView.run {
+                    bubble.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+                    bubble.run {
                         setOnLongClickListener(LongClickListener(0, callbacks))
                         setOnClickListener(ClickListener(callbacks, 10, message))
 
@@ -246,12 +246,11 @@ class MessageItemBinder(
                                 when {
                                     MimeTypes.isImage(mimetype) || MimeTypes.isVideo(mimetype) -> {
                                         val maxWidth = style.maxWidth
-                                        val imageMimetype = a.mimetype
                                         val uri = a.uri
                                         val imageRoot = inflater.inflate(2131492999, null, false)
                                             ?: throw NullPointerException("rootView")
                                         val imageView = imageRoot as ShapeableImageView
-                                        val surfaceBinding = ScrollTextBinding(imageView, imageView, 6)
+                                        val imageBinding = ScrollTextBinding(imageView, imageView, 6)
                                         iconView.addView(imageView)
 
                                         // The transparent placeholder shows nothing while loading
@@ -273,7 +272,7 @@ class MessageItemBinder(
                                             .listener(
                                                 ImageLoadListener(
                                                     binding,
-                                                    surfaceBinding
+                                                    imageBinding
                                                 )
                                             )
 
@@ -318,17 +317,17 @@ class MessageItemBinder(
 
                                         // A tap goes to the image itself and a long press goes to
                                         // the root; here both are the same ShapeableImageView.
-                                        surfaceBinding.contentView.setOnClickListener(
+                                        imageBinding.contentView.setOnClickListener(
                                             ImageClickListener(
                                                 style, callbacks,
                                                 message, uri,
-                                                imageMimetype, a,
+                                                mimetype, a,
                                                 0
                                             )
                                         )
                                         // Long presses on an image report code 1, while the text
                                         // bubble reports 0, so callbacks can tell them apart.
-                                        surfaceBinding.root.setOnLongClickListener(
+                                        imageBinding.root.setOnLongClickListener(
                                             LongClickListener(
                                                 1,
                                                 callbacks
@@ -369,7 +368,6 @@ class MessageItemBinder(
                                     }
 
                                     else /* any file */ -> {
-                                        val fileMimetype = a.mimetype
                                         val uri = a.uri
                                         val itemSubBinding = SectionBinding.bindLinear(
                                             inflater.inflate(
@@ -386,7 +384,7 @@ class MessageItemBinder(
                                             a.mimetype,
                                             FileAttachmentClickListener(
                                                 style, callbacks, message,
-                                                uri, fileMimetype, a
+                                                uri, mimetype, a
                                             ),
                                             AttachmentCallback(
                                                 callbacks,
