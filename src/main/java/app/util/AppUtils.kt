@@ -105,11 +105,11 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
 
         @JvmStatic
         fun hide(activity: Activity) {
-            val systemService = activity.getSystemService("input_method") as InputMethodManager
+            val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
             val focus = activity.currentFocus
             // With nothing focused, a fresh View is used. Its windowToken is null.
             val nextFocusView = focus ?: View(activity)
-            systemService.hideSoftInputFromWindow(nextFocusView.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(nextFocusView.windowToken, 0)
             // 3 is the always-hidden soft input state, so the keyboard stays closed when the
             // window regains focus.
             activity.window.setSoftInputMode(3)
@@ -118,18 +118,18 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
         }
 
         @JvmStatic
-        fun curry(left: CoroutineContext.Element, plus: CoroutineContext): CoroutineContext {
-            val bool = plus === EmptyCoroutineContext
+        fun plusContext(left: CoroutineContext.Element, plus: CoroutineContext): CoroutineContext {
+            val plusIsEmpty = plus === EmptyCoroutineContext
             // Each element of plus is added onto left in fold order, so entries in plus replace
             // same-key entries from left. An empty plus returns left as is.
-            return if (bool) left else plus.fold<CoroutineContext>(left) { acc, element ->
+            return if (plusIsEmpty) left else plus.fold<CoroutineContext>(left) { acc, element ->
                 acc + element
             }
         }
 
         @JvmStatic
-        fun <T> writeObjects(sink: Json, root: SerializationStrategy<T>, list: T, output: BufferedOutputStream) {
-            sink.encodeToStream(root, list, output)
+        fun <T> writeObjects(json: Json, serializer: SerializationStrategy<T>, value: T, output: BufferedOutputStream) {
+            json.encodeToStream(serializer, value, output)
         }
 
         /**
@@ -152,8 +152,8 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
         fun showSoftKeyboard(activity: Activity, text: EditText) {
             // The view is focused first because the keyboard attaches to the focused view.
             text.requestFocus()
-            val systemService = activity.getSystemService("input_method") as InputMethodManager
-            systemService.showSoftInput(text, 1)
+            val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+            inputMethodManager.showSoftInput(text, 1)
         }
 
         /**
@@ -178,8 +178,8 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             try {
                 val looperClass = Class.forName("android.os.Looper")
                 val mainLooperMethod = looperClass.getDeclaredMethod("getMainLooper")
-                val invokeForMainLooper = mainLooperMethod.invoke(null)
-                return invokeForMainLooper != null
+                val mainLooper = mainLooperMethod.invoke(null)
+                return mainLooper != null
             } catch (e: ClassNotFoundException) {
                 return false
             } catch (e: NoSuchMethodException) {
@@ -247,8 +247,8 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
                     PhoneNumberItem(i,
                     "${phoneNumber.value} ($label)", phoneNumber)
                 }
-                RadioItemsDialog(activity, ArrayList(items), 0) { phoneNumberID ->
-                    val phoneNumber = phoneNumberID as PhoneNumber
+                RadioItemsDialog(activity, ArrayList(items), 0) { selected ->
+                    val phoneNumber = selected as PhoneNumber
                     callback(phoneNumber)
                 }
             } else {
@@ -564,7 +564,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
         fun darkenColor(color: Int): Int {
             var result = color
             // Two specific colors are returned unchanged.
-            if (color != -16777216 && color != -1) {
+            if (color != Color.BLACK && color != Color.WHITE) {
                 val hsv = FloatArray(3)
                 Color.colorToHSV(color, hsv)
                 val hsl = hsvToHsl(hsv)
@@ -626,7 +626,7 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) {
                 return -13421773
             }
-            return -1
+            return Color.WHITE
         }
 
         @JvmStatic
