@@ -2,6 +2,7 @@ package com.lordatec.commons;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -60,6 +61,6 @@ public final class ThemeColors {
 
     // Whether the black-and-white theme is on: white text on black.
     public static boolean isBlackAndWhite(Context context) {
-        return getTextColor(context) == -1 && getBackgroundColor(context) == -16777216;
+        return getTextColor(context) == Color.WHITE && getBackgroundColor(context) == Color.BLACK;
     }
 }

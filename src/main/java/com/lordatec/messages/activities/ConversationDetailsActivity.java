@@ -78,7 +78,7 @@ public final class ConversationDetailsActivity extends BaseActivity {
         LinearLayout linearLayout = getBinding().holder;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "conversationDetailsHolder");
         ThemeColors.applyTextColor(this, linearLayout);
-        getBinding().titleText.setTextColor(-1);
+        getBinding().titleText.setTextColor(Color.WHITE);
         getBinding().deleteText.setTextColor(Color.parseColor("#F44336"));
         getBinding().blockText.setTextColor(Color.parseColor("#F44336"));
     }

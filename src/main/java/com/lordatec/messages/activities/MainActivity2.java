@@ -144,9 +144,9 @@ public final class MainActivity2 extends BaseActivity {
 
     public final void highlightTab(LinearLayout tab, ImageView icon, TextView label) {
         tab.setBackground(getDrawable(R.drawable.bg_pill_selected));
-        icon.setColorFilter(-1);
+        icon.setColorFilter(Color.WHITE);
         icon.setAlpha(1.0f);
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setAlpha(1.0f);
     }
 
@@ -227,17 +227,17 @@ public final class MainActivity2 extends BaseActivity {
         DispatchingCallback pageChangeListener = new DispatchingCallback(0, this);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
 
-        View decorView2 = getWindow().getDecorView();
-        Intrinsics.checkNotNullExpressionValue(decorView2, "getDecorView(...)");
-        Drawable background = decorView2.getBackground();
-        View content = decorView2.findViewById(android.R.id.content);
+        View decorView = getWindow().getDecorView();
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+        Drawable background = decorView.getBackground();
+        View content = decorView.findViewById(android.R.id.content);
         if (blurView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("blurView");
             throw null;
         }
         BlurOptions blurOptions = blurView.setupWith((ViewGroup) content);
         if (background == null) {
-            background = new ColorDrawable(-1);
+            background = new ColorDrawable(Color.WHITE);
         }
         blurOptions.frameBackground = background;
         blurOptions.blurRadius = 5.0f;
