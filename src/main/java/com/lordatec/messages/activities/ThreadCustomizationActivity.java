@@ -20,6 +20,7 @@ import app.ui.binding.ThreadCustomizationBinding;
 import blur.BlurOptions;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -55,7 +56,7 @@ import messaging.BackgroundExecutor;
  */
 public final class ThreadCustomizationActivity extends BaseActivity {
     public static final int STABILITY;
-    public final Object binding$delegate;
+    public final Object bindingLazy;
     public long threadId;
     public String wallpaper;
     public int topPadding;
@@ -66,7 +67,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     }
 
     public ThreadCustomizationActivity() {
-        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 11));
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 11));
     }
 
     /**
@@ -77,15 +78,15 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         textView.setAlpha(0.6f);
     }
 
-    public final void saveWallpaper(String str) {
-        this.wallpaper = str;
+    public final void saveWallpaper(String wallpaper) {
+        this.wallpaper = wallpaper;
         SharedPreferences prefs = ContextExtensions.getPrefs(this).prefs;
         // For example, thread 42 uses key "thread_wallpaper_42". When the intent has no thread_id,
         // threadId is 0, so all such threads share one key.
-        prefs.edit().putString("thread_wallpaper_" + this.threadId, str).apply();
+        prefs.edit().putString("thread_wallpaper_" + this.threadId, wallpaper).apply();
     }
 
-    public final void selectWallpaper(int index, String str) {
+    public final void selectWallpaper(int index, String wallpaper) {
         List<ImageView> options = ArraysKt.asList(new ImageView[]{getBinding().wallpaperCheck1, getBinding().wallpaperCheck2, getBinding().wallpaperCheck3, getBinding().wallpaperCheck4, getBinding().wallpaperCheck5, getBinding().wallpaperCheck6, getBinding().wallpaperCheck7});
         for (ImageView imageView : options) {
             ViewUtils.hide(imageView);
@@ -99,14 +100,13 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         }
         wallpaperLoader.selectedWallpaper = null;
         wallpaperLoader.notifyDataSetChanged();
-        wallpaperLoader.notifyDataSetChanged();
         // The value is stored in the field and in prefs before the background task is queued.
-        saveWallpaper(str);
-        BackgroundExecutor.runInBackground(new ValueActionRunner(str, 19, this));
+        saveWallpaper(wallpaper);
+        BackgroundExecutor.runInBackground(new ValueActionRunner(wallpaper, 19, this));
     }
 
     public final ThreadCustomizationBinding getBinding() {
-        return (ThreadCustomizationBinding) ((Lazy) this.binding$delegate).getValue();
+        return (ThreadCustomizationBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     @Override
@@ -142,11 +142,11 @@ public final class ThreadCustomizationActivity extends BaseActivity {
         getBinding().threadCustomBlurView.post(new InsetPaddingRunnable(this, 0));
         View decorView = getWindow().getDecorView();
         Drawable background = decorView.getBackground();
-        ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
-        BlurOptions blurFacade = getBinding().threadCustomBlurView.setupWith(viewGroup);
+        ViewGroup content = (ViewGroup) decorView.findViewById(android.R.id.content);
+        BlurOptions blurOptions = getBinding().threadCustomBlurView.setupWith(content);
         // Fall back to white when the window has no background to blur over
-        blurFacade.frameBackground = background == null ? new ColorDrawable(-1) : background;
-        blurFacade.blurRadius = 3.0f;
+        blurOptions.frameBackground = background == null ? new ColorDrawable(Color.WHITE) : background;
+        blurOptions.blurRadius = 3.0f;
         // Clipping to the background outline keeps the blur within the view's background shape.
         getBinding().threadCustomBlurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         getBinding().threadCustomBlurView.setClipToOutline(true);
