@@ -55,7 +55,7 @@ public final class SettingsActivity extends BaseActivity {
     public final List<Object> allowedMimeTypes;
     public final ActivityResultLauncher<String[]> mediaPickerLauncher;
     public final ActivityResultLauncher<String> importLauncher;
-    public final Object binding$delegate;
+    public final Object bindingLazy;
 
     static {
         STABILITY = 0;
@@ -78,11 +78,11 @@ public final class SettingsActivity extends BaseActivity {
         this.mediaPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), new ImportResultCallback(this, 0));
         this.importLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.CreateDocument(), new ImportResultCallback(this, 1));
         ActivityBindingFactory bindingFactory = new ActivityBindingFactory(this, 9);
-        this.binding$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, bindingFactory);
+        this.bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, bindingFactory);
     }
 
     public final MainSettingsBinding getBinding() {
-        return (MainSettingsBinding) ((Lazy) this.binding$delegate).getValue();
+        return (MainSettingsBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     public final String getRetentionLabel() {
@@ -142,15 +142,15 @@ public final class SettingsActivity extends BaseActivity {
         binding.useEnglish.setChecked(SettingsAccess.getConfig(this).prefs.getBoolean("use_english", false));
         binding.useEnglishHolder.setOnClickListener(new SettingsChangeListener(binding, this, 5));
         MainSettingsBinding binding2 = getBinding();
-        TextView textView = binding2.languageText;
-        View view = binding2.languageHolder;
-        textView.setText(Locale.getDefault().getDisplayLanguage());
+        TextView languageText = binding2.languageText;
+        View languageHolder = binding2.languageHolder;
+        languageText.setText(Locale.getDefault().getDisplayLanguage());
         // The language row only gets a click listener when per-app language support is present.
         if (BackgroundExecutor.hasPerAppLanguageSupport()) {
-            com.lordatec.commons.ViewUtils.show(view);
-            view.setOnClickListener(new SettingsClickListener(this, 3));
+            com.lordatec.commons.ViewUtils.show(languageHolder);
+            languageHolder.setOnClickListener(new SettingsClickListener(this, 3));
         } else {
-            com.lordatec.commons.ViewUtils.hide(view);
+            com.lordatec.commons.ViewUtils.hide(languageHolder);
         }
         MainSettingsBinding binding3 = getBinding();
         binding3.manageBlockedNumbersLabel.setText(ContextExtensions.getLabelWithLock(this, 2131886763));
@@ -206,9 +206,9 @@ public final class SettingsActivity extends BaseActivity {
         getBinding().importMessagesHolder.setOnClickListener(new SettingsClickListener(this, 5));
         // This view may be absent from the layout, so the listener is only attached when the
         // lookup finds it.
-        View optionalView = findViewById(2131297351);
-        if (optionalView != null) {
-            optionalView.setOnClickListener(new SettingsClickListener(this, 0));
+        View lockScreenVisibilityHolder = findViewById(2131297351);
+        if (lockScreenVisibilityHolder != null) {
+            lockScreenVisibilityHolder.setOnClickListener(new SettingsClickListener(this, 0));
         }
         showLockScreenVisibility();
         ThemeColors.applyTextColor(this, getBinding().settingsNestedScrollview);

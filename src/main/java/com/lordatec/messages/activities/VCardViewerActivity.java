@@ -23,14 +23,14 @@ import kotlin.LazyThreadSafetyMode;
 
 public final class VCardViewerActivity extends BaseActivity {
     public static final int STABILITY;
-    public final Object binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
 
     static {
         STABILITY = 0;
     }
 
     public final VCardViewerBinding getBinding() {
-        return (VCardViewerBinding) ((Lazy) this.binding$delegate).getValue();
+        return (VCardViewerBinding) ((Lazy) this.bindingLazy).getValue();
     }
 
     @Override
