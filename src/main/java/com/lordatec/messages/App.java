@@ -26,8 +26,8 @@ public final class App extends Application {
             ArrayList apps;
             apps = new ArrayList<>(FirebaseApp.getApps(this));
             if (!apps.isEmpty()) {
-                FirebaseApp registry = FirebaseApp.getInstance();
-                Log.d(tag, "Firebase initialized successfully: " + registry.getName());
+                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                Log.d(tag, "Firebase initialized successfully: " + firebaseApp.getName());
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 Log.d(tag, "Firebase Analytics initialized");
                 FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);

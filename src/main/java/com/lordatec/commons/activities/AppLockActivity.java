@@ -77,18 +77,18 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // A missing hash reads as an empty string, so the adapter always receives a non-null
         // value.
-        String string = ContextExtensions.getConfig(this).prefs.getString("app_password_hash", "");
-        Intrinsics.checkNotNull(string);
+        String passwordHash = ContextExtensions.getConfig(this).prefs.getString("app_password_hash", "");
+        Intrinsics.checkNotNull(passwordHash);
         // The last flag is true only when the protection type is 2 and
         // BackgroundExecutor.isFeatureSupported() holds.
-        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, string, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), ContextExtensions.isAlternativeUnlockAvailable(this), ContextExtensions.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
-        ViewPager2 viewPager22 = ((PagerBinding) ((Lazy) this.binding).getValue()).pager;
-        viewPager22.setAdapter(passwordPagerAdapter);
+        PasswordPagerAdapter passwordPagerAdapter = new PasswordPagerAdapter(context, passwordHash, this, ((PagerBinding) ((Lazy) this.binding).getValue()).pager, new ActivityCallback(21, this), ContextExtensions.isAlternativeUnlockAvailable(this), ContextExtensions.getConfig(this).getProtectionType() == 2 && BackgroundExecutor.isFeatureSupported());
+        ViewPager2 viewPager = ((PagerBinding) ((Lazy) this.binding).getValue()).pager;
+        viewPager.setAdapter(passwordPagerAdapter);
         // Swiping is off, so pages change only from code. The start page is the protection type used as
         // an index, shown without animation.
-        viewPager22.setUserInputEnabled(false);
-        viewPager22.setCurrentItem(ContextExtensions.getConfig(this).getProtectionType(), false);
-        ViewUtils.onGlobalLayout(viewPager22, new ActivityAction(passwordPagerAdapter, 0, this));
+        viewPager.setUserInputEnabled(false);
+        viewPager.setCurrentItem(ContextExtensions.getConfig(this).getProtectionType(), false);
+        ViewUtils.onGlobalLayout(viewPager, new ActivityAction(passwordPagerAdapter, 0, this));
     }
 
     @Override // android.app.Activity

@@ -58,17 +58,17 @@ public final class CustomizationActivity extends AdapterContext {
     public final String getSelectedThemeName() {
         // Fallback string used when no themeNames key equals selectedThemeId. Keys are unique, so
         // at most one entry matches.
-        int selectedTheme = 2131886662;
+        int themeNameId = 2131886662;
         for (Map.Entry<Integer, ThemeOption> entry : this.themeNames.entrySet()) {
             int key = entry.getKey();
             ThemeOption value = entry.getValue();
             if (key == this.selectedThemeId) {
-                selectedTheme = value.stringResId;
+                themeNameId = value.stringResId;
             }
         }
-        String string = getString(selectedTheme);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String themeName = getString(themeNameId);
+        Intrinsics.checkNotNullExpressionValue(themeName, "getString(...)");
+        return themeName;
     }
 
     public final void loadColors() {
@@ -100,7 +100,7 @@ public final class CustomizationActivity extends AdapterContext {
         PreferenceEditing.putInt(prefs, "primary_color", primary);
         prefs.edit().putInt("accent_color", this.accentColor).apply();
         int accent = this.accentColor;
-        int primary2 = this.primaryColor;
+        int appIconColor = this.primaryColor;
         // The stored row marks theme_type 2 and reuses the primary color as app_icon_color.
         // BackgroundExecutor.execute carries out the write.
         ContentValues values = new ContentValues();
@@ -109,7 +109,7 @@ public final class CustomizationActivity extends AdapterContext {
         values.put("background_color", Integer.valueOf(this.backgroundColor));
         values.put("primary_color", Integer.valueOf(this.primaryColor));
         values.put("accent_color", Integer.valueOf(accent));
-        values.put("app_icon_color", Integer.valueOf(primary2));
+        values.put("app_icon_color", Integer.valueOf(appIconColor));
         BackgroundExecutor.execute(new ActivityAction(values, 4, this));
         // Cleared before finish so the edits no longer count as pending.
         this.hasChanges = false;

@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ArchivedConversationsActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
 
-    public EventBus eventRegistration;
+    public EventBus eventBus;
 
     public final Object bindingLazy;
 
@@ -72,7 +72,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     public final void reload() {
         BackgroundExecutor.execute(new ArchivedConversationsTask(this, 0));
         EventBus bus = EventBus.getDefault();
-        eventRegistration = bus;
+        eventBus = bus;
         try {
             bus.register(this);
         } catch (Exception e) {
@@ -94,8 +94,8 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (eventRegistration != null) {
-            EventBus registration = eventRegistration;
+        if (eventBus != null) {
+            EventBus registration = eventBus;
             registration.unregister(this);
         }
     }

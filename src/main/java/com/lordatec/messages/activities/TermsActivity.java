@@ -39,21 +39,21 @@ public final class TermsActivity extends BaseActivity {
         // missing.
         View view = getLayoutInflater().inflate(2131492908, null, false);
         int missingId = 2131296443;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296443);
-        if (materialButton != null) {
+        MaterialButton acceptButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296443);
+        if (acceptButton != null) {
             if (((NestedScrollView) ViewBindings.findChildViewById(view, 2131297271)) != null) {
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297513);
-                if (textView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297523);
-                    if (textView2 != null) {
+                TextView termsText = (TextView) ViewBindings.findChildViewById(view, 2131297513);
+                if (termsText != null) {
+                    TextView privacyText = (TextView) ViewBindings.findChildViewById(view, 2131297523);
+                    if (privacyText != null) {
                         if (((TextView) ViewBindings.findChildViewById(view, 2131297524)) != null) {
                             // The scroll view and the last text view are only checked for
                             // presence. They are not stored in the binding.
-                            this.binding = new SectionBinding((ConstraintLayout) view, materialButton, textView, textView2, 1);
+                            this.binding = new SectionBinding((ConstraintLayout) view, acceptButton, termsText, privacyText, 1);
                             setContentView((ConstraintLayout) view);
-                            String string = getString(2131887268);
+                            String termsOfUse = getString(2131887268);
                             // Flag 63 is Html.FROM_HTML_MODE_COMPACT.
-                            Spanned spannedFromHtml = Html.fromHtml(string, 63);
+                            Spanned spannedFromHtml = Html.fromHtml(termsOfUse, 63);
                             SpannableString spannableString = new SpannableString(spannedFromHtml);
                             String plainText = spannableString.toString();
                             // The search runs on the plain text because span offsets index the
@@ -73,17 +73,17 @@ public final class TermsActivity extends BaseActivity {
                             ((TextView) this.binding.second).setMovementMethod(LinkMovementMethod.getInstance());
                             ((TextView) this.binding.second).setHighlightColor(0);
                             // This string is used as is, without HTML parsing.
-                            String string3 = getString(2131887266);
-                            SpannableString spannableString2 = new SpannableString(string3);
-                            int policyStart = kotlin.text.StringsKt.indexOf(string3, "privacy policy", 0, true);
+                            String agreement = getString(2131887266);
+                            SpannableString agreementText = new SpannableString(agreement);
+                            int policyStart = kotlin.text.StringsKt.indexOf(agreement, "privacy policy", 0, true);
                             if (policyStart != -1) {
                                 // 14 is the length of "privacy policy".
                                 int policyEnd = policyStart + 14;
-                                spannableString2.setSpan(new TermsLinkClickListener(this, 0), policyStart, policyEnd, 33);
+                                agreementText.setSpan(new TermsLinkClickListener(this, 0), policyStart, policyEnd, 33);
                                 int color2 = Color.parseColor("#33FFFFFF");
-                                spannableString2.setSpan(new BackgroundColorSpan(color2), policyStart, policyEnd, 33);
+                                agreementText.setSpan(new BackgroundColorSpan(color2), policyStart, policyEnd, 33);
                             }
-                            ((TextView) this.binding.third).setText(spannableString2);
+                            ((TextView) this.binding.third).setText(agreementText);
                             ((TextView) this.binding.third).setMovementMethod(LinkMovementMethod.getInstance());
                             ((TextView) this.binding.third).setHighlightColor(0);
                             ((MaterialButton) this.binding.first).setOnClickListener(new BlocklistClickListener(11, this));
