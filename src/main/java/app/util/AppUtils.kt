@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import android.app.AppOpsManager
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -389,9 +390,9 @@ abstract class AppUtils(@JvmField val kind: Int) : LifecycleListener {
             if (!isFinishing) {
                 alertDialog.show()
             }
-            alertDialog.getButton(-1).setTextColor(textColor)
-            alertDialog.getButton(-2).setTextColor(textColor)
-            alertDialog.getButton(-3).setTextColor(textColor)
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor)
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(textColor)
+            alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(textColor)
 
             val drawable: Drawable = if (com.lordatec.commons.ThemeColors.isBlackAndWhite(this)) {
                 resources.getDrawable(2131230843, theme)
