@@ -29,8 +29,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,13 +51,12 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         lockState.locked = false;
         long currentTimeMillis = System.currentTimeMillis();
         lockState.config.prefs.edit().putLong("last_unlock_timestamp_ms", currentTimeMillis).apply();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ArrayList arrayList = BackgroundExecutor.pending;
         // API 34 and up use TransitionHelper. Older versions use overridePendingTransition with
         // the same two animations.
         if (Build.VERSION.SDK_INT >= 34) {
@@ -126,7 +123,6 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
         // The animation override follows super.finish so it applies to this exit. API 34 and up
         // pass mode 1 here, not 0.
         super.finish();
-        ArrayList arrayList = BackgroundExecutor.pending;
         if (Build.VERSION.SDK_INT >= 34) {
             TransitionHelper.overrideTransition(this, 1);
             return;
@@ -140,7 +136,6 @@ public final class AppLockActivity extends BaseActivity implements PasswordCallb
     public final void onNewIntent(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
-        ArrayList arrayList = BackgroundExecutor.pending;
         if (Build.VERSION.SDK_INT >= 34) {
             TransitionHelper.overrideTransition(this, 0);
             return;

@@ -95,8 +95,7 @@ public final class ArchivedConversationsActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (eventBus != null) {
-            EventBus registration = eventBus;
-            registration.unregister(this);
+            eventBus.unregister(this);
         }
     }
 
