@@ -131,14 +131,14 @@ class MessageItemBinder(
 
                 message.run {
                     val binding = ListItemBinding.bindConstraint(itemView)
-                    val actionIcon = binding.fourthLine as ImageView
-                    val badgeView = binding.titleView as RelativeLayout
-                    val iconView = binding.iconView as LinearLayout
-                    val subtitleView = binding.thirdLine as ConstraintLayout
+                    val playIcon = binding.fourthLine as ImageView
+                    val messageHolder = binding.titleView as RelativeLayout
+                    val attachmentsHolder = binding.iconView as LinearLayout
+                    val row = binding.thirdLine as ConstraintLayout
 
                     // Selection is looked up by the message's hashCode, so selectedIds must hold
                     // values produced the same way.
-                    subtitleView.isSelected = style.selectedIds.contains(message.hashCode())
+                    row.isSelected = style.selectedIds.contains(message.hashCode())
 
                     val attachment = message.attachment
                     val bubble = binding.secondLine as AppCompatTextView
@@ -153,15 +153,15 @@ class MessageItemBinder(
 
                         if (message.isSent()) {
                             // The opposite side is cleared before connecting because the row is
-                            // reused; a badge left pinned to both parent sides would sit centered
+                            // reused; a holder left pinned to both parent sides would sit centered
                             // instead of at one edge.
                             ConstraintSet().apply {
-                                clone(subtitleView)
-                                clear(badgeView.id, ConstraintSet.END)
-                                connect(badgeView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                                clone(row)
+                                clear(messageHolder.id, ConstraintSet.END)
+                                connect(messageHolder.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                                 // clear() drops the margin too: a reused row gets back the layout's.
-                                setMargin(badgeView.id, ConstraintSet.START, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
-                                applyTo(subtitleView)
+                                setMargin(messageHolder.id, ConstraintSet.START, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
+                                applyTo(row)
                             }
                             // A reused received row still aligns the text to the end.
                             layoutParams = (layoutParams as RelativeLayout.LayoutParams).apply { removeRule(RelativeLayout.ALIGN_PARENT_END) }
@@ -174,13 +174,13 @@ class MessageItemBinder(
                             setCompoundDrawables(null, null, null, null)
                         } else {
                             // Received messages mirror the sent case: the start constraint from a
-                            // previous bind is dropped and the badge is pinned to the end.
+                            // previous bind is dropped and the holder is pinned to the end.
                             ConstraintSet().apply {
-                                clone(subtitleView)
-                                clear(badgeView.id, ConstraintSet.START)
-                                connect(badgeView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                                setMargin(badgeView.id, ConstraintSet.END, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
-                                applyTo(subtitleView)
+                                clone(row)
+                                clear(messageHolder.id, ConstraintSet.START)
+                                connect(messageHolder.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                setMargin(messageHolder.id, ConstraintSet.END, context.resources.getDimensionPixelSize(R.dimen.thread_message_margin))
+                                applyTo(row)
                             }
 
                             val color = AppUtils.getContrastColor(ContextUtils.getThemeColor(context))
@@ -231,16 +231,16 @@ class MessageItemBinder(
                         }
                     }
                     // A null attachment and an empty attachment list both end with the attachment
-                    // area and the action icon hidden.
+                    // area and the play icon hidden.
                     attachment?.let { at ->
                         if (at.attachments.isNullOrEmpty()) {
-                            iconView.visibility = View.GONE
-                            actionIcon.visibility = View.GONE
+                            attachmentsHolder.visibility = View.GONE
+                            playIcon.visibility = View.GONE
                         } else {
-                            iconView.visibility = View.VISIBLE
+                            attachmentsHolder.visibility = View.VISIBLE
                             // Attachment views are added on every bind, so old ones are removed
                             // first; otherwise each rebind would append another set.
-                            iconView.removeAllViews()
+                            attachmentsHolder.removeAllViews()
                             at.attachments.forEach { a ->
                                 val mimetype = a.mimetype
                                 when {
@@ -251,7 +251,7 @@ class MessageItemBinder(
                                             ?: throw NullPointerException("rootView")
                                         val imageView = imageRoot as ShapeableImageView
                                         val imageBinding = ScrollTextBinding(imageView, imageView, 6)
-                                        iconView.addView(imageView)
+                                        attachmentsHolder.addView(imageView)
 
                                         // The transparent placeholder shows nothing while loading
                                         // instead of an image left over from a recycled view.
@@ -364,7 +364,7 @@ class MessageItemBinder(
                                             null
                                         )
 
-                                        iconView.addView(itemSubBinding.root)
+                                        attachmentsHolder.addView(itemSubBinding.root)
                                     }
 
                                     else /* any file */ -> {
@@ -391,19 +391,19 @@ class MessageItemBinder(
                                                 1
                                             )
                                         )
-                                        iconView.addView(itemSubBinding.root)
+                                        attachmentsHolder.addView(itemSubBinding.root)
                                     }
                                 }
                                 // This is set on every pass of the loop, so the last attachment's
-                                // mimetype decides whether the action icon shows.
-                                actionIcon.visibility =
+                                // mimetype decides whether the play icon shows.
+                                playIcon.visibility =
                                     if (mimetype.startsWith("video/")) View.VISIBLE else View.GONE
                             }
                         }
 
                     } ?: run {
-                        iconView.visibility = View.GONE
-                        actionIcon.visibility = View.GONE
+                        attachmentsHolder.visibility = View.GONE
+                        playIcon.visibility = View.GONE
 
                     }
                 }
