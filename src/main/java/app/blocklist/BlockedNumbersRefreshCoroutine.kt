@@ -4,8 +4,8 @@ import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 
 /**
  * Same shape as loadBlockedNumbers, but passes mode 1 to the collector on the
- * blockedNumbersRefresh stream.
+ * blockUnknownNumbers stream.
  */
 internal suspend fun refreshBlockedNumbers(activity: ManageBlockedNumbersActivity) {
-    activity.getBlockedNumbersModel().blockedNumbersRefresh.collect(BlockedListCollector(activity, 1))
+    activity.getBlockedNumbersModel().blockUnknownNumbers.collect(BlockedListCollector(activity, 1))
 }

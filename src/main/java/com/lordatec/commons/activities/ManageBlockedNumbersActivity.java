@@ -102,7 +102,7 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
     public static final class BlockedNumbersViewModel extends AndroidViewModel {
         public final MutableStateFlow<java.util.List<BlockedNumber>> blockedNumbers = StateFlowKt.MutableStateFlow(null);
         // "block unknown numbers"
-        public final MutableStateFlow<Boolean> blockedNumbersRefresh;
+        public final MutableStateFlow<Boolean> blockUnknownNumbers;
         public final MutableStateFlow<Boolean> blockHiddenNumbers;
         private final SharedPreferences prefs;
         private final SharedPreferences.OnSharedPreferenceChangeListener prefsListener = (prefs, key) -> readSettings();
@@ -110,13 +110,13 @@ public final class ManageBlockedNumbersActivity extends AdapterContext {
         public BlockedNumbersViewModel(Application application) {
             super(application);
             prefs = ContextExtensions.getConfig(application).prefs;
-            blockedNumbersRefresh = StateFlowKt.MutableStateFlow(prefs.getBoolean("block_unknown_numbers", false));
+            blockUnknownNumbers = StateFlowKt.MutableStateFlow(prefs.getBoolean("block_unknown_numbers", false));
             blockHiddenNumbers = StateFlowKt.MutableStateFlow(prefs.getBoolean("block_hidden_numbers", false));
             prefs.registerOnSharedPreferenceChangeListener(prefsListener);
         }
 
         private void readSettings() {
-            blockedNumbersRefresh.setValue(prefs.getBoolean("block_unknown_numbers", false));
+            blockUnknownNumbers.setValue(prefs.getBoolean("block_unknown_numbers", false));
             blockHiddenNumbers.setValue(prefs.getBoolean("block_hidden_numbers", false));
         }
 
