@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function1;
  * kind starts the export for the given file.
  */
 public final class ActionModeCallback implements Function1 {
-    public final int index;
+    public final int kind;
     public final ManageBlockedKeywordsActivity activity;
 
-    public ActionModeCallback(ManageBlockedKeywordsActivity activity, int index) {
-        this.index = index;
+    public ActionModeCallback(ManageBlockedKeywordsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object p) {
-        int kind = this.index;
+        int kind = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {

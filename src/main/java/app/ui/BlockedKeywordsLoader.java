@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function0;
  * the keywords and hands a copy to the UI thread.
  */
 public final class BlockedKeywordsLoader implements Function0 {
-    public final int index;
+    public final int kind;
     public final ManageBlockedKeywordsActivity activity;
 
-    public BlockedKeywordsLoader(ManageBlockedKeywordsActivity activity, int index) {
-        this.index = index;
+    public BlockedKeywordsLoader(ManageBlockedKeywordsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int kind = this.index;
+        int kind = this.kind;
         kotlin.Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {

@@ -76,7 +76,7 @@ import messaging.BackgroundExecutor;
 public final class HomeFragment extends Fragment {
     public RecyclerScreenBinding binding;
     /**
-     * Zero means the value has not been read yet. C() never compares against zero, so a failed
+     * Zero means the value has not been read yet. onResume() never compares against zero, so a failed
      * read causes no refresh.
      */
     public int cachedTextColor;
@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment {
     public String searchQuery = "";
     public int topPadding;
     /**
-     * Launches both the role request and the older change-default intent from H().
+     * Launches both the role request and the older change-default intent from onViewCreated().
      */
     public final ActivityResultLauncher roleRequestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewInsetsListener(7, this));
 
@@ -170,7 +170,7 @@ public final class HomeFragment extends Fragment {
         super.onStart();
         try {
             // EventBus throws when the same subscriber registers twice, and both this method and
-            // H() register, so each checks first.
+            // onViewCreated() register, so each checks first.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
@@ -194,8 +194,8 @@ public final class HomeFragment extends Fragment {
         // Read before the pre-draw and insets listeners are attached, so it holds the layout's own
         // top padding.
         topPadding = ((ConstraintLayout) binding.footer.root).getPaddingTop();
-        // The secondary list is the loading placeholder toggled by showLoadingState.
-        binding.secondaryList.setAdapter(new ShimmerAdapter());
+        // The shimmer list is the loading placeholder toggled by showLoadingState.
+        binding.shimmerList.setAdapter(new ShimmerAdapter());
         // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
         binding.emptyText.setVisibility(8);
         binding.emptyHint.setVisibility(8);
@@ -210,14 +210,14 @@ public final class HomeFragment extends Fragment {
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable background = requireActivity().getWindow().getDecorView().getBackground();
-        BlurOptions facade = ((BlurView) binding.footer.third).setupWith(viewGroup);
+        BlurOptions blurOptions = ((BlurView) binding.footer.third).setupWith(viewGroup);
         // Falls back to opaque white (-1) when the decor view has no background, so the blur
         // always gets a drawable.
         if (background == null) {
             background = new ColorDrawable(-1);
         }
-        facade.frameBackground = background;
-        facade.blurRadius = 10.0f;
+        blurOptions.frameBackground = background;
+        blurOptions.blurRadius = 10.0f;
         BlurView blurView = (BlurView) binding.footer.third;
         // Clips the blur to its background outline so it keeps the background's shape.
         blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
@@ -322,18 +322,18 @@ public final class HomeFragment extends Fragment {
     }
 
     /**
-     * With z2 true the loading state stays up and the empty views stay hidden even if items
-     * arrived. With z2 false an empty list shows the placeholder.
+     * With firstLoad true the loading state stays up and the empty views stay hidden even if items
+     * arrived. With firstLoad false an empty list shows the placeholder.
      */
-    public final void setupConversations(ArrayList arrayList, boolean z2) {
-        Log.d("HomeFragment", "setupConversations called with conversations.size=" + arrayList.size() + ", isFirstLoad=" + z2);
+    public final void setupConversations(ArrayList conversations, boolean firstLoad) {
+        Log.d("HomeFragment", "setupConversations called with conversations.size=" + conversations.size() + ", isFirstLoad=" + firstLoad);
         MessageComparator messageComparator = new MessageComparator(3, new MessageComparator(2, this));
         // The adapter receives the sorted result, never the list as passed in.
-        ArrayList sortedConversations = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(arrayList, messageComparator));
+        ArrayList sortedConversations = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(conversations, messageComparator));
         getConversationAdapter().submitList(sortedConversations);
         boolean hasItems = !sortedConversations.isEmpty();
         Log.d("HomeFragment", "hasItems=" + hasItems);
-        if (z2) {
+        if (firstLoad) {
             Log.d("HomeFragment", "First load, showing loading state");
             showLoadingState(true);
             binding.emptyText.setVisibility(8);
@@ -374,10 +374,10 @@ public final class HomeFragment extends Fragment {
      * Hiding the loading state leaves the empty views untouched; setupConversations decides them
      * afterwards.
      */
-    public final void showLoadingState(boolean z2) {
-        Log.d("HomeFragment", "showLoadingState called with show=" + z2);
-        if (z2) {
-            binding.secondaryList.setVisibility(0);
+    public final void showLoadingState(boolean show) {
+        Log.d("HomeFragment", "showLoadingState called with show=" + show);
+        if (show) {
+            binding.shimmerList.setVisibility(0);
             Log.d("HomeFragment", "shimmerList visibility set to VISIBLE");
             binding.emptyText.setVisibility(8);
             binding.emptyHint.setVisibility(8);
@@ -385,7 +385,7 @@ public final class HomeFragment extends Fragment {
             binding.fastScroller.setVisibility(8);
             Log.d("HomeFragment", "All other views hidden");
         } else {
-            binding.secondaryList.setVisibility(8);
+            binding.shimmerList.setVisibility(8);
             Log.d("HomeFragment", "shimmerList visibility set to GONE");
             binding.recyclerView.setVisibility(0);
             binding.fastScroller.setVisibility(0);
@@ -399,7 +399,7 @@ public final class HomeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void refreshMessages(RefreshEvent event) {
         Log.d("HomeFragment", "refreshMessages received, isAdded=" + isAdded() + ", isResumed=" + isResumed());
-        // binding is null after x(), so events arriving later are dropped here instead of touching
+        // binding is null after onDestroyView(), so events arriving later are dropped here instead of touching
         // released views.
         if (!isAdded() || binding == null) {
             Log.d("HomeFragment", "Fragment not added or binding is null, ignoring refresh");
@@ -433,17 +433,17 @@ public final class HomeFragment extends Fragment {
                                     missingId = 2131297062;
                                     if (ViewBindings.findChildViewById(inflate, 2131297062) != null) {
                                         missingId = 2131297283;
-                                        RelativeLayout topLayout = ViewBindings.findChildViewById(inflate, 2131297283);
-                                        if (topLayout != null) {
+                                        RelativeLayout searchHolder = ViewBindings.findChildViewById(inflate, 2131297283);
+                                        if (searchHolder != null) {
                                             missingId = 2131297287;
-                                            MyTextView topText = ViewBindings.findChildViewById(inflate, 2131297287);
-                                            if (topText != null) {
+                                            MyTextView searchPlaceholder = ViewBindings.findChildViewById(inflate, 2131297287);
+                                            if (searchPlaceholder != null) {
                                                 missingId = 2131297288;
-                                                MyTextView topSecondaryText = ViewBindings.findChildViewById(inflate, 2131297288);
-                                                if (topSecondaryText != null) {
+                                                MyTextView searchPlaceholder2 = ViewBindings.findChildViewById(inflate, 2131297288);
+                                                if (searchPlaceholder2 != null) {
                                                     missingId = 2131297297;
-                                                    MyRecyclerView list = ViewBindings.findChildViewById(inflate, 2131297297);
-                                                    if (list != null) {
+                                                    MyRecyclerView searchResultsList = ViewBindings.findChildViewById(inflate, 2131297297);
+                                                    if (searchResultsList != null) {
                                                         missingId = 2131297427;
                                                         MyRecyclerView shimmerList = ViewBindings.findChildViewById(inflate, 2131297427);
                                                         if (shimmerList != null) {
@@ -469,7 +469,7 @@ public final class HomeFragment extends Fragment {
                                                                                     SectionBinding sectionBinding = new SectionBinding((ConstraintLayout) footerView, imageView, editText, blurView, 2);
 
                                                                                     CoordinatorLayout root = (CoordinatorLayout) inflate;
-                                                                                    binding = new RecyclerScreenBinding(root, appBarLayout, recyclerViewFastScroller, myRecyclerView, emptyText, emptyHint, topLayout, topText, topSecondaryText, list, shimmerList, sectionBinding);
+                                                                                    binding = new RecyclerScreenBinding(root, appBarLayout, recyclerViewFastScroller, myRecyclerView, emptyText, emptyHint, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, shimmerList, sectionBinding);
                                                                                     return root;
                                                                                 }
                                                                             }

@@ -3,21 +3,21 @@ package app.ui;
 import com.lordatec.messages.activities.ThreadCustomizationActivity;
 
 /**
- * Index 0 copies the top bar height into the content's top padding. Any other index posts an index
+ * Kind 0 copies the top bar height into the content's top padding. Any other kind posts a kind
  * 0 run to the top bar.
  */
 public final class InsetPaddingRunnable implements Runnable {
-    public final int index;
+    public final int kind;
     public final ThreadCustomizationActivity activity;
 
-    public InsetPaddingRunnable(ThreadCustomizationActivity activity, int index) {
-        this.index = index;
+    public InsetPaddingRunnable(ThreadCustomizationActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int kind = this.index;
+        int kind = this.kind;
         ThreadCustomizationActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
  * window insets to the view.
  */
 public final class KeywordsImportListener implements androidx.activity.result.ActivityResultCallback, androidx.core.view.OnApplyWindowInsetsListener {
-    public final int index;
+    public final int kind;
     public final ManageBlockedKeywordsActivity activity;
 
-    public KeywordsImportListener(ManageBlockedKeywordsActivity activity, int index) {
-        this.index = index;
+    public KeywordsImportListener(ManageBlockedKeywordsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void onActivityResult(Object result) {
-        int kind = this.index;
+        int kind = this.kind;
         ManageBlockedKeywordsActivity activity = this.activity;
         // A null uri means nothing was picked, and both kinds then do nothing.
         Uri uri = (Uri) result;

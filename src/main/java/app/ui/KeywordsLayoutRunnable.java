@@ -5,28 +5,28 @@ import android.view.ViewGroup;
 import com.lordatec.messages.activities.ManageBlockedKeywordsActivity;
 
 /**
- * Index 0 sets the keyword list's top margin to the top bar height. Any other index posts an index
+ * Kind 0 sets the keyword list's top margin to the top bar height. Any other kind posts a kind
  * 0 run to the top bar.
  */
 public final class KeywordsLayoutRunnable implements Runnable {
-    public final int index;
+    public final int kind;
     public final ManageBlockedKeywordsActivity activity;
 
-    public KeywordsLayoutRunnable(ManageBlockedKeywordsActivity activity, int index) {
-        this.index = index;
+    public KeywordsLayoutRunnable(ManageBlockedKeywordsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int kind = this.index;
+        int kind = this.kind;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:
                 int height = activity.getBinding().topBar.getHeight();
                 if (height > 0) {
                     ViewGroup.LayoutParams layoutParams = activity.getBinding().keywordsHolder.getLayoutParams();
-                    // The margin is only set when the layout params are E.e_2. Otherwise nothing
+                    // The margin is only set when the layout params are CoordinatorLayout.LayoutParams. Otherwise nothing
                     // changes and there is no retry.
                     ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams ? (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) layoutParams : null;
                     if (params != null) {

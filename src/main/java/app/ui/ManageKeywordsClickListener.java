@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * popup menu.
  */
 public final class ManageKeywordsClickListener implements View.OnClickListener {
-    public final int index;
+    public final int kind;
     public final ManageBlockedKeywordsActivity activity;
 
-    public ManageKeywordsClickListener(ManageBlockedKeywordsActivity activity, int index) {
-        this.index = index;
+    public ManageKeywordsClickListener(ManageBlockedKeywordsActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        int kind = this.index;
+        int kind = this.kind;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -14,17 +14,17 @@ import views.ViewFinder;
  * requests permission 5 and passes ItemStyle 4 as the follow-up.
  */
 public final class NewConversationClickListener2 implements View.OnClickListener {
-    public final int index;
+    public final int kind;
     public final NewConversationActivity activity;
 
-    public NewConversationClickListener2(NewConversationActivity activity, int index) {
-        this.index = index;
+    public NewConversationClickListener2(NewConversationActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        int kind = this.index;
+        int kind = this.kind;
         NewConversationActivity activity = this.activity;
         switch (kind) {
             case 0:

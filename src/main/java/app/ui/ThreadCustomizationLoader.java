@@ -32,19 +32,19 @@ import kotlin.Pair;
  * label. Any other kind treats items as contacts and sets up the header and theme options.
  */
 public final class ThreadCustomizationLoader implements Runnable {
-    public final int index;
+    public final int kind;
     public final ThreadCustomizationActivity activity;
     public final ArrayList items;
 
-    public ThreadCustomizationLoader(ThreadCustomizationActivity activity, ArrayList items, int index) {
-        this.index = index;
+    public ThreadCustomizationLoader(ThreadCustomizationActivity activity, ArrayList items, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public final void run() {
-        int kind = this.index;
+        int kind = this.kind;
         ArrayList items = this.items;
         ThreadCustomizationActivity activity = this.activity;
         switch (kind) {

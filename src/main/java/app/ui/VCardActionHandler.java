@@ -23,17 +23,17 @@ import kotlin.jvm.functions.Function1;
  * tapped item.
  */
 public final class VCardActionHandler implements Function1 {
-    public final int index;
+    public final int kind;
     public final VCardViewerActivity activity;
 
-    public VCardActionHandler(VCardViewerActivity activity, int index) {
-        this.index = index;
+    public VCardActionHandler(VCardViewerActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object p) {
-        int kind = this.index;
+        int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
         switch (kind) {
@@ -49,7 +49,7 @@ public final class VCardActionHandler implements Function1 {
                 if (contactRecipient != null) {
                     ezvcard.property.VCardProperty type = contactRecipient.property;
                     String address = contactRecipient.value;
-                    // An e5.Z_2 property opens the dialer and an e5.p_2 property opens an email
+                    // A property.Telephone entry opens the dialer and a property.Email entry opens an email
                     // compose screen. Any other property type does nothing.
                     if (type instanceof ezvcard.property.Telephone) {
                         Intrinsics.checkNotNullParameter(address, "<this>");

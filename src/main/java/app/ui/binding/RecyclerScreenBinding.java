@@ -30,15 +30,15 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
     public final MyTextView emptyHint;
 
-    public final RelativeLayout placeholder;
+    public final RelativeLayout searchHolder;
 
-    public final MyTextView title;
+    public final MyTextView searchPlaceholder;
 
-    public final MyTextView subtitle;
+    public final MyTextView searchPlaceholder2;
 
-    public final MyRecyclerView list;
+    public final MyRecyclerView searchResultsList;
 
-    public final MyRecyclerView secondaryList;
+    public final MyRecyclerView shimmerList;
 
     /**
      * footer is a nested binding rather than a view; its own getRoot gives the view.
@@ -46,7 +46,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
     public final SectionBinding footer;
 
     /**
-     * recyclerView, list and secondaryList share a type, as do the five MyTextView arguments, so a
+     * recyclerView, searchResultsList and shimmerList share a type, as do the five MyTextView arguments, so a
      * swapped argument still compiles.
      */
     public RecyclerScreenBinding(
@@ -56,11 +56,11 @@ public final class RecyclerScreenBinding implements ViewBinding {
             MyRecyclerView recyclerView,
             MyTextView emptyText,
             MyTextView emptyHint,
-            RelativeLayout placeholder,
-            MyTextView title,
-            MyTextView subtitle,
-            MyRecyclerView list,
-            MyRecyclerView secondaryList,
+            RelativeLayout searchHolder,
+            MyTextView searchPlaceholder,
+            MyTextView searchPlaceholder2,
+            MyRecyclerView searchResultsList,
+            MyRecyclerView shimmerList,
             SectionBinding footer) {
         this.rootLayout = rootLayout;
         this.appBar = appBar;
@@ -68,11 +68,11 @@ public final class RecyclerScreenBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.emptyHint = emptyHint;
-        this.placeholder = placeholder;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.list = list;
-        this.secondaryList = secondaryList;
+        this.searchHolder = searchHolder;
+        this.searchPlaceholder = searchPlaceholder;
+        this.searchPlaceholder2 = searchPlaceholder2;
+        this.searchResultsList = searchResultsList;
+        this.shimmerList = shimmerList;
         this.footer = footer;
     }
 
