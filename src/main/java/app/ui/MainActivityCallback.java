@@ -27,9 +27,9 @@ public final class MainActivityCallback implements Function1 {
     public final int callbackType;
     public final MainActivity activity;
 
-    public MainActivityCallback(MainActivity mainActivity, int i) {
-        this.callbackType = i;
-        this.activity = mainActivity;
+    public MainActivityCallback(MainActivity activity, int callbackType) {
+        this.callbackType = callbackType;
+        this.activity = activity;
     }
 
     // Each callbackType is a separate callback sharing this class
@@ -42,8 +42,8 @@ public final class MainActivityCallback implements Function1 {
             case 0:
                 // Each step of the chain asks for the next permission, and a denial at either
                 // required step finishes the activity.
-                boolean booleanValue = (Boolean) obj;
-                if (booleanValue) {
+                boolean granted = (Boolean) obj;
+                if (granted) {
                     mainActivity.handlePermission(14, new MainActivityCallback(mainActivity, 1));
                 } else {
                     mainActivity.finish();
@@ -100,10 +100,10 @@ public final class MainActivityCallback implements Function1 {
                 mainActivity.startActivity(threadIntent);
                 return unit;
             default:
-                String str = (String) obj;
+                String text = (String) obj;
                 // Non-empty text fades the search holder in over 150 ms unless it is already fully
                 // opaque; empty text hides the results. Both paths then pass the text on.
-                if (str.length() > 0) {
+                if (text.length() > 0) {
                     if (mainActivity.getBinding().searchHolder.getAlpha() < 1.0f) {
                         View view = mainActivity.getBinding().searchHolder;
                         view.animate().alpha(1.0f).setDuration(150L).withStartAction(new ActivityRunnable(2, view)).start();
@@ -111,7 +111,7 @@ public final class MainActivityCallback implements Function1 {
                 } else {
                     mainActivity.hideSearchResults();
                 }
-                mainActivity.searchTextChanged(str, false);
+                mainActivity.searchTextChanged(text, false);
                 return unit;
         }
     }

@@ -14,9 +14,9 @@ public final class PageNavigationClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity2 activity;
 
-    public PageNavigationClickListener(MainActivity2 mainActivity2, int i) {
-        this.mode = i;
-        this.activity = mainActivity2;
+    public PageNavigationClickListener(MainActivity2 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class PageNavigationClickListener implements View.OnClickListener {
                     viewPager2.setCurrentItem(0, true);
                     return;
                 } else {
-                    // A null viewPager means the activity has not set it yet. If k returns, "throw
+                    // A null viewPager means the activity has not set it yet. If throwUninitializedPropertyAccessException returns, "throw
                     // null" still ends the click with a NullPointerException.
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;

@@ -13,10 +13,10 @@ public final class SetBackgroundRunnable implements Runnable {
     public final ThreadCustomizationActivity activity;
     public final BitmapDrawable drawable;
 
-    public SetBackgroundRunnable(ThreadCustomizationActivity threadCustomizationActivity, BitmapDrawable bitmapDrawable, int i) {
-        this.mode = i;
-        this.activity = threadCustomizationActivity;
-        this.drawable = bitmapDrawable;
+    public SetBackgroundRunnable(ThreadCustomizationActivity activity, BitmapDrawable drawable, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.drawable = drawable;
     }
 
     @Override

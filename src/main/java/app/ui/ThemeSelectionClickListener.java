@@ -14,9 +14,9 @@ public final class ThemeSelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final ThreadCustomizationActivity activity;
 
-    public ThemeSelectionClickListener(ThreadCustomizationActivity threadCustomizationActivity, int i) {
-        this.mode = i;
-        this.activity = threadCustomizationActivity;
+    public ThemeSelectionClickListener(ThreadCustomizationActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -54,28 +54,28 @@ public final class ThreadActionHandler implements Function3 {
         switch (kind) {
             case 0:
                 String hash = (String) p1;
-                int intValue = ((Integer) p2).intValue();
-                boolean booleanValue = ((Boolean) p3).booleanValue();
+                int protectionType = ((Integer) p2).intValue();
+                boolean confirmed = ((Boolean) p3).booleanValue();
                 SettingsHost settingsFragment = (SettingsHost) obj;
                 Intrinsics.checkNotNullParameter(hash, "hash");
                 // Nothing changes unless the third argument is true.
-                if (booleanValue) {
+                if (confirmed) {
                     UserConfig appSettings = settingsFragment.getConfig();
                     // The new state is the opposite of the stored one. Each preference below is
                     // written through its own editor.
-                    boolean z10 = !appSettings.isAppPasswordProtectionOn();
-                    MyMaterialSwitch checkableLinearLayout = settingsFragment.getPasswordSwitch();
-                    checkableLinearLayout.setChecked(z10);
+                    boolean protectionOn = !appSettings.isAppPasswordProtectionOn();
+                    MyMaterialSwitch passwordSwitch = settingsFragment.getPasswordSwitch();
+                    passwordSwitch.setChecked(protectionOn);
                     android.content.SharedPreferences.Editor editor = settingsFragment.getConfig().prefs.edit();
-                    editor.putBoolean("app_password_protection", z10).apply();
+                    editor.putBoolean("app_password_protection", protectionOn).apply();
                     android.content.SharedPreferences.Editor editor2 = settingsFragment.getConfig().prefs.edit();
                     // Turning protection off stores an empty hash. Turning it on stores the given
                     // hash. The protection type is stored in both cases.
-                    if (!z10) {
+                    if (!protectionOn) {
                         hash = "";
                     }
                     editor2.putString("app_password_hash", hash).apply();
-                    settingsFragment.getConfig().prefs.edit().putInt("app_protection_type", intValue).apply();
+                    settingsFragment.getConfig().prefs.edit().putInt("app_protection_type", protectionType).apply();
                     // This is read after the apply() calls, so it is true only when protection was
                     // just switched on.
                     if (settingsFragment.getConfig().isAppPasswordProtectionOn()) {
@@ -85,18 +85,18 @@ public final class ThreadActionHandler implements Function3 {
                 return unit;
             default:
                 List messages = (List) p1;
-                boolean booleanValue2 = ((Boolean) p2).booleanValue();
-                boolean booleanValue3 = ((Boolean) p3).booleanValue();
+                boolean toRecycleBin = ((Boolean) p2).booleanValue();
+                boolean restore = ((Boolean) p3).booleanValue();
                 ThreadActivity threadActivity = (ThreadActivity) obj;
                 int mode = ThreadActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(messages, "messages");
                 // The index is taken before removal, while the first deleted message is still in
                 // threadItems, and is passed to the list update. It is -1 if that message is
                 // absent.
-                int indexOf = threadActivity.threadItems.indexOf(CollectionsKt.first(messages));
+                int firstIndex = threadActivity.threadItems.indexOf(CollectionsKt.first(messages));
                 threadActivity.messages.removeAll(CollectionsKt.toSet(messages));
                 threadActivity.threadItems = threadActivity.getThreadItems();
-                threadActivity.runOnUiThread(new ListUpdateRunnable(threadActivity, indexOf, 1));
+                threadActivity.runOnUiThread(new ListUpdateRunnable(threadActivity, firstIndex, 1));
                 Iterator it = messages.iterator();
                 while (it.hasNext()) {
                     MessageListItem messageListItem = (MessageListItem) it.next();
@@ -108,7 +108,7 @@ public final class ThreadActionHandler implements Function3 {
                         // Cancelling reaches the scheduled alarm only if this request code (the id
                         // cast to int) and the intent match those used when it was created.
                         PendingIntent.getBroadcast(threadActivity, (int) messageId, new Intent(threadActivity, ScheduledMessageReceiver.class), 201326592).cancel();
-                    } else if (booleanValue2) {
+                    } else if (toRecycleBin) {
                         try {
                             MessageRepository repository = SettingsAccess.getMessagesDB(threadActivity);
                             PendingMessage pendingMessage = new PendingMessage(messageId, System.currentTimeMillis());
@@ -117,7 +117,7 @@ public final class ThreadActionHandler implements Function3 {
                         } catch (Exception e) {
                             ContextExtensions.showError(threadActivity, e);
                         }
-                    } else if (booleanValue3) {
+                    } else if (restore) {
                         try {
                             MessageRepository repository2 = SettingsAccess.getMessagesDB(threadActivity);
                             MessageIdRunnable task = new MessageIdRunnable(13, messageId);

@@ -85,7 +85,7 @@ public final class ThreadMenuListener implements PopupMenu.OnMenuItemClickListen
                         break;
                     case 2131296598:
                         long j = threadActivity.threadId;
-                                Intent intent2 = new Intent(threadActivity, ThreadCustomizationActivity.class);
+                        Intent intent2 = new Intent(threadActivity, ThreadCustomizationActivity.class);
                         intent2.putExtra("thread_id", j);
                         threadActivity.startActivity(intent2);
                         break;

@@ -35,9 +35,9 @@ public final class WallpaperLoader implements Function0 {
     public final int mode;
     public final ThreadCustomizationActivity activity;
 
-    public WallpaperLoader(ThreadCustomizationActivity threadCustomizationActivity, int i) {
-        this.mode = i;
-        this.activity = threadCustomizationActivity;
+    public WallpaperLoader(ThreadCustomizationActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -46,100 +46,100 @@ public final class WallpaperLoader implements Function0 {
             case 0:
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity = this.activity;
-                ThreadInfo threadInfoD = SettingsAccess.getDatabase(threadCustomizationActivity).getThreadInfo(threadCustomizationActivity.threadId);
+                ThreadInfo threadInfo = SettingsAccess.getDatabase(threadCustomizationActivity).getThreadInfo(threadCustomizationActivity.threadId);
                 // A hidden thread yields an empty list instead of its items. A missing ThreadInfo
                 // counts as not hidden.
-                ArrayList arrayListP0 = (threadInfoD == null || !threadInfoD.isHidden) ? SettingsAccess.loadThreadItems(threadCustomizationActivity, threadCustomizationActivity.threadId, null) : new ArrayList();
-                threadCustomizationActivity.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity, arrayListP0, 1));
+                ArrayList items = (threadInfo == null || !threadInfo.isHidden) ? SettingsAccess.loadThreadItems(threadCustomizationActivity, threadCustomizationActivity.threadId, null) : new ArrayList();
+                threadCustomizationActivity.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity, items, 1));
                 return unit;
             case 1:
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity2 = this.activity;
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 try {
                     // An IOException from listing assets is printed and leaves the list empty, so
                     // an empty selection is still posted.
                     String[] list = threadCustomizationActivity2.getAssets().list("wallpapers");
                     if (list != null) {
                         if (!(list.length == 0)) {
-                            Object objCopyOf = Arrays.copyOf(list, list.length);
-                            Intrinsics.checkNotNullExpressionValue(objCopyOf, "copyOf(...)");
-                            String[] strArr = (String[]) objCopyOf;
-                            if (strArr.length > 1) {
+                            Object namesCopy = Arrays.copyOf(list, list.length);
+                            Intrinsics.checkNotNullExpressionValue(namesCopy, "copyOf(...)");
+                            String[] names = (String[]) namesCopy;
+                            if (names.length > 1) {
                                 // Sorting by name makes the order fixed, and with it which entries
                                 // count as the first seven.
-                                Arrays.sort(strArr);
+                                Arrays.sort(names);
                             }
-                            for (String str : ArraysKt.asList(strArr)) {
+                            for (String name : ArraysKt.asList(names)) {
                                 // Names that fail all four extension checks are skipped, so the
                                 // list holds image paths only.
-                                if (StringsKt.endsWith(str, ".webp", true) || StringsKt.endsWith(str, ".png", true) || StringsKt.endsWith(str, ".jpg", true) || StringsKt.endsWith(str, ".jpeg", true)) {
-                                    arrayList.add("wallpapers/" + str);
+                                if (StringsKt.endsWith(name, ".webp", true) || StringsKt.endsWith(name, ".png", true) || StringsKt.endsWith(name, ".jpg", true) || StringsKt.endsWith(name, ".jpeg", true)) {
+                                    paths.add("wallpapers/" + name);
                                 }
                             }
                         }
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // Past seven wallpapers, pick four at random from those after the first seven
-                List listP0;
-                if (arrayList.size() > 7) {
-                    List listU0 = CollectionsKt.toMutableList(CollectionsKt.drop(arrayList, 7));
-                    Collections.shuffle(listU0);
-                    listP0 = CollectionsKt.take(listU0, 4);
+                List picked;
+                if (paths.size() > 7) {
+                    List shuffled = CollectionsKt.toMutableList(CollectionsKt.drop(paths, 7));
+                    Collections.shuffle(shuffled);
+                    picked = CollectionsKt.take(shuffled, 4);
                 } else {
-                    List listU02 = CollectionsKt.toMutableList(arrayList);
-                    Collections.shuffle(listU02);
-                    listP0 = CollectionsKt.take(listU02, 4);
+                    List shuffled = CollectionsKt.toMutableList(paths);
+                    Collections.shuffle(shuffled);
+                    picked = CollectionsKt.take(shuffled, 4);
                 }
-                threadCustomizationActivity2.runOnUiThread(new WallpaperSelectionRunnable(threadCustomizationActivity2, 18, listP0));
+                threadCustomizationActivity2.runOnUiThread(new WallpaperSelectionRunnable(threadCustomizationActivity2, 18, picked));
                 return unit2;
             case 2:
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity3 = this.activity;
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
                 // nothing is loaded and the preview is left as it is.
-                String string = ContextExtensions.getPreferences(threadCustomizationActivity3).getString("thread_wallpaper_" + threadCustomizationActivity3.threadId, null);
-                if (string != null && StringsKt.startsWith(string, "wallpapers/", false)) {
+                String wallpaper = ContextExtensions.getPreferences(threadCustomizationActivity3).getString("thread_wallpaper_" + threadCustomizationActivity3.threadId, null);
+                if (wallpaper != null && StringsKt.startsWith(wallpaper, "wallpapers/", false)) {
                     // Any failure while opening or decoding the asset is printed, and the preview
                     // keeps its current background.
                     try {
-                        InputStream inputStreamOpen = threadCustomizationActivity3.getAssets().open(string);
-                        Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
-                        Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpen);
-                        inputStreamOpen.close();
-                        BitmapDrawable bitmapDrawable = new BitmapDrawable(threadCustomizationActivity3.getResources(), bitmapDecodeStream);
+                        InputStream input = threadCustomizationActivity3.getAssets().open(wallpaper);
+                        Intrinsics.checkNotNullExpressionValue(input, "open(...)");
+                        Bitmap bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
+                        BitmapDrawable bitmapDrawable = new BitmapDrawable(threadCustomizationActivity3.getResources(), bitmap);
                         threadCustomizationActivity3.runOnUiThread(new SetBackgroundRunnable(threadCustomizationActivity3, bitmapDrawable, 1));
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 return unit3;
             default:
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity4 = this.activity;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList wallpapers = new ArrayList();
                 try {
                     String[] list2 = threadCustomizationActivity4.getAssets().list("wallpapers");
                     if (list2 != null && list2.length != 0) {
-                        Object objCopyOf2 = Arrays.copyOf(list2, list2.length);
-                        Intrinsics.checkNotNullExpressionValue(objCopyOf2, "copyOf(...)");
-                        String[] strArr2 = (String[]) objCopyOf2;
-                        if (strArr2.length > 1) {
-                            Arrays.sort(strArr2);
+                        Object namesCopy = Arrays.copyOf(list2, list2.length);
+                        Intrinsics.checkNotNullExpressionValue(namesCopy, "copyOf(...)");
+                        String[] names = (String[]) namesCopy;
+                        if (names.length > 1) {
+                            Arrays.sort(names);
                         }
                         // Each kept entry pairs the full asset path with the bare file name.
-                        for (String str2 : CollectionsKt.take(ArraysKt.asList(strArr2), 7)) {
-                            if (StringsKt.endsWith(str2, ".webp", true) || StringsKt.endsWith(str2, ".png", true) || StringsKt.endsWith(str2, ".jpg", true) || StringsKt.endsWith(str2, ".jpeg", true)) {
-                                arrayList2.add(new Pair("wallpapers/" + str2, str2));
+                        for (String name : CollectionsKt.take(ArraysKt.asList(names), 7)) {
+                            if (StringsKt.endsWith(name, ".webp", true) || StringsKt.endsWith(name, ".png", true) || StringsKt.endsWith(name, ".jpg", true) || StringsKt.endsWith(name, ".jpeg", true)) {
+                                wallpapers.add(new Pair("wallpapers/" + name, name));
                             }
                         }
                     }
-                } catch (IOException e5) {
-                    e5.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                threadCustomizationActivity4.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity4, arrayList2, 0));
+                threadCustomizationActivity4.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity4, wallpapers, 0));
                 return unit4;
         }
     }
