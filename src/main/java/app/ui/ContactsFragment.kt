@@ -192,13 +192,13 @@ class ContactsFragment : Fragment() {
         binding!!.searchEditText.requestFocus()
         val contentView = requireActivity().window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-        val rootView = requireActivity().window.decorView
+        val decorBackground = requireActivity().window.decorView
             .background
-        // The blur samples the content view. z gets the decor background, or white when the window
+        // The blur samples the content view. frameBackground gets the decor background, or white when the window
         // has no background.
-        val blurView2 = binding!!.searchPillBlur.setupWith(contentView)
-        blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
-        blurView2.blurRadius = 10f
+        val blurOptions = binding!!.searchPillBlur.setupWith(contentView)
+        blurOptions.frameBackground = decorBackground ?: ColorDrawable(Color.WHITE)
+        blurOptions.blurRadius = 10f
         // Clipping to the background outline keeps the blur inside the background's shape.
         binding!!.searchPillBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
         binding!!.searchPillBlur.clipToOutline = true
@@ -256,7 +256,7 @@ class ContactsFragment : Fragment() {
         } else {
             currentAdapter = (adapter as ContactsAdapter)
             // ArrayList.hashCode depends on the elements, so a list with the same contents skips
-            // the refresh through d().
+            // the refresh through notifyDataSetChanged().
             if (contacts.hashCode() != currentAdapter.contacts.hashCode()) {
                 currentAdapter.contacts = contacts
                 currentAdapter.notifyDataSetChanged()
@@ -282,21 +282,21 @@ class ContactsFragment : Fragment() {
             binding!!.contactsMessage.setCardBackgroundColor(
                 Color.parseColor("#B3181818")
             )
-            val d = resources.displayMetrics.density
+            val density = resources.displayMetrics.density
             // Converts 1dp to whole pixels by truncating. A density of 2.75 gives 2 px, and any
             // density below 1 gives 0.
-            val strokeWidth = (1.0f * d).toInt()
+            val strokeWidth = (1.0f * density).toInt()
             binding!!.contactsMessage.setStrokeWidth(strokeWidth)
             // -0x777778 is the opaque color 0xFF888888.
             binding!!.contactsMessage.setStrokeColor(-0x777778)
             com.lordatec.commons.ViewUtils.show(binding!!.contactsHeaderView)
             val contentView = requireActivity().window.decorView
                 .findViewById<ViewGroup>(android.R.id.content)
-            val rootView = requireActivity().window.decorView
+            val decorBackground = requireActivity().window.decorView
                 .background
-            val blurView2 = binding!!.contactsHeaderView.setupWith(contentView)
-            blurView2.frameBackground = rootView ?: ColorDrawable(Color.WHITE)
-            blurView2.blurRadius = 15f
+            val blurOptions = binding!!.contactsHeaderView.setupWith(contentView)
+            blurOptions.frameBackground = decorBackground ?: ColorDrawable(Color.WHITE)
+            blurOptions.blurRadius = 15f
             binding!!.contactsHeaderView.outlineProvider = ViewOutlineProvider.BACKGROUND
             binding!!.contactsHeaderView.clipToOutline = true
         }

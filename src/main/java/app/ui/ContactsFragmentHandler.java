@@ -65,13 +65,13 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                 ContactsBinding binding4 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.searchPillLabel2.setOnClickListener(new ActionClickListener(7, contactsFragment));
-                int s = com.lordatec.commons.ThemeColors.getPrimaryColor(context);
+                int primaryColor = com.lordatec.commons.ThemeColors.getPrimaryColor(context);
                 ContactsBinding binding5 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 binding5.fastScroller.setTextColor(AppUtils.colorStateListOf(com.lordatec.commons.ThemeColors.getTextColor(context)));
                 ContactsBinding binding6 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                binding6.fastScroller.setPressedTextColor(s);
+                binding6.fastScroller.setPressedTextColor(primaryColor);
                 ContactsBinding binding7 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 FastScrollerThumbView thumbView = binding7.fastScrollerThumb;
@@ -80,19 +80,19 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                 thumbView.setupWithFastScroller(scrollerBinding.fastScroller);
                 ContactsBinding binding8 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding8);
-                binding8.fastScrollerThumb.setTextColor(AppUtils.getContrastColor(s));
+                binding8.fastScrollerThumb.setTextColor(AppUtils.getContrastColor(primaryColor));
                 ContactsBinding binding9 = contactsFragment.binding;
                 Intrinsics.checkNotNull(binding9);
-                binding9.fastScrollerThumb.setThumbColor(AppUtils.colorStateListOf(s));
+                binding9.fastScrollerThumb.setThumbColor(AppUtils.colorStateListOf(primaryColor));
                 return Unit.INSTANCE;
             case 1:
-                ArrayList it = (ArrayList) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                ArrayList contacts = (ArrayList) obj;
+                Intrinsics.checkNotNullParameter(contacts, "it");
                 ContactsFragment contactsFragment2 = fragment;
                 // The received list becomes selectedItems itself and is not copied. Pending items
                 // are appended and the whole list is sorted. With no pending items, the received
                 // order is kept.
-                contactsFragment2.selectedItems = it;
+                contactsFragment2.selectedItems = contacts;
                 if (!contactsFragment2.pendingItems.isEmpty()) {
                     contactsFragment2.selectedItems.addAll(contactsFragment2.pendingItems);
                     CollectionsKt.sort(contactsFragment2.selectedItems);
@@ -107,7 +107,7 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
             case 2:
                 String searchString = (String) obj;
                 Intrinsics.checkNotNullParameter(searchString, "searchString");
-                ArrayList arrayList = new ArrayList();
+                ArrayList matches = new ArrayList();
                 ContactsFragment contactsFragment3 = fragment;
                 ArrayList<SimpleContact> arrayList2 = contactsFragment3.selectedItems;
                 for (SimpleContact simpleContact : arrayList2) {
@@ -125,10 +125,10 @@ public final class ContactsFragmentHandler implements Function1<Object, Unit> {
                     if (!numberMatches && !StringsKt.contains(simpleContact.getName(), searchString, true) && !StringsKt.contains(simpleContact.getName(), MimeTypes.normalizeString(searchString), true) && !StringsKt.contains(MimeTypes.normalizeString(simpleContact.getName()), searchString, true)) {
                         continue;
                     }
-                    arrayList.add(simpleContact);
+                    matches.add(simpleContact);
                 }
-                CollectionsKt.sortWith(arrayList, new SearchComparator(searchString, 0));
-                contactsFragment3.setupAdapter(arrayList);
+                CollectionsKt.sortWith(matches, new SearchComparator(searchString, 0));
+                contactsFragment3.setupAdapter(matches);
                 ContactsBinding binding10 = contactsFragment3.binding;
                 Intrinsics.checkNotNull(binding10);
                 // The flag is true only for queries longer than 2 characters, for example "abc"

@@ -39,12 +39,12 @@ public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrollStateChanged(int position) {
         int kind = this.kind;
-        Object onPageScrollStateChanged = this.target;
+        Object target = this.target;
         // Kinds 0 and 1, and any value other than 2 or 3, ignore this event.
         switch (kind) {
             case 3:
                 try {
-                    ArrayList callbacks = (ArrayList) onPageScrollStateChanged;
+                    ArrayList callbacks = (ArrayList) target;
                     // Size is read once, so a callback appended during dispatch is not called in
                     // this pass. Callbacks run in list order.
                     int size = callbacks.size();
@@ -64,12 +64,12 @@ public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int kind = this.kind;
-        Object onPageScrolled = this.target;
+        Object target = this.target;
         // Only kind 3 forwards scroll offsets; every other kind ignores them.
         switch (kind) {
             case 3:
                 try {
-                    ArrayList callbacks = (ArrayList) onPageScrolled;
+                    ArrayList callbacks = (ArrayList) target;
                     int size = callbacks.size();
                     int index = 0;
                     while (index < size) {
@@ -86,27 +86,27 @@ public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        int drawable;
+        int tabId;
         int index = 0;
-        int i = this.kind;
-        Object onPageSelected = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity2 mainActivity = (MainActivity2) onPageSelected;
+                MainActivity2 mainActivity = (MainActivity2) target;
                 // Position 0 selects contacts and 2 selects settings; 1 and any other
                 // position select home.
                 if (position == 0) {
-                    drawable = R.id.tab_contacts;
+                    tabId = R.id.tab_contacts;
                 } else if (position != 1) {
-                    drawable = position == 2 ? R.id.tab_settings : R.id.tab_home;
+                    tabId = position == 2 ? R.id.tab_settings : R.id.tab_home;
                 } else {
-                    drawable = R.id.tab_home;
+                    tabId = R.id.tab_home;
                 }
                 int mode = MainActivity2.MODE_DEFAULT;
-                mainActivity.selectTab(drawable);
+                mainActivity.selectTab(tabId);
                 return;
             case 1:
-                OnboardingActivity onboardingActivity = (OnboardingActivity) onPageSelected;
+                OnboardingActivity onboardingActivity = (OnboardingActivity) target;
                 SectionBinding sectionBinding = onboardingActivity.binding;
                 // Both binding and pages must be set before a page is selected; if either is null,
                 // this path ends in a throw.
@@ -138,10 +138,10 @@ public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
                 }
                 ((MaterialButton) sectionBinding3.first).setText(onboardingActivity.getString(R.string.action_next));
                 return;
-            // Unlike a and b, any kind other than 0 to 2 is treated here as a callback list.
+            // Unlike onPageScrollStateChanged and onPageScrolled, any kind other than 0 to 2 is treated here as a callback list.
             default:
                 try {
-                    ArrayList callbacks = (ArrayList) onPageSelected;
+                    ArrayList callbacks = (ArrayList) target;
                     int size = callbacks.size();
                     while (index < size) {
                         Object callback = callbacks.get(index);

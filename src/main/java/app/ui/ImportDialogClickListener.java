@@ -12,35 +12,35 @@ import kotlin.text.StringsKt;
  */
 public final class ImportDialogClickListener implements DialogInterface.OnClickListener {
     public final EditText countInput;
-    public final EditText intervalInput;
-    public final BaseActivity sheet;
+    public final EditText perContactInput;
+    public final BaseActivity activity;
     public final SettingsFragment fragment;
 
-    public ImportDialogClickListener(EditText editText_count, EditText editText_interval, BaseActivity baseActivity, SettingsFragment settingsFragment) {
-        this.countInput = editText_count;
-        this.intervalInput = editText_interval;
-        this.sheet = baseActivity;
-        this.fragment = settingsFragment;
+    public ImportDialogClickListener(EditText countInput, EditText perContactInput, BaseActivity activity, SettingsFragment fragment) {
+        this.countInput = countInput;
+        this.perContactInput = perContactInput;
+        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Integer mCompare = StringsKt.toIntOrNull(countInput.getText().toString());
+        Integer parsed = StringsKt.toIntOrNull(countInput.getText().toString());
         // Empty or non-numeric input falls back to 10 contacts and 5 messages each. An explicit 0
         // or a negative number is rejected below instead.
-        int count = mCompare != null ? mCompare : 10;
+        int count = parsed != null ? parsed : 10;
 
-        mCompare = StringsKt.toIntOrNull(intervalInput.getText().toString());
-        int interval = mCompare != null ? mCompare : 5;
+        parsed = StringsKt.toIntOrNull(perContactInput.getText().toString());
+        int perContact = parsed != null ? parsed : 5;
 
         SettingsFragment fragment = this.fragment;
-        if (count <= 0 || interval <= 0) {
+        if (count <= 0 || perContact <= 0) {
             ContextExtensions.toast(0, fragment.requireContext(), "Vui l\u00f2ng nh\u1eadp s\u1ed1 h\u1ee3p l\u1ec7");
         } else {
-            BaseActivity baseActivity = sheet;
+            BaseActivity baseActivity = activity;
             // Generation starts only from ContactsPermissionCallback, once handlePermission
             // reports the result.
-            baseActivity.handlePermission(6, new ContactsPermissionCallback(fragment, count, interval, baseActivity));
+            baseActivity.handlePermission(6, new ContactsPermissionCallback(fragment, count, perContact, baseActivity));
         }
     }
 }

@@ -67,11 +67,11 @@ public final class SettingsChangeHandler implements Function1 {
         }
         switch (kind) {
             case 0:
-                long longValue = ((Long) obj).longValue();
+                long sizeLimit = ((Long) obj).longValue();
                 SettingsFragment settingsFragment = fragment;
                 // The value is saved with apply(), which updates the in-memory preferences at
                 // once, so text read back from them right after already sees it.
-                settingsFragment.getConfig().prefs.edit().putLong("mms_file_size_limit", longValue).apply();
+                settingsFragment.getConfig().prefs.edit().putLong("mms_file_size_limit", sizeLimit).apply();
                 SettingsBinding settingsBinding = settingsFragment.binding;
                 // The binding must still exist when the result arrives. A null binding fails the
                 // check.
@@ -79,9 +79,9 @@ public final class SettingsChangeHandler implements Function1 {
                 settingsBinding.label7.setText(settingsFragment.getMmsFileSizeLimitText());
                 return unit;
             case 1:
-                int intValue = ((Integer) obj).intValue();
+                int fontSize = ((Integer) obj).intValue();
                 SettingsFragment settingsFragment2 = fragment;
-                settingsFragment2.getConfig().prefs.edit().putInt("font_size", intValue).apply();
+                settingsFragment2.getConfig().prefs.edit().putInt("font_size", fontSize).apply();
                 SettingsBinding settingsBinding2 = settingsFragment2.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
                 settingsBinding2.label2.setText(ContextExtensions.getFontSizeText(settingsFragment2.requireContext()));
@@ -94,9 +94,9 @@ public final class SettingsChangeHandler implements Function1 {
                 this.fragment.exportLauncher.launch(fileName.concat(".json"));
                 return unit;
             case 3:
-                int intValue2 = ((Integer) obj).intValue();
+                int visibility = ((Integer) obj).intValue();
                 SettingsFragment settingsFragment3 = fragment;
-                settingsFragment3.getConfig().prefs.edit().putInt("lock_screen_visibility", intValue2).apply();
+                settingsFragment3.getConfig().prefs.edit().putInt("lock_screen_visibility", visibility).apply();
                 SettingsBinding settingsBinding3 = settingsFragment3.binding;
                 Intrinsics.checkNotNull(settingsBinding3);
                 settingsBinding3.label4.setText(settingsFragment3.getLockScreenVisibilityText());

@@ -51,10 +51,10 @@ public final class ThreadCustomizationLoader implements Runnable {
             case 0:
                 // The grid has exactly seven slots, so items after the seventh are skipped by the
                 // size check below.
-                List avatarViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperImage1, activity.getBinding().wallpaperImage2, activity.getBinding().wallpaperImage3, activity.getBinding().wallpaperImage4, activity.getBinding().wallpaperImage5, activity.getBinding().wallpaperImage6, activity.getBinding().wallpaperImage7});
+                List imageViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperImage1, activity.getBinding().wallpaperImage2, activity.getBinding().wallpaperImage3, activity.getBinding().wallpaperImage4, activity.getBinding().wallpaperImage5, activity.getBinding().wallpaperImage6, activity.getBinding().wallpaperImage7});
                 List labelViews = ArraysKt.asList(new TextView[]{activity.getBinding().wallpaperLabel1, activity.getBinding().wallpaperLabel2, activity.getBinding().wallpaperLabel3, activity.getBinding().wallpaperLabel4, activity.getBinding().wallpaperLabel5, activity.getBinding().wallpaperLabel6, activity.getBinding().wallpaperLabel7});
                 List containerViews = ArraysKt.asList(new LinearLayout[]{activity.getBinding().wallpaperItem1, activity.getBinding().wallpaperItem2, activity.getBinding().wallpaperItem3, activity.getBinding().wallpaperItem4, activity.getBinding().wallpaperItem5, activity.getBinding().wallpaperItem6, activity.getBinding().wallpaperItem7});
-                List selectIconViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7});
+                List checkViews = ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7});
                 int size = items.size();
                 int index = 0;
                 int position = 0;
@@ -71,7 +71,7 @@ public final class ThreadCustomizationLoader implements Runnable {
                     Pair assetPair = (Pair) item;
                     String path = (String) assetPair.getFirst();
                     String label = (String) assetPair.getSecond();
-                    if (index < avatarViews.size()) {
+                    if (index < imageViews.size()) {
                         // A failing asset open only gets logged. That slot keeps its old image and
                         // label and gets no click listener, and later items are still handled.
                         try {
@@ -79,13 +79,13 @@ public final class ThreadCustomizationLoader implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(input, "open(...)");
                             // decodeStream returns null for data it cannot decode, which leaves
                             // the slot's image empty.
-                            Bitmap imgBitmap = BitmapFactory.decodeStream(input);
+                            Bitmap bitmap = BitmapFactory.decodeStream(input);
                             input.close();
-                            Object obj = avatarViews.get(index);
+                            Object obj = imageViews.get(index);
                             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             ImageView imageView = (ImageView) obj;
 
-                            imageView.setImageBitmap(imgBitmap);
+                            imageView.setImageBitmap(bitmap);
                             imageView.setClipToOutline(true);
                             imageView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                             ((TextView) labelViews.get(index)).setText(label);
@@ -116,8 +116,8 @@ public final class ThreadCustomizationLoader implements Runnable {
                     }
                     // The check mark is only shown for matches inside the seven slots. For
                     // example, a match at index 8 shows no check.
-                    if (selectedIndex >= 0 && selectedIndex < selectIconViews.size()) {
-                        Object obj = selectIconViews.get(selectedIndex);
+                    if (selectedIndex >= 0 && selectedIndex < checkViews.size()) {
+                        Object obj = checkViews.get(selectedIndex);
                         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         View checkView = (ImageView) obj;
 

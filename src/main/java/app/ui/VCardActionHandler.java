@@ -47,11 +47,11 @@ public final class VCardActionHandler implements Function1 {
                 // Items that are not a ContactRecipient are ignored.
                 ContactRecipient contactRecipient = (p instanceof ContactRecipient ? (ContactRecipient) p : null);
                 if (contactRecipient != null) {
-                    ezvcard.property.VCardProperty type = contactRecipient.property;
+                    ezvcard.property.VCardProperty property = contactRecipient.property;
                     String address = contactRecipient.value;
                     // A property.Telephone entry opens the dialer and a property.Email entry opens an email
                     // compose screen. Any other property type does nothing.
-                    if (type instanceof ezvcard.property.Telephone) {
+                    if (property instanceof ezvcard.property.Telephone) {
                         Intrinsics.checkNotNullParameter(address, "<this>");
                         // Separators are removed from the number, so "(555) 123-4567" becomes
                         // "5551234567".
@@ -69,7 +69,7 @@ public final class VCardActionHandler implements Function1 {
                         } catch (Exception error) {
                             ContextExtensions.showErrorToast(activity, error);
                         }
-                    } else if (type instanceof ezvcard.property.Email) {
+                    } else if (property instanceof ezvcard.property.Email) {
                         Intrinsics.checkNotNullParameter(address, "recipient");
                         Intent emailIntent = new Intent("android.intent.action.SENDTO");
                         // Uri.fromParts encodes the address as the scheme-specific part.
