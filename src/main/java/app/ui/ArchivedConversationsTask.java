@@ -33,7 +33,6 @@ public final class ArchivedConversationsTask implements Function0 {
         ArchivedConversationsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int loadMode = ArchivedConversationsActivity.MODE_DEFAULT;
                 ArrayList conversations;
                 try {
                     // The result is copied into a mutable list. Any exception while reading gives
@@ -46,16 +45,13 @@ public final class ArchivedConversationsTask implements Function0 {
                 activity.runOnUiThread(new ArchivedListRunnable(activity, 6, conversations));
                 return unit;
             case 1:
-                int archiveMode = ArchivedConversationsActivity.MODE_DEFAULT;
                 // The nested kind-3 task reloads the conversations when BlocklistTask invokes it.
                 BackgroundExecutor.runInBackground(new BlocklistTask(activity, 26, new ArchivedConversationsTask(activity, 3)));
                 return unit;
             case 2:
-                int refreshMode = ArchivedConversationsActivity.MODE_DEFAULT;
                 activity.ensureAdapter().refresh();
                 return unit;
             default:
-                int defaultMode = ArchivedConversationsActivity.MODE_DEFAULT;
                 activity.reload();
                 return unit;
         }

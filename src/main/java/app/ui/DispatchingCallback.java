@@ -102,7 +102,6 @@ public final class DispatchingCallback extends ViewPager2.OnPageChangeCallback {
                 } else {
                     tabId = R.id.tab_home;
                 }
-                int mode = MainActivity2.MODE_DEFAULT;
                 mainActivity.selectTab(tabId);
                 return;
             case 1:

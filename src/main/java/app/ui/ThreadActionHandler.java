@@ -88,7 +88,6 @@ public final class ThreadActionHandler implements Function3 {
                 boolean toRecycleBin = ((Boolean) p2).booleanValue();
                 boolean restore = ((Boolean) p3).booleanValue();
                 ThreadActivity threadActivity = (ThreadActivity) obj;
-                int mode = ThreadActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(messages, "messages");
                 // The index is taken before removal, while the first deleted message is still in
                 // threadItems, and is passed to the list update. It is -1 if that message is
@@ -107,12 +106,11 @@ public final class ThreadActionHandler implements Function3 {
                         SettingsAccess.deleteScheduledMessage(threadActivity, messageId);
                         // Cancelling reaches the scheduled alarm only if this request code (the id
                         // cast to int) and the intent match those used when it was created.
-                        PendingIntent.getBroadcast(threadActivity, (int) messageId, new Intent(threadActivity, ScheduledMessageReceiver.class), 201326592).cancel();
+                        PendingIntent.getBroadcast(threadActivity, (int) messageId, new Intent(threadActivity, ScheduledMessageReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).cancel();
                     } else if (toRecycleBin) {
                         try {
                             MessageRepository repository = SettingsAccess.getMessagesDB(threadActivity);
                             PendingMessage pendingMessage = new PendingMessage(messageId, System.currentTimeMillis());
-                            repository.getClass();
                             DBUtil.performBlocking(repository.database, false, true, new ContactClickAction(repository, 23, pendingMessage));
                         } catch (Exception e) {
                             ContextExtensions.showError(threadActivity, e);
