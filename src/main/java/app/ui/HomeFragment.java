@@ -193,13 +193,13 @@ public final class HomeFragment extends Fragment {
         }
         // Read before the pre-draw and insets listeners are attached, so it holds the layout's own
         // top padding.
-        topPadding = ((ConstraintLayout) binding.footer.root).getPaddingTop();
+        topPadding = binding.footer.root.getPaddingTop();
         // The shimmer list is the loading placeholder toggled by showLoadingState.
         binding.shimmerList.setAdapter(new ShimmerAdapter());
         // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
         binding.emptyText.setVisibility(8);
         binding.emptyHint.setVisibility(8);
-        ((ImageView) binding.footer.first).setOnClickListener(new ClickAction(8, this));
+        binding.footer.first.setOnClickListener(new ClickAction(8, this));
         binding.appBar.setBackgroundColor(0);
         binding.appBar.setOutlineProvider(null);
         ConstraintLayout root = (ConstraintLayout) binding.footer.root;
@@ -211,17 +211,16 @@ public final class HomeFragment extends Fragment {
         ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         Drawable background = requireActivity().getWindow().getDecorView().getBackground();
         BlurOptions blurOptions = ((BlurView) binding.footer.third).setupWith(viewGroup);
-        // Falls back to opaque white (-1) when the decor view has no background, so the blur
+        // Falls back to opaque white when the decor view has no background, so the blur
         // always gets a drawable.
         if (background == null) {
-            background = new ColorDrawable(-1);
+            background = new ColorDrawable(Color.WHITE);
         }
         blurOptions.frameBackground = background;
         blurOptions.blurRadius = 10.0f;
-        BlurView blurView = (BlurView) binding.footer.third;
         // Clips the blur to its background outline so it keeps the background's shape.
-        blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-        ((BlurView) binding.footer.third).setClipToOutline(true);
+        binding.footer.third.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        binding.footer.third.setClipToOutline(true);
         ((EditText) binding.footer.second).setTextColor(requireContext().getColor(android.R.color.white));
         ((EditText) binding.footer.second).setHintTextColor(Color.parseColor("#898A8D"));
         Drawable[] compoundDrawables = ((EditText) binding.footer.second).getCompoundDrawables();
@@ -305,8 +304,7 @@ public final class HomeFragment extends Fragment {
      * setting is on, so callers never see a list without its adapter.
      */
     public final ConversationAdapter getConversationAdapter() {
-        MyRecyclerView myRecyclerView = binding.recyclerView;
-        RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
         if (adapter == null) {
             BaseActivity activity = (BaseActivity) requireActivity();
             ActionRunner actionRunner = new ActionRunner(13, this);
@@ -366,8 +364,7 @@ public final class HomeFragment extends Fragment {
         SwipeRevealCallbacks swipeRevealCallbacks = new SwipeRevealCallbacks(firstAction, secondAction, thirdAction);
         this.swipeRevealHelper = new ItemTouchHelper(swipeRevealCallbacks);
         swipeRevealCallbacks.helper = swipeRevealHelper;
-        ItemTouchHelper itemTouchHelper = this.swipeRevealHelper;
-        itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
+        swipeRevealHelper.attachToRecyclerView(this.binding.recyclerView);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ThreadInsetsCallback extends WindowInsetsAnimationCompat.Call
     public final ThreadActivity activity;
 
     public ThreadInsetsCallback(ThreadActivity threadActivity) {
-        super(1);
+        super(DISPATCH_MODE_CONTINUE_ON_SUBTREE);
         this.activity = threadActivity;
     }
 
