@@ -63,8 +63,8 @@ public class ContextExtensions {
     }
 
     // Text size in pixels for the font size setting.
-    public static float themeColorOf(android.app.Activity activity) {
-        switch (getConfig(activity).getThemeValue()) {
+    public static float textSizeOf(android.app.Activity activity) {
+        switch (getConfig(activity).getFontSize()) {
             case 0:
                 return activity.getResources().getDimension(com.lordatec.messages.R.dimen.text_size_small);
             case 2:
@@ -204,7 +204,7 @@ public class ContextExtensions {
     }
 
     public static String getFontSizeText(Context context) {
-        int fontSize = getConfig(context).getThemeValue();
+        int fontSize = getConfig(context).getFontSize();
         return context.getString(fontSize == 0 ? com.lordatec.messages.R.string.font_size_small : fontSize == 2 ? com.lordatec.messages.R.string.font_size_large : fontSize == 3 ? com.lordatec.messages.R.string.font_size_extra_large : com.lordatec.messages.R.string.font_size_medium);
     }
 

@@ -26,7 +26,7 @@ public class UserConfig {
     }
 
     // The font size setting, 0 (small) to 3 (extra large).
-    public int getThemeValue() {
+    public int getFontSize() {
         return prefs.getInt("font_size", 1);
     }
 

@@ -19,8 +19,8 @@ public final class WallpaperSelectionListener implements Function1<String, Unit>
     public final Unit invoke(String path) {
         // Index 7 is past the slots, so no slot is checked.
         activity.selectWallpaper(7, path);
-        activity.wallpaperLoader.selectedWallpaper = path;
-        activity.wallpaperLoader.notifyDataSetChanged();
+        activity.wallpaperAdapter.selectedWallpaper = path;
+        activity.wallpaperAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class WallpaperSelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.wallpaperLoader.wallpapers = wallpapers;
-        activity.wallpaperLoader.selectedWallpaper = activity.wallpaper;
+        activity.wallpaperAdapter.wallpapers = wallpapers;
+        activity.wallpaperAdapter.selectedWallpaper = activity.wallpaper;
         activity.getBinding().wallpaperPreview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        activity.getBinding().wallpaperPreview.setAdapter(activity.wallpaperLoader);
+        activity.getBinding().wallpaperPreview.setAdapter(activity.wallpaperAdapter);
     }
 }

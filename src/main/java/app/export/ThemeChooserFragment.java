@@ -133,7 +133,7 @@ public final class ThemeChooserFragment extends BaseDialogFragment {
    binding.iconView.setClipToOutline(true);
    
    // Values 0 to 3 check the matching button. Any other value leaves all four unchecked.
-   int fontSize = ContextExtensions.getConfig(requireActivity()).getThemeValue();
+   int fontSize = ContextExtensions.getConfig(requireActivity()).getFontSize();
    
    ((MyCompatRadioButton) binding.secondLine).setChecked(fontSize == 0);
    ((MyCompatRadioButton) binding.thirdLine).setChecked(fontSize == 1);

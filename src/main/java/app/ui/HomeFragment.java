@@ -80,7 +80,7 @@ public final class HomeFragment extends Fragment {
      * read causes no refresh.
      */
     public int cachedTextColor;
-    public int cachedThemeValue;
+    public int cachedFontSize;
     /**
      * Combined with the has_loaded_conversations preference to decide whether the shimmer list is
      * shown.
@@ -107,7 +107,7 @@ public final class HomeFragment extends Fragment {
         if (context != null) {
             try {
                 cachedTextColor = com.lordatec.commons.ThemeColors.getTextColor(context);
-                cachedThemeValue = ContextExtensions.getConfig(context).getThemeValue();
+                cachedFontSize = ContextExtensions.getConfig(context).getFontSize();
             } catch (Exception e) {
             }
         }
@@ -130,9 +130,9 @@ public final class HomeFragment extends Fragment {
                     conversationAdapter.textColor = com.lordatec.commons.ThemeColors.getTextColor(context);
                     conversationAdapter.colorRefresher.refresh();
                 }
-                int previousThemeValue = cachedThemeValue;
-                if (!(previousThemeValue == 0 || previousThemeValue == ContextExtensions.getConfig(context).getThemeValue())) {
-                    conversationAdapter.themeColor = ContextExtensions.themeColorOf(conversationAdapter.activity);
+                int previousFontSize = cachedFontSize;
+                if (!(previousFontSize == 0 || previousFontSize == ContextExtensions.getConfig(context).getFontSize())) {
+                    conversationAdapter.textSize = ContextExtensions.textSizeOf(conversationAdapter.activity);
                     conversationAdapter.notifyDataSetChanged();
                 }
                 BackgroundExecutor.execute(new ActionRunner(16, conversationAdapter));
@@ -152,12 +152,12 @@ public final class HomeFragment extends Fragment {
             }
             // Retries the cache only while a value is still zero, so later changes are still
             // detected against the older value.
-            if (cachedTextColor == 0 || cachedThemeValue == 0) {
+            if (cachedTextColor == 0 || cachedFontSize == 0) {
                 Context currentContext = getContext();
                 if (currentContext != null) {
                     try {
                         cachedTextColor = com.lordatec.commons.ThemeColors.getTextColor(currentContext);
-                        cachedThemeValue = ContextExtensions.getConfig(currentContext).getThemeValue();
+                        cachedFontSize = ContextExtensions.getConfig(currentContext).getFontSize();
                     } catch (Exception e) {
                     }
                 }

@@ -54,7 +54,7 @@ public final class SettingsChangeHandler implements Function1 {
                 editor.putInt("font_size", (Integer) obj).apply();
                 binding.fontSizeText.setText(ContextExtensions.getFontSizeText(activity));
             } else if (kind == 2) {
-                activity.importLauncher.launch(((String) obj).concat(".json"));
+                activity.exportLauncher.launch(((String) obj).concat(".json"));
             } else if (kind == 3) {
                 editor.putInt("lock_screen_visibility", (Integer) obj).apply();
                 activity.showLockScreenVisibility();

@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (fragment != null) {
                     fragment.importLauncher.launch(new String[]{"application/json", "application/xml", "text/xml", "application/octet-stream"});
                 } else {
-                    this.activity.mediaPickerLauncher.launch(this.activity.allowedMimeTypes.toArray(new String[0]));
+                    this.activity.importLauncher.launch(this.activity.allowedMimeTypes.toArray(new String[0]));
                 }
                 return;
             case 6:

@@ -24,8 +24,8 @@ public final class ThemeSelectionResetListener implements View.OnClickListener {
         for (ImageView check : ArraysKt.asList(new ImageView[]{activity.getBinding().wallpaperCheck1, activity.getBinding().wallpaperCheck2, activity.getBinding().wallpaperCheck3, activity.getBinding().wallpaperCheck4, activity.getBinding().wallpaperCheck5, activity.getBinding().wallpaperCheck6, activity.getBinding().wallpaperCheck7})) {
             com.lordatec.commons.ViewUtils.hide(check);
         }
-        activity.wallpaperLoader.selectedWallpaper = null;
-        activity.wallpaperLoader.notifyDataSetChanged();
+        activity.wallpaperAdapter.selectedWallpaper = null;
+        activity.wallpaperAdapter.notifyDataSetChanged();
         activity.getBinding().wallpaperPreview.setBackground(null);
     }
 }

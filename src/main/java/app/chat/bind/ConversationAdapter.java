@@ -36,7 +36,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
     // Text colour of the rows.
     public int textColor;
     // Title text size in pixels, from the font size setting.
-    public float themeColor;
+    public float textSize;
     // Draft text by thread id.
     public HashMap<Long, String> drafts = new HashMap<>();
 
@@ -47,7 +47,7 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         this.itemClick = itemClick;
         this.colorRefresher = new ColorRefresher(refreshAction);
         this.textColor = com.lordatec.commons.ThemeColors.getTextColor(activity);
-        this.themeColor = ContextExtensions.themeColorOf(activity);
+        this.textSize = ContextExtensions.textSizeOf(activity);
     }
 
     @NonNull
@@ -69,9 +69,9 @@ public class ConversationAdapter extends ListAdapter<ConversationItem, Conversat
         holder.title.setTextColor(textColor);
         holder.snippet.setTextColor(textColor);
         holder.date.setTextColor(textColor);
-        holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor);
-        holder.snippet.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.85f);
-        holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, themeColor * 0.75f);
+        holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        holder.snippet.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.85f);
+        holder.date.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.75f);
         boolean pinned = ContextExtensions.getConfig(activity).getPinnedConversations().contains(String.valueOf(conversation.threadId));
         com.lordatec.commons.ViewUtils.showIf(holder.pin, pinned);
         holder.itemView.setOnClickListener(view -> itemClick.invoke(conversation));

@@ -44,7 +44,7 @@ public final class ThreadAdapter extends BaseSelectableAdapter implements Messag
     public ThreadAdapter(ThreadActivity activity) {
         super(activity, activity.getBinding().messagesList, null);
         this.host = activity;
-        this.style = new ItemStyle(activity, activity.getLayoutInflater(), ContextExtensions.themeColorOf(activity),
+        this.style = new ItemStyle(activity, activity.getLayoutInflater(), ContextExtensions.textSizeOf(activity),
                 com.lordatec.commons.ThemeColors.getTextColor(activity), com.lordatec.commons.ThemeColors.getPrimaryColor(activity), false, selectedItems,
                 activity.getResources().getDisplayMetrics().widthPixels * 0.6f);
     }

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ArchivedConversationsActivity extends BaseActivity {
-    public static final int MODE_DEFAULT = 0;
 
     public EventBus eventBus;
 

@@ -29,7 +29,6 @@ import model.DetailsHolder;
 import java.util.ArrayList;
 
 public final class ConversationDetailsActivity extends BaseActivity {
-    public static final int MODE_DEFAULT = 0;
 
     public DetailsHolder detailsHolder;
     public ArrayList pendingItems;

@@ -47,7 +47,6 @@ public final class MainActivity2 extends BaseActivity {
     public TextView labelHome;
     public TextView labelSettings;
     public int selectedTab = R.id.tab_home;
-    public static final int MODE_DEFAULT = 0;
 
     public final void selectTab(int tabId) {
         this.selectedTab = tabId;

@@ -53,8 +53,8 @@ public final class SettingsActivity extends BaseActivity {
      */
     public int lastSettingsHash = -1;
     public final List<Object> allowedMimeTypes;
-    public final ActivityResultLauncher<String[]> mediaPickerLauncher;
-    public final ActivityResultLauncher<String> importLauncher;
+    public final ActivityResultLauncher<String[]> importLauncher;
+    public final ActivityResultLauncher<String> exportLauncher;
     public final Object bindingLazy;
 
     static {
@@ -75,8 +75,8 @@ public final class SettingsActivity extends BaseActivity {
         this.allowedMimeTypes = AppUtils.finishListBuilder(mimeTypes);
         // Both launchers are set up in the constructor and share ImportResultCallback, told apart
         // by its second argument (0 or 1).
-        this.mediaPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), new ImportResultCallback(this, 0));
-        this.importLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.CreateDocument(), new ImportResultCallback(this, 1));
+        this.importLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), new ImportResultCallback(this, 0));
+        this.exportLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.CreateDocument(), new ImportResultCallback(this, 1));
         ActivityBindingFactory bindingFactory = new ActivityBindingFactory(this, 9);
         this.bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, bindingFactory);
     }

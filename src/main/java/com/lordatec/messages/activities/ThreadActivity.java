@@ -80,7 +80,6 @@ import senders.MessageSender;
  * opens the thread menu. Opened with is_recycle_bin, it shows the thread's deleted messages.
  */
 public final class ThreadActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
     public static final long DATE_ROW_GAP = 5 * 60 * 1000L;
     public static final int PICK_ATTACHMENT = 1002;
 

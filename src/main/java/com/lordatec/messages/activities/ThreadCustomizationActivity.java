@@ -60,7 +60,7 @@ public final class ThreadCustomizationActivity extends BaseActivity {
     public long threadId;
     public String wallpaper;
     public int topPadding;
-    public final WallpaperBinder wallpaperLoader = new WallpaperBinder(new WallpaperSelectionListener(22, this));
+    public final WallpaperBinder wallpaperAdapter = new WallpaperBinder(new WallpaperSelectionListener(22, this));
 
     static {
         STABILITY = 0;
@@ -98,8 +98,8 @@ public final class ThreadCustomizationActivity extends BaseActivity {
             selected.setBackground(getDrawable(2131230865));
             ViewUtils.show(selected);
         }
-        wallpaperLoader.selectedWallpaper = null;
-        wallpaperLoader.notifyDataSetChanged();
+        wallpaperAdapter.selectedWallpaper = null;
+        wallpaperAdapter.notifyDataSetChanged();
         // The value is stored in the field and in prefs before the background task is queued.
         saveWallpaper(wallpaper);
         BackgroundExecutor.runInBackground(new ValueActionRunner(wallpaper, 19, this));
