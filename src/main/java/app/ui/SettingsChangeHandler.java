@@ -76,7 +76,7 @@ public final class SettingsChangeHandler implements Function1 {
                 // The binding must still exist when the result arrives. A null binding fails the
                 // check.
                 Intrinsics.checkNotNull(settingsBinding);
-                settingsBinding.label7.setText(settingsFragment.getMmsFileSizeLimitText());
+                settingsBinding.settingsMmsFileSizeLimit.setText(settingsFragment.getMmsFileSizeLimitText());
                 return unit;
             case 1:
                 int fontSize = ((Integer) obj).intValue();
@@ -84,7 +84,7 @@ public final class SettingsChangeHandler implements Function1 {
                 settingsFragment2.getConfig().prefs.edit().putInt("font_size", fontSize).apply();
                 SettingsBinding settingsBinding2 = settingsFragment2.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
-                settingsBinding2.label2.setText(ContextExtensions.getFontSizeText(settingsFragment2.requireContext()));
+                settingsBinding2.settingsFontSize.setText(ContextExtensions.getFontSizeText(settingsFragment2.requireContext()));
                 return unit;
             case 2:
                 String fileName = (String) obj;
@@ -99,7 +99,7 @@ public final class SettingsChangeHandler implements Function1 {
                 settingsFragment3.getConfig().prefs.edit().putInt("lock_screen_visibility", visibility).apply();
                 SettingsBinding settingsBinding3 = settingsFragment3.binding;
                 Intrinsics.checkNotNull(settingsBinding3);
-                settingsBinding3.label4.setText(settingsFragment3.getLockScreenVisibilityText());
+                settingsBinding3.settingsLockScreenVisibility.setText(settingsFragment3.getLockScreenVisibilityText());
                 return unit;
             default:
                 List messages = (List) obj;

@@ -131,7 +131,7 @@ public final class SettingsChangeListener implements View.OnClickListener, Funct
                         .show();
                 return;
             case 14:
-                toggle(fragment.binding.toggle3, "enable_swipe_reveal_action");
+                toggle(fragment.binding.settingsEnableSwipeRevealAction, "enable_swipe_reveal_action");
                 return;
             default:
                 return;

@@ -119,10 +119,10 @@ public final class SettingsFragment extends Fragment {
                 root.findViewById(R.id.settings_use_simple_characters_holder),
                 root.findViewById(R.id.settings_title));
         SettingsBinding b = binding;
-        mainBinding = new MainSettingsBinding(b.rootLayout, b.toggle1, b.row2, b.row11, b.row1, b.text7, b.rootLayout, b.row3, b.row5, b.label1,
-                b.toggle2, b.row6, b.row8, b.label2, b.row9, b.text1, b.section, b.row10, b.toggle4, b.row12, b.label3, b.row13, b.label5, b.row15,
-                b.label6, b.row16, null, null, b.text6, b.label7, b.row17, b.scrollContent, b.text3, b.text2, b.text4, b.text5, b.toggle5, b.row20,
-                b.toggle6, b.row21, b.toggle7, b.row22, b.toggle8, b.row23, null, b.toggle9, b.row25, b.toggle10, b.row26, b.toggle11, b.row27);
+        mainBinding = new MainSettingsBinding(b.rootLayout, b.settingsAppPasswordProtection, b.settingsAppPasswordProtectionHolder, b.settingsManageQuickTextsHolder, b.settingsCustomizeColorsHolder, b.settingsColorsLabel, b.rootLayout, b.settingsCustomizeNotificationsHolder, b.settingsEmptyRecycleBinHolder, b.settingsEmptyRecycleBinSize,
+                b.settingsEnableDeliveryReports, b.settingsEnableDeliveryReportsHolder, b.settingsExportMessagesHolder, b.settingsFontSize, b.settingsFontSizeHolder, b.settingsGeneralLabel, b.section, b.settingsImportMessagesHolder, b.settingsKeepConversationsArchived, b.settingsKeepConversationsArchivedHolder, b.settingsLanguage, b.settingsLanguageHolder, b.settingsManageBlockedKeywords, b.settingsManageBlockedKeywordsHolder,
+                b.settingsManageBlockedNumbers, b.settingsManageBlockedNumbersHolder, null, null, b.settingsBlockingLabel, b.settingsMmsFileSizeLimit, b.settingsMmsFileSizeLimitHolder, b.scrollContent, b.settingsNotificationsLabel, b.settingsOutgoingLabel, b.settingsPrivacyLabel, b.settingsRecycleBinLabel, b.settingsSendGroupMessageMms, b.settingsSendGroupMessageMmsHolder,
+                b.settingsSendLongMessageMms, b.settingsSendLongMessageMmsHolder, b.settingsSendOnEnter, b.settingsSendOnEnterHolder, b.settingsShowCharacterCounter, b.settingsShowCharacterCounterHolder, null, b.settingsUseEnglish, b.settingsUseEnglishHolder, b.settingsUseRecycleBin, b.settingsUseRecycleBinHolder, b.settingsUseSimpleCharacters, b.settingsUseSimpleCharactersHolder);
         return root;
     }
 
@@ -138,48 +138,48 @@ public final class SettingsFragment extends Fragment {
         super.onResume();
         SettingsBinding binding = this.binding;
         UserConfig config = getConfig();
-        setupToggle(binding.toggle2, binding.row6, "enable_delivery_reports", 3);
-        setupToggle(binding.toggle3, binding.row7, "enable_swipe_reveal_action", 14);
-        setupToggle(binding.toggle4, binding.row12, "keep_conversations_archived", 0);
-        setupToggle(binding.toggle5, binding.row20, "send_group_message_mms", 12);
-        setupToggle(binding.toggle6, binding.row21, "send_long_message_mms", 2);
-        setupToggle(binding.toggle7, binding.row22, "send_on_enter", 11);
-        setupToggle(binding.toggle8, binding.row23, "show_character_counter", 7);
-        setupToggle(binding.toggle9, binding.row25, "use_english", 5);
-        setupToggle(binding.toggle10, binding.row26, "use_recycle_bin", 6);
-        setupToggle(binding.toggle11, binding.row27, "use_simple_characters", 4);
+        setupToggle(binding.settingsEnableDeliveryReports, binding.settingsEnableDeliveryReportsHolder, "enable_delivery_reports", 3);
+        setupToggle(binding.settingsEnableSwipeRevealAction, binding.settingsEnableSwipeRevealActionHolder, "enable_swipe_reveal_action", 14);
+        setupToggle(binding.settingsKeepConversationsArchived, binding.settingsKeepConversationsArchivedHolder, "keep_conversations_archived", 0);
+        setupToggle(binding.settingsSendGroupMessageMms, binding.settingsSendGroupMessageMmsHolder, "send_group_message_mms", 12);
+        setupToggle(binding.settingsSendLongMessageMms, binding.settingsSendLongMessageMmsHolder, "send_long_message_mms", 2);
+        setupToggle(binding.settingsSendOnEnter, binding.settingsSendOnEnterHolder, "send_on_enter", 11);
+        setupToggle(binding.settingsShowCharacterCounter, binding.settingsShowCharacterCounterHolder, "show_character_counter", 7);
+        setupToggle(binding.settingsUseEnglish, binding.settingsUseEnglishHolder, "use_english", 5);
+        setupToggle(binding.settingsUseRecycleBin, binding.settingsUseRecycleBinHolder, "use_recycle_bin", 6);
+        setupToggle(binding.settingsUseSimpleCharacters, binding.settingsUseSimpleCharactersHolder, "use_simple_characters", 4);
         // The same conditions as the settings screen: the English toggle only without per-app
         // languages, the language row only with them.
-        ViewUtils.showIf(binding.row25, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
-        ViewUtils.showIf(binding.row5, config.isRecycleBinEnabled());
-        binding.toggle1.setChecked(config.isAppPasswordProtectionOn());
-        binding.row2.setOnClickListener(new SettingsChangeListener(this, mainBinding, 9));
-        binding.label2.setText(ContextExtensions.getFontSizeText(requireContext()));
-        binding.row9.setOnClickListener(new SettingsChangeListener(this, mainBinding, 1));
-        binding.label4.setText(getLockScreenVisibilityText());
-        binding.row14.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.label7.setText(getMmsFileSizeLimitText());
-        binding.row17.setOnClickListener(new SettingsChangeListener(this, mainBinding, 8));
-        binding.row8.setOnClickListener(new SettingsClickListener(this, 6));
-        binding.row10.setOnClickListener(new SettingsClickListener(this, 5));
-        binding.row4.setOnClickListener(new SettingsClickListener(this, 9));
-        binding.label3.setText(Locale.getDefault().getDisplayLanguage());
-        ViewUtils.showIf(binding.row13, BackgroundExecutor.hasPerAppLanguageSupport());
-        binding.row13.setOnClickListener(new SettingsClickListener(this, 3));
-        binding.row3.setOnClickListener(new SettingsClickListener(this, 8));
+        ViewUtils.showIf(binding.settingsUseEnglishHolder, (config.prefs.getBoolean("was_use_english_toggled", false) || !"en".equals(Locale.getDefault().getLanguage())) && !BackgroundExecutor.hasPerAppLanguageSupport());
+        ViewUtils.showIf(binding.settingsEmptyRecycleBinHolder, config.isRecycleBinEnabled());
+        binding.settingsAppPasswordProtection.setChecked(config.isAppPasswordProtectionOn());
+        binding.settingsAppPasswordProtectionHolder.setOnClickListener(new SettingsChangeListener(this, mainBinding, 9));
+        binding.settingsFontSize.setText(ContextExtensions.getFontSizeText(requireContext()));
+        binding.settingsFontSizeHolder.setOnClickListener(new SettingsChangeListener(this, mainBinding, 1));
+        binding.settingsLockScreenVisibility.setText(getLockScreenVisibilityText());
+        binding.settingsLockScreenVisibilityHolder.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.settingsMmsFileSizeLimit.setText(getMmsFileSizeLimitText());
+        binding.settingsMmsFileSizeLimitHolder.setOnClickListener(new SettingsChangeListener(this, mainBinding, 8));
+        binding.settingsExportMessagesHolder.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.settingsImportMessagesHolder.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.settingsDeveloperTestDataHolder.setOnClickListener(new SettingsClickListener(this, 9));
+        binding.settingsLanguage.setText(Locale.getDefault().getDisplayLanguage());
+        ViewUtils.showIf(binding.settingsLanguageHolder, BackgroundExecutor.hasPerAppLanguageSupport());
+        binding.settingsLanguageHolder.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.settingsCustomizeNotificationsHolder.setOnClickListener(new SettingsClickListener(this, 8));
         BackgroundExecutor.runInBackground(new SettingsCallback(requireActivity(), mainBinding, 1));
-        binding.row1.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.row5.setOnClickListener(new SettingsChangeListener(this, mainBinding, 13));
+        binding.settingsCustomizeColorsHolder.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.settingsEmptyRecycleBinHolder.setOnClickListener(new SettingsChangeListener(this, mainBinding, 13));
         binding.rootLayout.findViewById(R.id.settings_recycle_bin_conversations_holder).setOnClickListener(new SettingsClickListener(this, 13));
         binding.rootLayout.findViewById(R.id.settings_archived_conversations_holder).setOnClickListener(new SettingsClickListener(this, 12));
-        binding.row15.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.row16.setOnClickListener(new SettingsClickListener(this, 4));
-        binding.row18.setOnClickListener(new SettingsClickListener(this, 10));
-        binding.row19.setOnClickListener(new SettingsClickListener(this, 11));
-        binding.label5.setText(String.valueOf(config.getBlockedKeywords().size()));
-        binding.label6.setText(String.valueOf(ContextExtensions.getBlockedNumbers(requireContext()).size()));
+        binding.settingsManageBlockedKeywordsHolder.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.settingsManageBlockedNumbersHolder.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.settingsPrivacyPolicyHolder.setOnClickListener(new SettingsClickListener(this, 10));
+        binding.settingsTermsHolder.setOnClickListener(new SettingsClickListener(this, 11));
+        binding.settingsManageBlockedKeywords.setText(String.valueOf(config.getBlockedKeywords().size()));
+        binding.settingsManageBlockedNumbers.setText(String.valueOf(ContextExtensions.getBlockedNumbers(requireContext()).size()));
         ThemeColors.applyTextColor(requireContext(), binding.scrollContent);
-        TextView[] sectionLabels = {binding.text1, binding.text2, binding.text3, binding.text4, binding.text5, binding.text6, binding.text7};
+        TextView[] sectionLabels = {binding.settingsGeneralLabel, binding.settingsOutgoingLabel, binding.settingsNotificationsLabel, binding.settingsPrivacyLabel, binding.settingsRecycleBinLabel, binding.settingsBlockingLabel, binding.settingsColorsLabel};
         for (TextView sectionLabel : sectionLabels) {
             sectionLabel.setTextColor(ThemeColors.getPrimaryColor(requireContext()));
         }

@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
                 if (currentFragment.isAdded()) {
                     SettingsBinding settingsBinding = currentFragment.binding;
                     if (settingsBinding != null) {
-                        TextView textView = settingsBinding.label1;
+                        TextView textView = settingsBinding.settingsEmptyRecycleBinSize;
                         Resources resources = currentFragment.getResources();
                         Object[] formatArgs = new Object[1];
                         formatArgs[0] = Integer.valueOf(currentFragment.itemCount);

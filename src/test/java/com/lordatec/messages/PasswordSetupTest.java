@@ -36,9 +36,9 @@ public class PasswordSetupTest {
         main.tabSettings.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment settings = (SettingsFragment) AppHost.page(main, 2);
-        settings.binding.row2.performClick();
+        settings.binding.settingsAppPasswordProtectionHolder.performClick();
         setPin();
-        assertTrue(settings.binding.toggle1.isChecked());
+        assertTrue(settings.binding.settingsAppPasswordProtection.isChecked());
     }
 
     @Test

@@ -79,32 +79,32 @@ public class SettingsTest {
     @Test
     public void tabToggleFlipsAndStores() {
         SettingsBinding binding = tab().binding;
-        binding.row23.performClick();
-        assertTrue(binding.toggle8.isChecked());
+        binding.settingsShowCharacterCounterHolder.performClick();
+        assertTrue(binding.settingsShowCharacterCounter.isChecked());
         assertTrue(AppHost.prefs().getBoolean("show_character_counter", false));
     }
 
     @Test
     public void tabSizeLimitChoiceStoresAndShowsLabel() {
         SettingsFragment fragment = tab();
-        fragment.binding.row17.performClick();
+        fragment.binding.settingsMmsFileSizeLimitHolder.performClick();
         sizeSheet(fragment.getChildFragmentManager()).binding.mediumButton.performClick();
         assertEquals(1048576L, AppHost.prefs().getLong("mms_file_size_limit", 0));
-        assertEquals("1 MB", fragment.binding.label7.getText().toString());
+        assertEquals("1 MB", fragment.binding.settingsMmsFileSizeLimit.getText().toString());
     }
 
     @Test
     public void tabRowsOpenTheirScreens() throws Exception {
         SettingsBinding binding = tab().binding;
-        binding.row1.performClick();
+        binding.settingsCustomizeColorsHolder.performClick();
         assertEquals(CustomizationActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
-        binding.row16.performClick();
+        binding.settingsManageBlockedNumbersHolder.performClick();
         assertEquals("com.lordatec.commons.activities.ManageBlockedNumbersActivity", AppHost.nextStartedActivity().getComponent().getClassName());
-        binding.row15.performClick();
+        binding.settingsManageBlockedKeywordsHolder.performClick();
         assertEquals("com.lordatec.messages.activities.ManageBlockedKeywordsActivity", AppHost.nextStartedActivity().getComponent().getClassName());
-        binding.row18.performClick();
+        binding.settingsPrivacyPolicyHolder.performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
-        binding.row19.performClick();
+        binding.settingsTermsHolder.performClick();
         assertEquals(TermsActivity.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
     }
 
@@ -113,8 +113,8 @@ public class SettingsTest {
         ContextExtensions.addBlockedNumber(AppHost.app(), "5550001");
         AppHost.prefs().edit().putStringSet("blocked_keywords", new java.util.HashSet<>(java.util.Arrays.asList("win", "prize"))).apply();
         SettingsBinding binding = tab().binding;
-        assertEquals("1", binding.label6.getText().toString());
-        assertEquals("2", binding.label5.getText().toString());
+        assertEquals("1", binding.settingsManageBlockedNumbers.getText().toString());
+        assertEquals("2", binding.settingsManageBlockedKeywords.getText().toString());
     }
 
     @Test
@@ -122,10 +122,10 @@ public class SettingsTest {
         AppHost.prefs().edit().putBoolean("use_recycle_bin", true).apply();
         putInRecycleBin();
         SettingsBinding binding = tab().binding;
-        assertTrue(AppHost.waitUntil(() -> binding.label1.getText().toString().equals("1 item")));
-        binding.row5.performClick();
+        assertTrue(AppHost.waitUntil(() -> binding.settingsEmptyRecycleBinSize.getText().toString().equals("1 item")));
+        binding.settingsEmptyRecycleBinHolder.performClick();
         confirm();
-        assertTrue(AppHost.waitUntil(() -> binding.label1.getText().toString().equals("0 items")));
+        assertTrue(AppHost.waitUntil(() -> binding.settingsEmptyRecycleBinSize.getText().toString().equals("0 items")));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class SettingsTest {
         shadowOf(AppHost.app()).grantPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_SMS");
         SettingsFragment fragment = tab();
         HomeFragment home = (HomeFragment) AppHost.page(fragment.requireActivity(), 1);
-        fragment.binding.row4.performClick();
+        fragment.binding.settingsDeveloperTestDataHolder.performClick();
         android.widget.EditText contacts = AppHost.editText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         contacts.setText("3");
         ((android.widget.EditText) ((android.view.ViewGroup) contacts.getParent()).getChildAt(1)).setText("2");
