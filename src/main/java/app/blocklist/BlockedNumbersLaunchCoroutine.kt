@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 
 /**
- * Runs loadBlockedNumbers inside T_2.g, with the activity as the first argument.
+ * Runs loadBlockedNumbers inside withContext(Dispatchers.Main), with the activity as the first argument.
  */
 internal suspend fun launchBlockedNumbers(activity: ManageBlockedNumbersActivity) {
     withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 import com.lordatec.commons.activities.blockedNumbersPicker
 
 /**
- * Unlike the load and start wrappers, this passes blockedNumbersPicker's result straight to T_2.g.
+ * Unlike the load and start wrappers, this passes blockedNumbersPicker's result straight to withContext(Dispatchers.Main).
  */
 internal suspend fun pickBlockedNumbers(activity: ManageBlockedNumbersActivity) {
     withContext(Dispatchers.Main, blockedNumbersPicker(activity))

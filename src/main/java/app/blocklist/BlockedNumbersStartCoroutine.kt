@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import com.lordatec.commons.activities.ManageBlockedNumbersActivity
 
 /**
- * Mirrors launchBlockedNumbers, but wraps refreshBlockedNumbers in T_2.g.
+ * Mirrors launchBlockedNumbers, but wraps refreshBlockedNumbers in withContext(Dispatchers.Main).
  */
 internal suspend fun startBlockedNumbers(activity: ManageBlockedNumbersActivity) {
     withContext(Dispatchers.Main) {
