@@ -27,7 +27,7 @@ public final class BlockedListCollector implements kotlinx.coroutines.flow.FlowC
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ManageBlockedNumbersActivity manageBlockedNumbersActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -29,7 +29,7 @@ public final class ActionModeCallback implements Function1 {
     @Override
     public final Object invoke(Object p) {
         int kind = this.kind;
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -27,7 +27,7 @@ public final class BlockedKeywordsLoader implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ManageBlockedKeywordsActivity activity = this.activity;
         switch (kind) {
             case 0:

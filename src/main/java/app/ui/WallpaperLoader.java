@@ -44,7 +44,7 @@ public final class WallpaperLoader implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity = this.activity;
                 ThreadInfo threadInfo = SettingsAccess.getDatabase(threadCustomizationActivity).getThreadInfo(threadCustomizationActivity.threadId);
                 // A hidden thread yields an empty list instead of its items. A missing ThreadInfo
@@ -53,7 +53,7 @@ public final class WallpaperLoader implements Function0 {
                 threadCustomizationActivity.runOnUiThread(new ThreadCustomizationLoader(threadCustomizationActivity, items, 1));
                 return unit;
             case 1:
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity2 = this.activity;
                 ArrayList paths = new ArrayList();
                 try {
@@ -96,7 +96,7 @@ public final class WallpaperLoader implements Function0 {
                 threadCustomizationActivity2.runOnUiThread(new WallpaperSelectionRunnable(threadCustomizationActivity2, 18, picked));
                 return unit2;
             case 2:
-                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity3 = this.activity;
                 // The key is "thread_wallpaper_" plus the thread id. When no value is stored,
                 // nothing is loaded and the preview is left as it is.
@@ -117,7 +117,7 @@ public final class WallpaperLoader implements Function0 {
                 }
                 return unit3;
             default:
-                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
+                Unit unit4 = Unit.INSTANCE;
                 ThreadCustomizationActivity threadCustomizationActivity4 = this.activity;
                 ArrayList wallpapers = new ArrayList();
                 try {
